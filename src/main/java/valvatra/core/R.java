@@ -1,0 +1,8 @@
+package valvatra.core;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package valvatra.data;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package valvatra.data.exeption
+
+/**
+ * Carries no message or cause; callers tell it apart by type.
+ */
+class DriverRestNotAllowedValidation : Throwable()

@@ -1,0 +1,6 @@
+package valvatra.data.exeption
+
+/**
+ * Carries no message or cause; only its type is meaningful.
+ */
+class DriverRestValidationValidation : Throwable()

@@ -1,0 +1,6 @@
+package valvatra.data.exeption
+
+/**
+ * No fields or message; callers match this type to react to the failure.
+ */
+class SessionAlreadyExists : Throwable()

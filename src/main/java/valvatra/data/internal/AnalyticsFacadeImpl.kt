@@ -1,0 +1,6 @@
+package valvatra.data.internal
+
+/**
+ * Declares no members or constructor parameters, so instances carry no state.
+ */
+class AnalyticsFacadeImpl

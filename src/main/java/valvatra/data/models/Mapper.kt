@@ -1,0 +1,33 @@
+package valvatra.data.models
+
+/**
+ * Mapper from one type to another
+ *
+ * @param T type from
+ * @param U type to
+ */
+abstract class Mapper<T, U> private constructor() : (T) -> U {
+
+    /**
+     * A null list maps to an empty list, never null. Item order is kept.
+     */
+    fun asListMapper(): Mapper<List<T>?, List<U>> {
+        return object : Mapper<List<T>?, List<U>>() {
+            override fun invoke(p1: List<T>?): List<U> {
+                return p1?.map(this@Mapper::invoke) ?: listOf()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The constructor is private, so instances come only from here or asListMapper.
+         */
+        fun <T, U> build(action: (T) -> U) = object : Mapper<T, U>() {
+            override fun invoke(p1: T) = action(p1)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,6 @@
+package valvatra.data.models
+
+/**
+ * Carries no message or cause; callers can only match on type.
+ */
+class NetworkSocketExeption: Exception()

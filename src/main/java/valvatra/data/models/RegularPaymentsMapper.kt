@@ -1,0 +1,33 @@
+package valvatra.data.models
+
+import valvatra.mirandakotlin.core.BonusScale
+import valvatra.mirandakotlin.core.RegularPayments
+import valvatra.mirandakotlin.core.entities.RegularPaymentsResponse
+
+internal object RegularPaymentsMapper :
+    Function1<RegularPaymentsResponse, RegularPayments> {
+
+    override fun invoke(source: RegularPaymentsResponse) = source.run {
+        // The value is converted to Int both for the total and for the fallback scale.
+        RegularPayments(
+            name = name,
+            locName = locName,
+            value = value.toInt(),
+            amountType = amountType,
+            payPeriod = period,
+            scales = if (scales.isNotEmpty()) {
+                scaleValueResponse.asListMapper()(scales)
+            } else {
+                // With no scales from the server, one scale pays the whole value from the first
+                // trip. For example, a value of 150 gives minCount 1 and toPay 150.
+                listOf(BonusScale(
+                    minCount = 1,
+                    toPay = value.toInt()
+                ))},
+            currentCount = currentTripsCount,
+            endPeriod = endDateTz,
+            startPeriod = endDate,
+            timePeriod = timePeriod
+        )
+    }
+}

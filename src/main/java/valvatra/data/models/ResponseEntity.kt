@@ -1,0 +1,11 @@
+package valvatra.data.models
+
+import io.reactivex.subjects.SingleSubject
+
+/**
+ * The SingleSubject delivers one result or one error, then completes.
+ */
+class ResponseEntity(
+    val uid: String = "",
+    val response: SingleSubject<Any>,
+)

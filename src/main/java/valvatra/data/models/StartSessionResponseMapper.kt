@@ -1,0 +1,15 @@
+package valvatra.data.models
+
+import com.google.protobuf.ByteString
+
+import valvatra.mirandakotlin.core.StartSessionResponseEntity
+
+import pro.valvatra.amelia.proto.driver.SessionProto
+
+internal object StartSessionResponseMapper : (ByteString) -> StartSessionResponseEntity {
+    override fun invoke(p1: ByteString): StartSessionResponseEntity {
+        // Malformed bytes make parseFrom throw InvalidProtocolBufferException. Only id is
+        // returned.
+        return StartSessionResponseEntity(SessionProto.StartSessionResponse.parseFrom(p1).id)
+    }
+}

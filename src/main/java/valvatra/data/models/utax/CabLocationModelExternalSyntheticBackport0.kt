@@ -1,0 +1,1 @@
+package valvatra.data.models.utax

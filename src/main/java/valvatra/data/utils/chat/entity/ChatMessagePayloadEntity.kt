@@ -1,0 +1,7 @@
+package valvatra.data.utils.chat.entity
+
+data class ChatMessagePayloadEntity(
+	val status: String,
+	val validTill: Long,
+	val driver: ChatDriverPayloadEntity
+)

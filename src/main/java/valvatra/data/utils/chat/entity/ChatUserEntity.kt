@@ -1,0 +1,7 @@
+package valvatra.data.utils.chat.entity
+
+data class ChatUserEntity(
+	val userId: Long,
+	val userType: String,
+	val name: String
+)

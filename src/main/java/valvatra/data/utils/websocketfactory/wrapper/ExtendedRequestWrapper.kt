@@ -1,0 +1,171 @@
+package valvatra.data.utils.websocketfactory.wrapper
+
+import com.google.gson.annotations.SerializedName
+import java.util.Locale
+import valvatra.mirandakotlin.core.entities.requests.GeographyEntity
+import valvatra.mirandakotlin.core.entities.requests.PassengerEntity
+import valvatra.mirandakotlin.core.entities.requests.RideRequestEntity
+import valvatra.mirandakotlin.core.entities.requests.RideRequestOrigin
+import valvatra.mirandakotlin.core.entities.requests.RideRequestType
+import valvatra.mirandakotlin.core.entities.requests.RideRequestVisibility
+import valvatra.mirandakotlin.core.entities.requests.WaypointEntity
+import pro.valvatra.miranda.driver.DriverOuterClass
+
+/**
+ * Copies the protobuf ExtendedRequest into Gson-serialisable fields once, at construction.
+ */
+class ExtendedRequestWrapper(
+    source: DriverOuterClass.Request.ExtendedRequest
+): RideRequestPacket {
+
+    @SerializedName("id")
+    val id: String = UUIDWrapper(uuid = source.id).toString()
+
+    @SerializedName("status")
+    val status: String = source.status.name.lowercase(Locale.ROOT)
+
+    /**
+     * Lowercased with Locale.ROOT because toRideRequestEntity compares it against "card" and
+     * "cash".
+     */
+    @SerializedName("payment_type")
+    val paymentType: String = source.paymentType.name.lowercase(Locale.ROOT)
+
+    @SerializedName("phone_number")
+    val phoneNumber: String = source.phoneNumber
+
+    @SerializedName("passenger_comment")
+    val passengerComment: String = source.passengerComment
+
+    @SerializedName("dispatcher_comment")
+    val dispatcherComment: String = source.dispatcherComment
+
+    @SerializedName("start_comment")
+    val startComment: String = source.startComment
+
+    @SerializedName("assigned_at")
+    val assignedAt: String = TimestampWrapper(timestamp = source.assignedAt).toString()
+
+    @SerializedName("created_at")
+    val createdAt: String = TimestampWrapper(timestamp = source.createdAt).toString()
+
+    @SerializedName("updated_at")
+    val updatedAt: String = TimestampWrapper(timestamp = source.updatedAt).toString()
+
+    @SerializedName("product")
+    val product: ProductWrapper = ProductWrapper(source = source.product)
+
+    /**
+     * Null when the message carries no passenger; the entity then gets a passenger with a null
+     * name and an id of "".
+     */
+    @SerializedName("passenger")
+    val passenger: RequestPassengerWrapper? = if (source.hasPassenger()) RequestPassengerWrapper(source.passenger) else null
+
+    @SerializedName("route")
+    val route: RouteWrapper = RouteWrapper(source = source.route)
+
+    /**
+     * Null when the field is unset, so an absent overdraft stays distinct from 0.
+     */
+    @SerializedName("passenger_overdraft_amount")
+    val passengerOverdraftAmount: Float? = if (source.hasPassengerOverdraftAmount()) source.passengerOverdraftAmount else null
+
+    /**
+     * Always "extended" for this packet type.
+     */
+    @SerializedName("visibility")
+    val visibility: String = "extended"
+
+    /**
+     * Only TELEPHONY maps to TELEPHONY; any other value, including unrecognised ones, maps to APP.
+     */
+    @SerializedName("origin")
+    val origin: RideRequestOrigin =
+        when (source.origin) {
+            DriverOuterClass.Request.RequestOrigin.TELEPHONY -> RideRequestOrigin.TELEPHONY
+            else -> RideRequestOrigin.APP
+        }
+
+    @SerializedName("delivery_receiver")
+    val deliveryReceiver: DeliveryReceiverWrapper? = if (source.hasDeliveryReceiver()) DeliveryReceiverWrapper(source.deliveryReceiver) else null
+
+    /**
+     * Values the extended request does not carry are set to fixed defaults: zero distance,
+     * duration and waiting cost, no options, no tariff, no corporate or bonus payment.
+     */
+    override fun toRideRequestEntity(): RideRequestEntity {
+        val visibility = RideRequestVisibility.EXTENDED
+        val serveCard = this.paymentType == "card"
+        // An empty payment type is also treated as cash.
+        val serveCash = this.paymentType == "cash" || this.paymentType == ""
+        val cost = this.product.type
+        // Prefers the localised product name, then the plain name, then "".
+        val costUnit = if (this.product.locName.isNullOrEmpty()) this.product.name ?: "" else this.product.locName
+        // Colours get a "#" prefix, e.g. "FF8800" becomes "#FF8800".
+        val beautyColor = "#" + this.product.color
+        val ultraBeautyColor = "#" + this.product.darkColor
+        val productId = this.product.id
+        return RideRequestEntity(
+            visibility = RideRequestType.ETHER,
+            id = this.id,
+            requestVisibility = visibility,
+            requestStatus = this.status,
+            serveCard = serveCard,
+            serveCash =  serveCash,
+            serveCorporate = false,
+            serveBonus = false,
+            distance = 0.0,
+            duration = 0.0,
+            cost = cost,
+            costUnit = costUnit,
+            beautyColor = beautyColor,
+            freeTaxiTime = this.product.freeDownTime,
+            isPaidWaiting = false,
+            isHiddenName = this.product.isHiddenName,
+            assignedAt = this.assignedAt,
+            waitingTime = 0,
+            waitingCost = 0.0,
+            passengerComment = this.passengerComment,
+            dispatcherComment = this.dispatcherComment,
+            createdAt = this.createdAt,
+            options = emptyList(),
+            tariff = null,
+            passenger = PassengerEntity(
+                name = this.passenger?.name,
+                id = this.passenger?.id ?: "",
+                currency = "",
+                minRate = 0,
+                recommended = true,
+                phoneNumber = this.phoneNumber
+            ),
+            routes = GeographyEntity(
+                adressStart = this.startComment,
+                adressEnd = null,
+                distance = 0,
+                duration = 0,
+                waypoints = this.route.waypoints.map {
+                    // Protobuf "lng" maps to the entity's "lon".
+                    WaypointEntity(
+                        name = it.name,
+                        lat = it.coords.lat,
+                        lon = it.coords.lng,
+                        type = it.type,
+                        order = it.order
+                    )
+                },
+                fromCellId = this.route.startCellId,
+                toCellId = this.route.endCellId
+            ),
+            updatedAt = this.updatedAt,
+            isRush = false,
+            ultraBeautyColor = ultraBeautyColor,
+            infoClass = this.product.locName,
+            paymentType = this.paymentType,
+            productId = productId,
+            passengerOverdraftAmount = this.passengerOverdraftAmount,
+            origin = this.origin,
+            deliveryReceiver = this.deliveryReceiver?.toEntity()
+        )
+    }
+}

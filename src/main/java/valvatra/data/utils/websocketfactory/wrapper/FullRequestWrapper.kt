@@ -1,0 +1,156 @@
+package valvatra.data.utils.websocketfactory.wrapper
+
+import com.google.gson.annotations.SerializedName
+
+import valvatra.mirandakotlin.core.entities.requests.DeliveryReceiverEntity
+import valvatra.mirandakotlin.core.entities.requests.GeographyEntity
+import valvatra.mirandakotlin.core.entities.requests.PassengerEntity
+import valvatra.mirandakotlin.core.entities.requests.PriceEntity
+import valvatra.mirandakotlin.core.entities.requests.RideRequestEntity
+import valvatra.mirandakotlin.core.entities.requests.RideRequestOrigin
+import valvatra.mirandakotlin.core.entities.requests.RideRequestType
+import valvatra.mirandakotlin.core.entities.requests.RideRequestVisibility
+import valvatra.mirandakotlin.core.entities.requests.WaypointEntity
+
+import pro.valvatra.miranda.driver.DriverOuterClass
+
+/**
+ * Maps the protobuf FullRequest into Gson-serializable fields and, through toRideRequestEntity,
+ * into the domain RideRequestEntity.
+ */
+class FullRequestWrapper(
+    source: DriverOuterClass.Request.FullRequest
+) : RideRequestPacket {
+    @SerializedName("id") val id = UUIDWrapper(source.id).toString()
+    @SerializedName("status") val status = source.status.name.lowercase()
+    @SerializedName("bonus_value") val bonusValue = source.bonusValue
+    @SerializedName("extra_bonus_value") val extraBonusValue = source.extraBonusValue
+    @SerializedName("is_incomplete") val isIncomplete = source.isIncomplete
+    @SerializedName("has_destination") val hasDestination = source.hasDestination
+    @SerializedName("is_intercity") val isIntercity = source.isIntercity
+    @SerializedName("is_incity") val isIncity = source.isIncity
+    @SerializedName("is_preorder") val isPreorder = source.isPreorder
+    @SerializedName("is_sending") val is_sending = source.isSending
+    /**
+     * Lowercased enum name, such as CARD to "card". The card and cash flags in toRideRequestEntity
+     * compare against these lowercase strings, so any other value sets neither flag.
+     */
+    @SerializedName("payment_type") val paymentType = source.paymentType.name.lowercase()
+    @SerializedName("paid_amount") val paidAmount = source.paidAmount
+    @SerializedName("phone_number") val phoneNumber = source.phoneNumber
+    @SerializedName("passenger_comment") val passengerComment = source.passengerComment
+    @SerializedName("dispatcher_comment") val dispatcherComment = source.dispatcherComment
+    @SerializedName("start_comment") val startComment = source.startComment
+    @SerializedName("assigned_at") val assignedAt = TimestampWrapper(source.assignedAt).toString()
+    @SerializedName("created_at") val createdAt = TimestampWrapper(source.createdAt).toString()
+    @SerializedName("updated_at") val updatedAt = TimestampWrapper(source.updatedAt).toString()
+    @SerializedName("fare") val fare = FareWrapper(source.fare)
+    @SerializedName("product") val product = ProductWrapper(source.product)
+    @SerializedName("route") val route = RouteWrapper(source.route)
+    @SerializedName("passenger") val passenger = RequestPassengerWrapper(source.passenger)
+    /**
+     * Protobuf scalar getters return 0 when the field is unset. The presence check turns an absent
+     * amount into null instead of a real zero overdraft.
+     */
+    @SerializedName("passenger_overdraft_amount") val passengerOverdraftAmount = source.passengerOverdraftAmount.takeIf {
+        source.hasPassengerOverdraftAmount()
+    }
+    /**
+     * Every origin other than TELEPHONY maps to APP, including values this enum mapping does not
+     * list.
+     */
+    @SerializedName("origin") val origin = when (source.origin) {
+        DriverOuterClass.Request.RequestOrigin.TELEPHONY -> RideRequestOrigin.TELEPHONY
+        else -> RideRequestOrigin.APP
+    }
+    /**
+     * The wrapper is always built from the getter, but it is kept only when the field is present.
+     * Otherwise deliveryReceiver is null and delivery becomes null.
+     */
+    @SerializedName("delivery_receiver") val deliveryReceiver = DeliveryReceiverWrapper(source.deliveryReceiver).takeIf {
+        source.hasDeliveryReceiver()
+    }
+
+    override fun toRideRequestEntity(): RideRequestEntity {
+        // Type ETHER and visibility FULL are fixed for this packet. The product name falls back
+        // from locName to name when locName is null or empty, and to "" if both are null. Colours
+        // get a "#" prefix, so "ff0000" becomes "#ff0000".
+        return RideRequestEntity(
+            type = RideRequestType.ETHER,
+            id = id,
+            visibility = RideRequestVisibility.FULL,
+            card = paymentType == "card",
+            cash = paymentType == "" || paymentType == "cash",
+            intercity = isIntercity,
+            hasDestination = hasDestination,
+            status = status,
+            bonusValue = bonusValue.toDouble(),
+            extraBonus = extraBonusValue.toDouble(),
+            productType = product.type,
+            productName = (if(product.locName.isNullOrEmpty()) product.name else product.locName) ?: "",
+            productColor = "#${product.color}",
+            productDarkColor = "#${product.darkColor}",
+            freeDownTime = product.freeDownTime,
+            isPreorder = isPreorder,
+            assignedDate = assignedAt,
+            waitingDuration = 0,
+            isEthernet = product.isHiddenName,
+            paidAmount = paidAmount.toDouble(),
+            passengerComment = passengerComment,
+            dispatcherComment = dispatcherComment,
+            createdAt = createdAt,
+            deliveryRoutes = emptyList(),
+            price = PriceEntity(
+                amount = fare.amount,
+                "",
+                fixedAddendum = fare.addedValue.toInt(),
+                multiplier = fare.multiplier,
+                0.0,
+                "",
+                "",
+                distance = fare.distance,
+                incityDistance = fare.incityDistance,
+                intercityDistance = fare.intercityDistance,
+                incityCostPerKm = fare.incityCostPerKm?.toDouble(),
+                intercityCostPerKm = fare.intercityCostPerKm?.toDouble(),
+                discountValue = fare.discountValue
+            ),
+            passenger = PassengerEntity(
+                name = passenger.name,
+                uuid = passenger.id,
+                "",
+                0,
+                true,
+                phoneNumber
+            ),
+            geography = GeographyEntity(
+                startComment = startComment,
+                null,
+                0,
+                0,
+                locations = route.waypoints.map {
+                    // Waypoints keep the list order of route.waypoints and copy their own order
+                    // value.
+                    WaypointEntity(
+                        name = it.name,
+                        latitude = it.coords.lat,
+                        longitude = it.coords.lng,
+                        type = it.type,
+                        order = it.order
+                    )
+                },
+                startCellId = route.startCellId,
+                endCellId = route.endCellId
+            ),
+            updatedAt = updatedAt,
+            bonusIsCorporal = false,
+            originalColor = product.locName,
+            paymentType = paymentType,
+            productId = product.id,
+            passengerOverdraftAmount = passengerOverdraftAmount,
+            origin = origin,
+            delivery = deliveryReceiver?.toEntity()
+        )
+    }
+
+}

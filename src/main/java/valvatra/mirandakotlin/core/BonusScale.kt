@@ -1,0 +1,9 @@
+package valvatra.mirandakotlin.core
+
+/**
+ * Pairs a trip count with an amount; BaseSkillBonus.scales holds a list of these.
+ */
+data class BonusScale(
+        val tripsCount: Int,
+        val amount: Int
+)

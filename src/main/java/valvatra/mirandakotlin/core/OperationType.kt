@@ -1,0 +1,5 @@
+package valvatra.mirandakotlin.core
+
+enum class OperationType {
+    INCREASE, DECREASE
+}

@@ -1,0 +1,8 @@
+package valvatra.mirandakotlin.core
+
+/**
+ * Carries the same flag as SelectCardEntity but without a default card.
+ */
+data class SelectionEntity(
+    val isCardListOpen: Boolean
+)

@@ -1,0 +1,21 @@
+package valvatra.mirandakotlin.core.entities
+
+/**
+ * Inserting a constant mid-list shifts the ordinal() of every later constant.
+ */
+enum class DriverStatus {
+    DISABLE_MAGNET,
+    ONLINE_MAGNET,
+    SENDING_QUEUE_ENABLED,
+    SENDING_QUEUE_DISABLED_ACTIVE_ORDER,
+    SENDING_QUEUE_FILTER_ENABLED,
+    SECTOR_ENABLED,
+    SECTOR_SENDING_QUEUE_ENABLED,
+    SECTOR_FILTER_ENABLED,
+    SECTOR_SENDING_QUEUE_FILTER_ENABLED,
+    SECTOR_ACTIVE_ORDER,
+    SECTOR_FILTER_ACTIVE_ORDER,
+    FILTER_ACTIVE_ORDER,
+    FILTER_IN_ACTIVE_ORDER,
+    UNKNOWN
+}

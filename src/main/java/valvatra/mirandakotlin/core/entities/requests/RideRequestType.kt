@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.core.entities.requests
+
+enum class RideRequestType {
+    ETHER,
+    TRIP
+}

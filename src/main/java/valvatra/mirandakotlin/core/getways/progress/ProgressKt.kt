@@ -1,0 +1,1 @@
+package valvatra.mirandakotlin.core.getways.progress

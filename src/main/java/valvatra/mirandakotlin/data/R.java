@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.data;
+
+public final class R {
+    private R() {}
+
+}

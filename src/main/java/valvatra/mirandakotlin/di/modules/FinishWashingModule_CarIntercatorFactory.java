@@ -1,0 +1,65 @@
+package valvatra.mirandakotlin.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import valvatra.data.LocalStorageImpl;
+import valvatra.data.SocketFacadeImpl;
+import valvatra.data.internal.LogikomNetworkFacadeImpl;
+import valvatra.mirandakotlin.core.interactors.SocketInteractor;
+
+/**
+ * Supplies a SocketInteractor through FinishWashingModule.carIntercator. Nothing is cached here,
+ * so every get() builds a new interactor.
+ */
+public final class FinishWashingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
+  private final FinishWashingModule module;
+
+  private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
+
+  private final Provider<SocketFacadeImpl> facadeImplProvider;
+
+  private final Provider<LocalStorageImpl> localStorageProvider;
+
+  public FinishWashingModule_CarIntercatorFactory(FinishWashingModule module,
+      Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
+      Provider<SocketFacadeImpl> facadeImplProvider,
+      Provider<LocalStorageImpl> localStorageProvider) {
+    this.module = module;
+    this.networkFacadeProvider = networkFacadeProvider;
+    this.facadeImplProvider = facadeImplProvider;
+    this.localStorageProvider = localStorageProvider;
+  }
+
+  @Override
+  public SocketInteractor get() {
+    // Every call reads all three providers again.
+    return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+  }
+
+  public static SocketInteractor provideInstance(FinishWashingModule module,
+      Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
+      Provider<SocketFacadeImpl> facadeImplProvider,
+      Provider<LocalStorageImpl> localStorageProvider) {
+    // The providers are read left to right before carIntercator runs. If one throws, the module is
+    // never called.
+    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+  }
+
+  public static FinishWashingModule_CarIntercatorFactory create(FinishWashingModule module,
+      Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
+      Provider<SocketFacadeImpl> facadeImplProvider,
+      Provider<LocalStorageImpl> localStorageProvider) {
+    return new FinishWashingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+  }
+
+  public static SocketInteractor proxyCarIntercator(FinishWashingModule instance,
+      LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
+      LocalStorageImpl localStorage) {
+    // A null from carIntercator throws NullPointerException with this message instead of reaching
+    // the injection site.
+    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

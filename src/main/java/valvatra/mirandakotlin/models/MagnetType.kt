@@ -1,0 +1,9 @@
+package valvatra.mirandakotlin.models
+
+/**
+ * Has no SerializedName, so Gson matches the constant names as written.
+ */
+enum class MagnetType {
+    SIMPLE_MAGNET,
+    MAGNET
+}

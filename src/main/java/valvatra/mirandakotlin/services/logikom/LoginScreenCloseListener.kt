@@ -1,0 +1,14 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.ui.AppEvents
+import valvatra.mirandakotlin.ui.logikom.Screens
+
+/**
+ * Asks each listener to close the login screen.
+ */
+internal object LoginScreenCloseListener : Function1<AppEvents.Listener, kotlin.Unit> {
+    override fun invoke(listener: AppEvents.Listener) {
+        listener.onScreenClose(Screens.LOGIN_SCREEN)
+    }
+
+}

@@ -1,0 +1,16 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.ui.AppEvents
+import valvatra.mirandakotlin.ui.logikom.Screens
+
+/**
+ * Asks each listener to close the message dialog.
+ */
+internal object MessageDialogCloseListener : Function1<AppEvents.Listener, kotlin.Unit> {
+
+
+    override fun invoke(listener: AppEvents.Listener) {
+        listener.onScreenClose(Screens.MESSAGE_DIALOG)
+    }
+
+}

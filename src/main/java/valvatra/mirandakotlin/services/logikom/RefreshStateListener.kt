@@ -1,0 +1,10 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.ui.AppEvents
+
+internal object RefreshStateListener: (AppEvents.Listener) -> Unit {
+    override fun invoke(notifyListeners: AppEvents.Listener) {
+       // Asks the given listener to refresh its state.
+       notifyListeners.onRefreshState()
+    }
+}

@@ -1,0 +1,11 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.AppEvents
+
+internal object RestCancelStartListener: (AppEvents.Listener) -> Unit {
+    override fun invoke(notifyListeners: AppEvents.Listener) {
+        // Same REST/CANCELED pair as RestCanceledListener, but with the cancel-start message.
+        notifyListeners.onMessageLogikom(MessageInfo(TopicType.REST, MessageType.CANCELED, R.string.message_cancel_start_rest))
+    }
+}

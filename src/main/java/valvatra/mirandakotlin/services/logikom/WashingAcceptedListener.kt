@@ -1,0 +1,11 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.AppEvents
+
+internal object WashingAcceptedListener: (AppEvents.Listener) -> Unit {
+    override fun invoke(notifyListeners: AppEvents.Listener) {
+        // Tells the listener that a washing request was accepted, with its message.
+        notifyListeners.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.ACCEPTED, R.string.message_request_start_washing))
+    }
+}

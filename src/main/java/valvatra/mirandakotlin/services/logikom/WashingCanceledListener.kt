@@ -1,0 +1,11 @@
+package valvatra.mirandakotlin.services.logikom
+
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.AppEvents
+
+internal object WashingCanceledListener: (AppEvents.Listener) -> Unit {
+    override fun invoke(notifyListeners: AppEvents.Listener) {
+        // Tells the listener that a washing request was canceled, with its message.
+        notifyListeners.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.CANCELED, R.string.message_cancel_request_start_washing))
+    }
+}

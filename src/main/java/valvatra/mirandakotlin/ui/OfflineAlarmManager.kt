@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.ui
+
+/**
+ * Declares no members and serves only as a type.
+ */
+interface OfflineAlarmManager

@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.ui.apply
+
+/**
+ * Declares no callbacks; it is only the type the presenter is injected with.
+ */
+interface PaymentPreloadView {}

@@ -1,0 +1,9 @@
+package valvatra.mirandakotlin.ui.apply
+
+interface QueueView {
+
+    /**
+     * Called on the main thread after the trip confirmation request succeeds.
+     */
+    fun onTripStart()
+}

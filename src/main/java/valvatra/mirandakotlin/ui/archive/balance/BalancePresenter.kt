@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.ui.archive.balance
+
+/**
+ * This declares no members. BalanceFragment injects and calls BalancePresenterImpl directly.
+ */
+interface BalancePresenter

@@ -1,0 +1,9 @@
+package valvatra.mirandakotlin.ui.dashboard.magnetautomat
+
+class MagnetSimplePresenterEnableQueueStart(private val presenter: MagnetSimplePresenter) : Function0<Unit> {
+
+  override fun invoke() {
+    // Shown when the request starts; Done and Error both hide it.
+    presenter.view?.showQueueProgress(true)
+  }
+}

@@ -1,0 +1,14 @@
+package valvatra.mirandakotlin.ui.dashboard.work
+
+import valvatra.mirandakotlin.core.entities.requests.RideRequestEntity
+
+internal class InitRequestsHandler(
+    private val presenter: DashboardFragmentPresenter,
+) : (List<RideRequestEntity>) -> Unit {
+    /**
+     * Any emitted list, even an empty one, triggers a fresh filtered count.
+     */
+    override fun invoke(p1: List<RideRequestEntity>) {
+        presenter.getFilteredRequestsSize()
+    }
+}

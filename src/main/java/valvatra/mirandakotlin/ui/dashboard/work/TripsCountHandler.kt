@@ -1,0 +1,15 @@
+package valvatra.mirandakotlin.ui.dashboard.work
+
+import valvatra.mirandakotlin.core.entities.requests.TripEntity
+
+internal class TripsCountHandler(
+    private val view: WorkView,
+    private val presenter: DashboardFragmentPresenter,
+) : (List<TripEntity>) -> Unit {
+    /**
+     * Only the list size is passed on, together with the current cab state.
+     */
+    override fun invoke(p1: List<TripEntity>) {
+        view.onTripsCount(p1.size, presenter.driverCabRepo.getDriverCabState())
+    }
+}

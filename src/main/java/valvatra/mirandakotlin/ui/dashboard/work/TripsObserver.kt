@@ -1,0 +1,18 @@
+package valvatra.mirandakotlin.ui.dashboard.work
+
+import valvatra.mirandakotlin.core.entities.requests.TripEntity
+import valvatra.mirandakotlin.ui.bases.BasePresenter
+
+internal class TripsObserver(
+    private val view: WorkView,
+    private val presenter: DashboardFragmentPresenter,
+) : (BasePresenter.ObserverBuilder<List<TripEntity>>) -> Unit {
+    /**
+     * Each emitted trip list updates the count. Errors are ignored silently and leave the view as
+     * it is.
+     */
+    override fun invoke(execute: BasePresenter.ObserverBuilder<List<TripEntity>>) {
+        execute.onNext(TripsCountHandler(view, presenter))
+        execute.onError(TripsIgnoreError)
+    }
+}

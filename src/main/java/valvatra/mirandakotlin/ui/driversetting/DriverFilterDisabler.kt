@@ -1,0 +1,20 @@
+package valvatra.mirandakotlin.ui.driversetting
+
+class DriverFilterDisabler(private val presenter: DriverSettingsPresenter) : Function0<Unit> {
+
+    override fun invoke() {
+        // Progress is shown here but not hidden. Listeners are notified only after both the local
+        // state and the cab state are updated.
+        presenter.view?.showFilterProgress(true)
+
+        presenter.localStorage.driverState = presenter.localStorage.driverState
+                    .copy(requestsEnabled = false)
+
+        presenter.stateRepo.updateDriverCabState(
+            presenter.stateRepo.driverCabState
+                .copy(isFilterEnabled = false)
+        )
+
+        presenter.appEvents.notifyListeners(DriverStateChangeNotifier)
+    }
+}

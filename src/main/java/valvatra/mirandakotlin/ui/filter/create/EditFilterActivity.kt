@@ -1,0 +1,3 @@
+package valvatra.mirandakotlin.ui.filter.create
+
+private const val RC_SECTORS = 101

@@ -1,0 +1,27 @@
+package valvatra.mirandakotlin.ui.gps
+
+import android.os.Bundle
+import android.view.Window
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
+import valvatra.mirandakotlin.R
+
+class FakeGpsWarningActivity : AppCompatActivity() {
+    /**
+     * Back is ignored, and outside touches are disabled below, so the close button is the only way
+     * out.
+     */
+    override fun onBackPressed() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_fake_gps_warning)
+        setFinishOnTouchOutside(false)
+
+        findViewById<AppCompatButton>(R.id.close).setOnClickListener {
+            finish()
+        }
+    }
+}

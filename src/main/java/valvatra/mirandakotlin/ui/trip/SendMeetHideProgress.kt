@@ -1,0 +1,12 @@
+package valvatra.mirandakotlin.ui.trip
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Turns the shared apply indicator off; nothing happens when view is null.
+ */
+internal class SendMeetHideProgress(private val presenter: TripPresenter) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        presenter.view?.showApplyProgress(false)
+    }
+}
