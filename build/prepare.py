@@ -20,6 +20,12 @@ def unpack_aars():
     classes = os.path.join(out, "classes")
     stamp = os.path.join(dest, ".stamp")
     names = sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []
+    newest = {}
+    for n in names:  # a version left by an earlier build of this folder gives way to the newer copy
+        key = re.sub(r"-\d[^-]*(-[a-z]+\d*)?\.aar$", "", n)
+        if key not in newest or os.path.getmtime(os.path.join(aar_dir, n)) > os.path.getmtime(os.path.join(aar_dir, newest[key])):
+            newest[key] = n
+    names = sorted(newest.values())
     packages = []
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(names):
         return [l.split(" ", 1) for l in open(os.path.join(dest, ".packages")).read().splitlines() if l]
