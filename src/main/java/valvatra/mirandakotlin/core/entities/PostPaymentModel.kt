@@ -9,5 +9,5 @@ class PostPaymentModel(
     @SerializedName("id") var id: String?, @SerializedName("type") var type: PostPaymentType?,
     @SerializedName("status") var status: PostPaymentStatus?,
     @SerializedName("amount") var amount: Double?,
-    @SerializedName("request") var request: PostPaymentRequest?
+    @SerializedName("request") var request: PostPaymentRequestModel?
 )

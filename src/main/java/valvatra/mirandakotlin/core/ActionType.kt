@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.core
+
+enum class ActionType {
+    INCREMENT,
+    DECREMENT
+}

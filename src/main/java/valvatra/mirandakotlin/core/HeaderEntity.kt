@@ -1,0 +1,6 @@
+package valvatra.mirandakotlin.core
+
+data class HeaderEntity(
+        val status: String?,
+        val message: String?
+)

@@ -1,0 +1,3 @@
+package valvatra.mirandakotlin.core
+
+data class HttpProposalExceptionEntity(val code: String, val message: String)

@@ -1,0 +1,7 @@
+package valvatra.mirandakotlin.core.entities.compensation
+
+data class CompensationRequestModel(
+
+    val id: String
+
+)
