@@ -1,6 +1,6 @@
 package valvatra.mirandakotlin.utils
 
-import valvatra.mirandakotlin.core.utils.StorageProperty
+import valvatra.data.LocalStorageImpl.StorageProperty
 
 interface AppVersionControl {
     fun isVersionChanged(): Boolean

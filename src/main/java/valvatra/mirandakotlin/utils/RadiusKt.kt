@@ -10,7 +10,7 @@ import valvatra.mirandakotlin.core.RadiusType
  * Returns a string resource ID. With no else branch, a new RadiusType will not compile until it is
  * mapped here.
  */
-val RadiusEntity.name: Int get() = when (type) {
+fun RadiusEntity.getName(): Int = when (type) {
     RadiusType.SMALL -> R.string.small_radius
     RadiusType.STANDART -> R.string.standart_radius
     RadiusType.MIDDLE -> R.string.middle_radius

@@ -10,7 +10,7 @@ import valvatra.data.LocalStorageImpl
 import valvatra.data.internal.DriverApi
 import valvatra.mirandakotlin.core.entities.socket.RefreshToken
 import valvatra.mirandakotlin.core.entities.socket.SocketToken
-import valvatra.mirandakotlin.core.utils.StorageProperty
+import valvatra.data.LocalStorageImpl.StorageProperty
 
 object SocketPreferences {
 
