@@ -119,7 +119,7 @@ class SocketInteractor @Inject constructor(
           // an UNKNOWN screen. Branches that need a non-null state therefore keep applying later
           // events.
           localStorage.driverVehicleState = DriverStateEventEntity(
-              driver = DriverStateEntity(state = ActiveScreenEntity.UNKNOWN),
+              state = DriverStateEntity(activeScreen = ActiveScreenEntity.UNKNOWN),
               workingShift = DriverActiveWorkingShiftEntity(
                   id = "",
                   status = ""
@@ -169,7 +169,7 @@ class SocketInteractor @Inject constructor(
             localStorage.driverVehicleState = driverVehicleState.copy(
                 activeVehicleWashing = ActiveVehicleWashingEntity(
                     id = data.id,
-                    startTime = (System.currentTimeMillis() / 1000)
+                    timeStamp = (System.currentTimeMillis() / 1000)
                 )
             )
           }
@@ -218,7 +218,7 @@ class SocketInteractor @Inject constructor(
                   activeDriverRest = ActiveDriverRestEntity(
                       id = data.id,
                       duration = restChecked.duration,
-                      startTime = (System.currentTimeMillis() / 1000)
+                      startedAt = (System.currentTimeMillis() / 1000)
                   )
               )
             }
@@ -424,7 +424,7 @@ class SocketInteractor @Inject constructor(
               activeDriverRest = ActiveDriverRestEntity(
                   id = data.id,
                   duration = restChecked.duration,
-                  startTime = (System.currentTimeMillis() / 1000)
+                  startedAt = (System.currentTimeMillis() / 1000)
               )
 
           )
@@ -440,7 +440,7 @@ class SocketInteractor @Inject constructor(
         localStorage.driverVehicleState = this.copy(
             activeVehicleWashing = ActiveVehicleWashingEntity(
                 id = data.id,
-                startTime = (System.currentTimeMillis() / 1000)
+                timeStamp = (System.currentTimeMillis() / 1000)
             )
 
         )
