@@ -39,7 +39,7 @@ interface SocketFacade {
     fun startSession(message: MessageRequest)
     fun reconnect()
     fun disconnect()
-    fun deleteSession(session: DeleteSessionEntity?): Single<Any>
+    fun deleteSession(session: DeleteSessionEntity): Single<Any>
     /**
      * Events, errors and connection state come on separate streams, so subscribe to each one
      * needed.
@@ -53,7 +53,7 @@ interface SocketFacade {
     /**
      * The amount is passed as a String, and both ids are nullable.
      */
-    fun sendExpense(typeId: String?, id: String?, amount: String, comment: String): Single<Any>
+    fun sendExpense(typeId: String, id: String, amount: String, comment: String): Single<Any>
     fun deletePhoto(deleteImageRequestEntity: DeleteImageRequestEntity): Single<Any>
 
 //    WASHING
@@ -62,24 +62,24 @@ interface SocketFacade {
     /**
      * The return type is Single?, so a safe call or a null check is required before subscribing.
      */
-    fun startWashing(id: String): Single<StartVehicleWashingResponseEntity>?
-    fun finishVehicleWashing(id: String, sessionId: String, amount: Double): Single<Any>?
-    fun cancelRequestWashing(id: String): Single<Any>?
-    fun cancelRunningWashing(id: String): Single<Any>?
-    fun finishWorkShift(shiftId: String, sessionId: String, mileage: Long): Single<FinishWorkingResponse>?
+    fun startWashing(id: String): Single<StartVehicleWashingResponseEntity>
+    fun finishVehicleWashing(id: String, sessionId: String, amount: Double): Single<Any>
+    fun cancelRequestWashing(id: String): Single<Any>
+    fun cancelRunningWashing(id: String): Single<Any>
+    fun finishWorkShift(shiftId: String, sessionId: String, mileage: Long): Single<FinishWorkingResponse>
     fun cancelRefuelingRequest(id: String): Single<Any>
     fun cancelConfirmedRequest(id: String, type: RequestIdType): Single<CreateDriverRequestResponseEntity>
     /**
      * The emitted value itself may be null, not only the stream failing.
      */
-    fun getRestList(): Single<GetDriverRestTypesResponseEntity?>
-    fun requestForRest(entity: DriverRestTypeEntity?): Single<CreateDriverRequestResponseEntity?>?
-    fun cancelRest(id: String?): Single<Any?>?
-    fun finishRest(id: String?): Single<Any?>?
-    fun startRest(id: String?): Single<StartDriverRestResponseEntity?>?
-    fun pauseWork(id: String?): Single<SetFinishingWorkingShiftResponseEntity?>?
-    fun requestToRefueling(): Single<CreateDriverRequestResponseEntity?>?
-    fun sendInfoVehicleRefill(requestId: String?, sessionId: String?, odometer: String?, checkText: String?, checkLiters: String?, vehicleFuelTypeEntity: VehicleFuelTypeEntity?): Single<StoreVehicleRefillResponseEntity?>?
-    fun startWorkingShiftSession(session: StartSessionRequest?): Single<StartSessionResponseEntity>?
-    fun startWork(sessionId: String?, mileage: Long): Single<StartWorkingResponse?>
+    fun getRestList(): Single<GetDriverRestTypesResponseEntity>
+    fun requestForRest(entity: DriverRestTypeEntity): Single<CreateDriverRequestResponseEntity>
+    fun cancelRest(id: String): Single<Any>
+    fun finishRest(id: String): Single<Any>
+    fun startRest(id: String): Single<StartDriverRestResponseEntity>
+    fun pauseWork(id: String): Single<SetFinishingWorkingShiftResponseEntity>
+    fun requestToRefueling(): Single<CreateDriverRequestResponseEntity>
+    fun sendInfoVehicleRefill(requestId: String, sessionId: String, odometer: String, checkText: String, checkLiters: String, vehicleFuelTypeEntity: VehicleFuelTypeEntity): Single<StoreVehicleRefillResponseEntity>
+    fun startWorkingShiftSession(session: StartSessionRequest): Single<StartSessionResponseEntity>
+    fun startWork(sessionId: String, mileage: Long): Single<StartWorkingResponse>
 }

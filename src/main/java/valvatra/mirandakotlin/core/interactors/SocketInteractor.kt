@@ -66,7 +66,7 @@ class SocketInteractor @Inject constructor(
   fun getSocketState(): Observable<ConnectionState> {
     // The connected flag is true only for CONNECT and is rewritten on each emitted state, per
     // subscriber.
-    return facade.socketState
+    return facade.getSocketState()
         .map {
           localStorage.connected = it == ConnectionState.CONNECT
           it
@@ -78,7 +78,7 @@ class SocketInteractor @Inject constructor(
   }
 
   fun getError(): Observable<Throwable> {
-    return facade.error
+    return facade.getError()
   }
 
   fun reconnect() {
@@ -88,7 +88,7 @@ class SocketInteractor @Inject constructor(
   fun getMessageEvent(): Observable<MessageEvent> {
     // All storage updates run inside map, so they happen only while something subscribes, and once
     // per subscriber. The event itself is passed on unchanged.
-    return facade.event.map { event ->
+    return facade.getEvent().map { event ->
       val driverVehicleState = localStorage.driverVehicleState
       when (val data = event.body) {
         // Обновить cabId
