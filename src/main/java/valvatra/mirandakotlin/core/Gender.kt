@@ -11,7 +11,7 @@ data class Gender(
     override val state: State,
     val gender: GenderState = GenderState.MALE,
     override val itemType: ItemType = ItemType.GENDER_INPUT,
-) : SelectableItem(nameId = null), Serializable {
+) : SelectableItem(), Serializable {
 
     enum class GenderState(val nameGender: String) {
         MALE("male"), FEMALE("female")

@@ -3,7 +3,7 @@ package valvatra.mirandakotlin.core.entities
 /**
  * Every flag except isSendingQueueMuted may be null, and null must be handled apart from false.
  */
-internal data class DriverState(
+data class DriverState(
     val isMagnetEnable: Boolean?,
     val isSendingQueueEnable: Boolean?,
     val isSendingQueueMuted: Boolean,

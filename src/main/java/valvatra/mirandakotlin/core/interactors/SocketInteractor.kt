@@ -68,7 +68,7 @@ class SocketInteractor @Inject constructor(
     // subscriber.
     return facade.getSocketState()
         .map {
-          localStorage.connected = it == ConnectionState.CONNECT
+          localStorage.isConnected = it == ConnectionState.CONNECT
           it
         }
   }

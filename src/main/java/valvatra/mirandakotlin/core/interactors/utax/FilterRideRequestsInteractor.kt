@@ -51,7 +51,7 @@ class FilterRideRequestsInteractor @Inject constructor(
         if (isBudgetCarAndRoboEnabling())
             return arrayListOf()
 
-        val sectorFiltered = filterRideRequestsBySector(repository.getRequests())
+        val sectorFiltered = filterRideRequestsBySector(repository.requests)
         val interCityFiltered = filterRideRequestsByInterCity(sectorFiltered)
         val cityFiltered = filterRideRequestsByCity(interCityFiltered)
         val multiplierFiltered = filterRideRequestsByMultiplier(cityFiltered)
@@ -67,7 +67,7 @@ class FilterRideRequestsInteractor @Inject constructor(
         if (isBudgetCarAndRoboEnabling())
             return arrayListOf()
 
-        val interCityFiltered = filterRideRequestsByInterCity(repository.getRequests())
+        val interCityFiltered = filterRideRequestsByInterCity(repository.requests)
         val cityFiltered = filterRideRequestsByCity(interCityFiltered)
         val distanceFiltered = filterRideRequestsByDistances(cityFiltered)
         return sortRideReqyests(distanceFiltered)
@@ -77,7 +77,7 @@ class FilterRideRequestsInteractor @Inject constructor(
      * No company-vehicle check and no sector step here.
      */
     fun getFilteredRideRequests(): List<RideRequestEntity> {
-        val interCityFiltered = filterRideRequestsByInterCity(repository.getRequests())
+        val interCityFiltered = filterRideRequestsByInterCity(repository.requests)
         val cityFiltered = filterRideRequestsByCity(interCityFiltered)
         val multiplierFiltered = filterRideRequestsByMultiplier(cityFiltered)
         return sortRideReqyests(filterRideRequestsByDistances(multiplierFiltered))
@@ -97,7 +97,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                 it.onSuccess(getAllFilteredRideRequestsBySimpleMode())
             } else {
 
-                val tarrifFiltered = repository.getRequests().filterRideRequestsByTarriffs()
+                val tarrifFiltered = repository.requests.filterRideRequestsByTarriffs()
                 val sorted = sortRideReqyests(tarrifFiltered)
                 it.onSuccess(sorted)
             }
@@ -124,10 +124,10 @@ class FilterRideRequestsInteractor @Inject constructor(
 
     fun List<RideRequestEntity>.filterRideRequestsByTarriffs(): List<RideRequestEntity> {
         var filteredRequests = mutableListOf<RideRequestEntity>()
-        val intercityFilter = localStorage.getFilterCityIntercity()
+        val intercityFilter = localStorage.filterCityIntercity
             .firstOrNull { it.tariffEntity.type == SendingFilterType.INTERCITY }
         val isIntercityEnabled = intercityFilter?.tariffEntity?.isEnabled ?: false
-        val filterOrders = localStorage.getFilterOrders()
+        val filterOrders = localStorage.filterOrders
 
         // Without any filter that is both active and ETHER-scoped, only the default ether radius,
         // preorder and intercity rules decide.
@@ -140,8 +140,8 @@ class FilterRideRequestsInteractor @Inject constructor(
                 if ((it.geography?.distToStart ?: 0) <= sharedPrefManager.getInteger("automat_default_ether_radius") && !it.isIntercity ||
                     it.isPreorder && !it.isIntercity ||
                     isIntercityEnabled && it.isIntercity && isShowIntercity(
-                        localStorage.getSkillGroups(),
-                        localStorage.getSkill()
+                        localStorage.skillGroups,
+                        localStorage.skill
                     )
                 ) {
                     if (filteredRequests.none { request -> request.id == it.id }) {
@@ -159,7 +159,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                 val intercityDistance = (request.price?.intercityDistance ?: 0).toDouble() / 1000
                 val inCityCostPerKm = request.price?.incityCostPerKm ?: 0.0
                 val intercityCostPerKm = request.price?.intercityCostPerKm ?: 0.0
-                var activeFilters = localStorage.getFilterOrders()
+                var activeFilters = localStorage.filterOrders
                     .filter { it.isActive && it.scope == FilerScope.ETHER }
                 for (filter in activeFilters) {
 
@@ -234,8 +234,8 @@ class FilterRideRequestsInteractor @Inject constructor(
                     if (costFilter ||
                         request.isPreorder && !request.isIntercity
                         || isIntercityEnabled && request.isIntercity && isShowIntercity(
-                            localStorage.getSkillGroups(),
-                            localStorage.getSkill()
+                            localStorage.skillGroups,
+                            localStorage.skill
                         )
                     ) {
                         if (filteredRequests.none { it.id == request.id }) {
@@ -257,10 +257,10 @@ class FilterRideRequestsInteractor @Inject constructor(
 
         totalCost += rideRequest.price?.costValue ?: 0.0
 
-        if (rideRequest.bonusValue > 0 && repository.getTarrifs().useBonusValue
+        if (rideRequest.bonusValue > 0 && repository.tarrifs.useBonusValue
         ) {
             totalCost +=
-                (rideRequest.bonusValue * (repository.getTarrifs().bonusValue / 100.0)).toInt()
+                (rideRequest.bonusValue * (repository.tarrifs.bonusValue / 100.0)).toInt()
         }
 
         // A missing distance counts as 0, so the arrival bonus then applies only when minDistance
@@ -279,9 +279,9 @@ class FilterRideRequestsInteractor @Inject constructor(
 
 
         if (sharedPrefManager.getString("driver_skill_enabled") == "1" &&
-            isShowArrivalBonus(localStorage.getSkillGroups(), localStorage.getSkill())
+            isShowArrivalBonus(localStorage.skillGroups, localStorage.skill)
         ) {
-            val arrivalBonus = localStorage.getBonusesParams().arrivalBonus
+            val arrivalBonus = localStorage.bonusesParams.arrivalBonus
 
 
             if (arrivalBonus.isEnabled && supplyDistance >= arrivalBonus.minDistance) {
@@ -311,17 +311,17 @@ class FilterRideRequestsInteractor @Inject constructor(
     private fun calculateExtraBonuses(rideRequest: RideRequestEntity): Double {
         var value = 0.0
         if (sharedPrefManager.getString("driver_skill_enabled") == "1" &&
-            isShowScheduledBonus(localStorage.getSkillGroups(), localStorage.getSkill())
+            isShowScheduledBonus(localStorage.skillGroups, localStorage.skill)
         ) {
             // A null bonus list leaves the value at 0; every matching bonus with request type
             // "all" is summed.
-            localStorage.getBonusesParams().extraBonuses?.forEach {
+            localStorage.bonusesParams.extraBonuses?.forEach {
 
                 if (
                     it.requestType == "all" &&
                     isExtraBonusEnabledByTarrif(it, rideRequest.productId) &&
                     isExtraBonusEnabledByPaymentType(it, rideRequest.paymentType) &&
-                    isDayTimeValid(it, localStorage.getTimeDifference())
+                    isDayTimeValid(it, localStorage.timeDifference)
                 ) {
                     value += it.value
                 }
@@ -334,7 +334,7 @@ class FilterRideRequestsInteractor @Inject constructor(
 
     // True when no trip is marked as current
     private fun isCurrentTripExist(): Boolean {
-        return repository.getTrips().none {
+        return repository.trips.none {
             it.isCurrent
         }
     }
@@ -343,8 +343,8 @@ class FilterRideRequestsInteractor @Inject constructor(
     private fun filterRideRequestsBySector(requests: List<RideRequestEntity>): List<RideRequestEntity> {
         // Applies only when the flag is 1 and the driver state has sectors on; a null
         // isSectorEnable counts as off.
-        return if ((sharedPrefManager.getInteger("driver_app_ether_destination_filter_enabled") == 1) && (localStorage.getDriverState().isSectorEnable == true)) {
-            return requests.sortByCellIds(localStorage.getTemplates())
+        return if ((sharedPrefManager.getInteger("driver_app_ether_destination_filter_enabled") == 1) && (localStorage.driverState.isSectorEnable == true)) {
+            return requests.sortByCellIds(localStorage.templates)
         } else {
             requests
         }
@@ -356,7 +356,7 @@ class FilterRideRequestsInteractor @Inject constructor(
         if (sharedPrefManager.getString("driver_app_requests_filter_intercity_enabled") != "1")
             return requests
 
-        val intercityFilter = localStorage.getFilterCityIntercity()
+        val intercityFilter = localStorage.filterCityIntercity
             .firstOrNull { it.tariffEntity.type == SendingFilterType.INTERCITY }
         val isIntercityEnabled = intercityFilter?.tariffEntity?.isEnabled ?: false
 
@@ -369,29 +369,29 @@ class FilterRideRequestsInteractor @Inject constructor(
         if (sharedPrefManager.getString("driver_app_requests_filter_incity_enabled") != "1"){
             return requests
         }
-            val cityFilter = localStorage.getFilterCityIntercity()
+            val cityFilter = localStorage.filterCityIntercity
                 .firstOrNull { it.tariffEntity.type == SendingFilterType.CITY }
             val isCityEnabled = cityFilter?.tariffEntity?.isEnabled ?: false
              // Company vehicles keep by-the-city requests even when the city tariff is off.
-             if (isCityEnabled || localStorage.isCompanyVehicle()) {
+             if (isCityEnabled || localStorage.isCompanyVehicle) {
                 return requests
             } else return requests.filter { !it.isByTheCity }
         }
 
     private fun filterRideRequestsByMultiplier(requests: List<RideRequestEntity>): List<RideRequestEntity> {
             val isMultiplerFilterValid =
-                localStorage.getDriverFilter().isEnable &&
+                localStorage.driverFilter.isEnable &&
                         sharedPrefManager.getString("request_multiplier_filter_enabled") == "1" &&
                         isFilter(
-                            localStorage.getSkill(),
-                            localStorage.getSkillGroups()
+                            localStorage.skill,
+                            localStorage.skillGroups
                         )
 
-        if (isMultiplerFilterValid && !localStorage.isCompanyVehicle()) {
+        if (isMultiplerFilterValid && !localStorage.isCompanyVehicle) {
             return requests.filter {
                 val multi = it.price?.multi
                 // Requests without a multiplier always pass; the minimum is inclusive.
-                multi == null || multi >= localStorage.getDriverFilter().minMultiplier
+                multi == null || multi >= localStorage.driverFilter.minMultiplier
             }
         } else {
             return requests
@@ -410,7 +410,7 @@ class FilterRideRequestsInteractor @Inject constructor(
 
         val isShowIntercity = if(sharedPrefManager.getString("driver_skill_enabled")=="1")
         {
-            isShowIntercity(localStorage.getSkillGroups(), localStorage.getSkill())
+            isShowIntercity(localStorage.skillGroups, localStorage.skill)
         }else{
             true
         }
@@ -477,7 +477,7 @@ class FilterRideRequestsInteractor @Inject constructor(
     }
 
     private fun isBudgetCarAndRoboEnabling(): Boolean {
-        return localStorage.isCompanyVehicle() && localStorage.isAutomationEnabled()
+        return localStorage.isCompanyVehicle && localStorage.isAutomationEnabled
     }
 
 }

@@ -25,7 +25,7 @@ class RatingInteractor @Inject constructor(
         return facade.getRating().map {
             // Each successful fetch also caches a RatingShow snapshot in localStorage; the Rating
             // itself is passed on unchanged.
-            localStorage.setRatingUpdate(RatingShow(it.isBlocked, it.isWarning, it.isHighRating, it.isLowRating, it.baseRating, it.currentRating, it.highestRating, it.status, it.endPeriodTz))
+            localStorage.ratingUpdate = RatingShow(it.isBlocked, it.isWarning, it.isHighRating, it.isLowRating, it.baseRating, it.currentRating, it.highestRating, it.status, it.endPeriodTz)
             it
         }
     }

@@ -20,7 +20,7 @@ class SectorInteractor @Inject constructor(
     fun getListDestinations(): Single<List<TemplateDestinationEntity>> {
         return facade.getListDestinations()
             .map {
-                localStorage.setMaxActiveSectorCount(it.meta.maxActiveCount)
+                localStorage.maxActiveSectorCount = it.meta.maxActiveCount
                 val newList = mutableListOf<TemplateDestinationEntity>()
                 // A sector is active only if its id is in activeDestinationIds; a null list marks
                 // all inactive. The input order is kept.

@@ -29,7 +29,7 @@ class TinInteractor(
      * value at once.
      */
     private val tinObservable = BehaviorSubject.create<String>().also {
-        localStorage.getDriverProfile()?.tin?.let { tin -> it.onNext(tin) }
+        localStorage.driverProfile?.tin?.let { tin -> it.onNext(tin) }
     }
     /**
      * The last fetched payment methods, kept for selectBalance. Empty until a card fetch in
@@ -59,7 +59,7 @@ class TinInteractor(
     fun updateTinRequired(tin: String): Disposable {
         val disposable = CompositeDisposable()
         tinObservable.onNext(tin)
-        if (tin.isEmpty() && !localStorage.isCompanyVehicle()) {
+        if (tin.isEmpty() && !localStorage.isCompanyVehicle) {
             if (getRequireTin()) {
                 tinRequiredObservable.onNext(true)
             } else {
@@ -93,7 +93,7 @@ class TinInteractor(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
-                localStorage.setDriverProfile(DriverProfile(tin))
+                localStorage.driverProfile = DriverProfile(tin)
                 tinObservable.onNext(tin)
                 tinRequiredObservable.onNext(false)
                 onUpdated?.invoke()
