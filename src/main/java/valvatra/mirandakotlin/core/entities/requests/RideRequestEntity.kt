@@ -47,6 +47,7 @@ data class RideRequestEntity(
         var paymentType: String = "",
         var productId: String = "",
         var distanceToClient: Int? = null,
+        var distanceToDestination: Int? = null,
         var isNeedShowUpdate: Boolean = false,
 
         val passengerOverdraftAmount: Float? = null,

@@ -139,10 +139,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                 // the radius check.
                 if ((it.geography?.distToStart ?: 0) <= sharedPrefManager.getInteger("automat_default_ether_radius") && !it.isIntercity ||
                     it.isPreorder && !it.isIntercity ||
-                    isIntercityEnabled && it.isIntercity && isShowIntercity(
-                        localStorage.skillGroups,
-                        localStorage.skill
-                    )
+                    isIntercityEnabled && it.isIntercity && localStorage.skillGroups.isShowIntercity(localStorage.skill!!)
                 ) {
                     if (filteredRequests.none { request -> request.id == it.id }) {
                         filteredRequests.add(it)
@@ -224,19 +221,13 @@ class FilterRideRequestsInteractor @Inject constructor(
                     // charges passes.
                     val costFilter =
                         totalCost >= baseCost + filteredInCityPrice +
-                                costIntercityPerKmPrePrice * intercityDistance && isRideInCell(
-                            request,
-                            filter.destinations.writeCellsToTemplates(resolutionH3 = getResolutionH3())
-                        ) && (request.geography?.distToStart ?: 0) <= filter.radius && paymentFilter && !request.isIntercity
+                                costIntercityPerKmPrePrice * intercityDistance && request.isRideInCell(filter.destinations.writeCellsToTemplates(resolution = getResolutionH3())) && (request.geography?.distToStart ?: 0) <= filter.radius && paymentFilter && !request.isIntercity
 
                     // Preorders and allowed intercity requests pass whatever the cost result; the
                     // id check keeps a request once even when several filters match it.
                     if (costFilter ||
                         request.isPreorder && !request.isIntercity
-                        || isIntercityEnabled && request.isIntercity && isShowIntercity(
-                            localStorage.skillGroups,
-                            localStorage.skill
-                        )
+                        || isIntercityEnabled && request.isIntercity && localStorage.skillGroups.isShowIntercity(localStorage.skill!!)
                     ) {
                         if (filteredRequests.none { it.id == request.id }) {
                             filteredRequests.add(request)
@@ -279,9 +270,9 @@ class FilterRideRequestsInteractor @Inject constructor(
 
 
         if (sharedPrefManager.getString("driver_skill_enabled") == "1" &&
-            isShowArrivalBonus(localStorage.skillGroups, localStorage.skill)
+            localStorage.skillGroups.isShowArrivalBonus(localStorage.skill!!)
         ) {
-            val arrivalBonus = localStorage.bonusesParams.arrivalBonus
+            val arrivalBonus = localStorage.bonusesParams!!.arrivalBonus
 
 
             if (arrivalBonus.isEnabled && supplyDistance >= arrivalBonus.minDistance) {
@@ -289,7 +280,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                     // "all" pays whenever enabled; "none" and "sending" pay only when
                     // isCurrentTripExist is true; any other queue type pays nothing.
                     arrivalBonus.queueType == "all" -> arrivalBonus.calculateArrivingBonus(
-                        supplyDistance = supplyDistance
+                        distanceToClient = supplyDistance
                     )
                     arrivalBonus.queueType == "none" || arrivalBonus.queueType == "sending" ->
                         if (isCurrentTripExist()) {
@@ -311,17 +302,17 @@ class FilterRideRequestsInteractor @Inject constructor(
     private fun calculateExtraBonuses(rideRequest: RideRequestEntity): Double {
         var value = 0.0
         if (sharedPrefManager.getString("driver_skill_enabled") == "1" &&
-            isShowScheduledBonus(localStorage.skillGroups, localStorage.skill)
+            localStorage.skillGroups.isShowScheduledBonus(localStorage.skill!!)
         ) {
             // A null bonus list leaves the value at 0; every matching bonus with request type
             // "all" is summed.
-            localStorage.bonusesParams.extraBonuses?.forEach {
+            localStorage.bonusesParams!!.extraBonuses?.forEach {
 
                 if (
                     it.requestType == "all" &&
-                    isExtraBonusEnabledByTarrif(it, rideRequest.productId) &&
-                    isExtraBonusEnabledByPaymentType(it, rideRequest.paymentType) &&
-                    isDayTimeValid(it, localStorage.timeDifference)
+                    it.isExtraBonusEnabledByTarrif(rideRequest.productId) &&
+                    it.isExtraBonusEnabledByPaymentType(rideRequest.paymentType) &&
+                    it.isDayTimeValid(localStorage.timeDifference)
                 ) {
                     value += it.value
                 }
@@ -382,10 +373,7 @@ class FilterRideRequestsInteractor @Inject constructor(
             val isMultiplerFilterValid =
                 localStorage.driverFilter.isEnable &&
                         sharedPrefManager.getString("request_multiplier_filter_enabled") == "1" &&
-                        isFilter(
-                            localStorage.skill,
-                            localStorage.skillGroups
-                        )
+                        localStorage.skill!!.isFilter(localStorage.skillGroups)
 
         if (isMultiplerFilterValid && !localStorage.isCompanyVehicle) {
             return requests.filter {
@@ -410,7 +398,7 @@ class FilterRideRequestsInteractor @Inject constructor(
 
         val isShowIntercity = if(sharedPrefManager.getString("driver_skill_enabled")=="1")
         {
-            isShowIntercity(localStorage.skillGroups, localStorage.skill)
+            localStorage.skillGroups.isShowIntercity(localStorage.skill!!)
         }else{
             true
         }

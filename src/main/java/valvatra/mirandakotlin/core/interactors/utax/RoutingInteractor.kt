@@ -66,14 +66,14 @@ class RoutingInteractor @Inject constructor(
                         if (request.rideRequestType == RideRequestType.TRIP) {
                             // toInt truncates the fraction, e.g. 1234.9 becomes 1234.
                             val repositoryTripRequest = request.copy(
-                                geography = request.geography?.copy(distanceToClient = distance.toInt())
+                                distanceToClient = distance.toInt()
                             )
                             repository.updateTripRequest(repositoryTripRequest)
                             checkAllDistanceInTrip(request)
                         } else {
                             listRequestNews.add(
                                 request.copy(
-                                    geography = request.geography?.copy(distanceToClient = distance.toInt())
+                                    distanceToClient = distance.toInt()
                                 )
                             )
                         }
@@ -164,19 +164,19 @@ class RoutingInteractor @Inject constructor(
     }
 
     private fun getLastLocation(): LatLng {
-        return LatLng(localStorage.currentLocation.lat, localStorage.currentLocation.lng)
+        return LatLng(localStorage.currentLocation!!.lat, localStorage.currentLocation!!.lng)
     }
 
     private fun isArrivingBonusesEnabled() =
         sharedPrefManager.getString("driver_skill_enabled") == "1"
-                && isShowArrivalBonus(localStorage.skillGroups, localStorage.skill)
-                && localStorage.bonusesParams.arrivalBonus.isEnabled
+                && localStorage.skillGroups.isShowArrivalBonus(localStorage.skill!!)
+                && localStorage.bonusesParams!!.arrivalBonus.isEnabled
 
     private fun isExtraBonusesEnabled(): Boolean {
         return if (sharedPrefManager.getString("driver_skill_enabled") == "1"
-            && isShowScheduledBonus(localStorage.skillGroups, localStorage.skill)
+            && localStorage.skillGroups.isShowScheduledBonus(localStorage.skill!!)
         ) {
-            localStorage.bonusesParams.extraBonuses?.any {
+            localStorage.bonusesParams!!.extraBonuses?.any {
                 it.requestType == "all" && it.isDayTimeValid(localStorage.timeDifference)
             } ?: false
         } else false
@@ -219,7 +219,7 @@ class RoutingInteractor @Inject constructor(
                 if (routingTableEntity.distances.isNotEmpty()) {
                     val updateTripRequestEntity = tripEntity.tripRequest.copy(
                         distanceToDestination = routingTableEntity.distances[1].toInt(),
-                        geography = tripEntity.tripRequest.geography?.copy(distanceToClient = routingTableEntity.distances[2].toInt())
+                        distanceToClient = routingTableEntity.distances[2].toInt()
                     )
                     repository.updateTripRequest(updateTripRequestEntity)
                 }
@@ -237,7 +237,7 @@ class RoutingInteractor @Inject constructor(
         //end of current trip or cab location
         if (!tripEntity.isCurrent) {
             // Null waypoints on the current trip add nothing here, leaving only two locations.
-            repository.currentTrip?.tripRequest?.geography?.waypoints?.let { waypoints ->
+            repository.getCurrentTrip()?.tripRequest?.geography?.waypoints?.let { waypoints ->
                 val endPosition = waypoints.firstOrNull { it.type == "end" }
                 if (endPosition != null) {
                     locations.add(LatLng(endPosition.lat, endPosition.lng))
@@ -249,7 +249,7 @@ class RoutingInteractor @Inject constructor(
             tripEntity.cabLocation?.let { locations.add(it) }
         }
         // Reads lastLocation, not the currentLocation used by getLastLocation.
-        locations.add(LatLng(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude))
+        locations.add(LatLng(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude))
         return locations
     }
 

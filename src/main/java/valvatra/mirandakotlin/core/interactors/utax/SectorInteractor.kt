@@ -26,8 +26,8 @@ class SectorInteractor @Inject constructor(
                 // all inactive. The input order is kept.
                 it.list.forEach { sector ->
                     val activeSector = it.meta.activeDestinationIds?.firstOrNull { id -> id == sector.id }
-                    if (activeSector != null) newList.add(sector.copy(isActive = true))
-                    else newList.add(sector.copy(isActive = false))
+                    if (activeSector != null) newList.add(sector.copy(checked = true))
+                    else newList.add(sector.copy(checked = false))
                 }
                 newList
             }

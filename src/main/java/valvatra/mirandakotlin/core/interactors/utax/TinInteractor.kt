@@ -64,7 +64,7 @@ class TinInteractor(
                 tinRequiredObservable.onNext(true)
             } else {
                 disposable.add(
-                    paymentInteractor.cardsAndBalance
+                    paymentInteractor.getCardsAndBalance()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe({ list ->
