@@ -22,15 +22,15 @@ class DatabaseModule {
      * Whether all DAOs share one database depends on AppDatabase.getInstance.
      */
     @Provides
-    internal fun providesDatabase(context: Context): AppDatabase =
+    fun providesDatabase(context: Context): AppDatabase =
         AppDatabase.getInstance(context)
 
     @Provides
-    internal fun providesChatUpdateDao(appDatabase: AppDatabase): ChatUpdateDao =
+    fun providesChatUpdateDao(appDatabase: AppDatabase): ChatUpdateDao =
         appDatabase.chatUpdateDao
 
     @Provides
-    internal fun providesChatReadMessageDao(appDatabase: AppDatabase): ChatReadMessageDao =
+    fun providesChatReadMessageDao(appDatabase: AppDatabase): ChatReadMessageDao =
         appDatabase.chatReadMessageDao
 
     /**

@@ -1,0 +1,63 @@
+package valvatra.data.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * A {@link Factory} for the {@link ApiDataModule#provideEstimateRetrofitBuilder(OkHttpClient)} factory methods
+ */
+public final class ApiDataModule_ProvideEstimateRetrofitBuilderFactory implements Factory<Retrofit> {
+
+    private final ApiDataModule module;
+
+    private final Provider<OkHttpClient> clientProvider;
+
+    /**
+     * Instantiate a new {@code ApiDataModule_ProvideEstimateRetrofitBuilderFactory}.
+     */
+    public ApiDataModule_ProvideEstimateRetrofitBuilderFactory(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideInstance(module, clientProvider);
+    }
+
+    /**
+     * A proxy method that accepts {@linkplain Provider providers} for each
+     * argument to the {@link ApiDataModule#provideEstimateRetrofitBuilder(OkHttpClient)} core function.
+     * Prefer using {@link #get} directly: this
+     * is to support {@code Factory} use cases where {@code Provider} instances
+     * are required.
+     */
+    public static Retrofit provideInstance(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        return proxyProvideEstimateRetrofitBuilder(module, clientProvider.get());
+    }
+
+    /**
+     * Instantiate a {@code ApiDataModule_ProvideEstimateRetrofitBuilderFactory} with constant arguments
+     * that can be passed to the {@linkplain ApiDataModule#provideEstimateRetrofitBuilder(OkHttpClient) core function}.
+     */
+    public static ApiDataModule_ProvideEstimateRetrofitBuilderFactory create(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        return new ApiDataModule_ProvideEstimateRetrofitBuilderFactory(module, clientProvider);
+    }
+
+    /**
+     * Invoke the {@link ApiDataModule#provideEstimateRetrofitBuilder(OkHttpClient)} factory method directly.
+     * There is no {@link #create} overload for this method since the arguments
+     * must be known at invocation time:
+     * if the arguments are known in advance, call {@link #create} to prepare
+     * an object that can produce an instance of the type on demand.
+     */
+    public static Retrofit proxyProvideEstimateRetrofitBuilder(ApiDataModule instance, OkHttpClient client) {
+        return Preconditions.checkNotNull(instance.provideEstimateRetrofitBuilder(client),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

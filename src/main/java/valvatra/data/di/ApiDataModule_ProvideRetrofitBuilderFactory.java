@@ -1,0 +1,63 @@
+package valvatra.data.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * A {@link Factory} for the {@link ApiDataModule#provideRetrofitBuilder(OkHttpClient)} factory methods
+ */
+public final class ApiDataModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit> {
+
+    private final ApiDataModule module;
+
+    private final Provider<OkHttpClient> clientProvider;
+
+    /**
+     * Instantiate a new {@code ApiDataModule_ProvideRetrofitBuilderFactory}.
+     */
+    public ApiDataModule_ProvideRetrofitBuilderFactory(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideInstance(module, clientProvider);
+    }
+
+    /**
+     * A proxy method that accepts {@linkplain Provider providers} for each
+     * argument to the {@link ApiDataModule#provideRetrofitBuilder(OkHttpClient)} core function.
+     * Prefer using {@link #get} directly: this
+     * is to support {@code Factory} use cases where {@code Provider} instances
+     * are required.
+     */
+    public static Retrofit provideInstance(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        return proxyProvideRetrofitBuilder(module, clientProvider.get());
+    }
+
+    /**
+     * Instantiate a {@code ApiDataModule_ProvideRetrofitBuilderFactory} with constant arguments
+     * that can be passed to the {@linkplain ApiDataModule#provideRetrofitBuilder(OkHttpClient) core function}.
+     */
+    public static ApiDataModule_ProvideRetrofitBuilderFactory create(ApiDataModule module, Provider<OkHttpClient> clientProvider) {
+        return new ApiDataModule_ProvideRetrofitBuilderFactory(module, clientProvider);
+    }
+
+    /**
+     * Invoke the {@link ApiDataModule#provideRetrofitBuilder(OkHttpClient)} factory method directly.
+     * There is no {@link #create} overload for this method since the arguments
+     * must be known at invocation time:
+     * if the arguments are known in advance, call {@link #create} to prepare
+     * an object that can produce an instance of the type on demand.
+     */
+    public static Retrofit proxyProvideRetrofitBuilder(ApiDataModule instance, OkHttpClient client) {
+        return Preconditions.checkNotNull(instance.provideRetrofitBuilder(client),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

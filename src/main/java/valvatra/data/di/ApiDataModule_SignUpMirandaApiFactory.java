@@ -1,0 +1,64 @@
+package valvatra.data.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import valvatra.data.internal.SignUpApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * A {@link Factory} for the {@link ApiDataModule#signUpMirandaApi(Retrofit)} factory methods
+ */
+public final class ApiDataModule_SignUpMirandaApiFactory implements Factory<SignUpApi> {
+
+    private final ApiDataModule module;
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    /**
+     * Instantiate a new {@code ApiDataModule_SignUpMirandaApiFactory}.
+     */
+    public ApiDataModule_SignUpMirandaApiFactory(ApiDataModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public SignUpApi get() {
+        return provideInstance(module, retrofitProvider);
+    }
+
+    /**
+     * A proxy method that accepts {@linkplain Provider providers} for each
+     * argument to the {@link ApiDataModule#signUpMirandaApi(Retrofit)} core function.
+     * Prefer using {@link #get} directly: this
+     * is to support {@code Factory} use cases where {@code Provider} instances
+     * are required.
+     */
+    public static SignUpApi provideInstance(ApiDataModule module, Provider<Retrofit> retrofitProvider) {
+        return proxySignUpMirandaApi(module, retrofitProvider.get());
+    }
+
+    /**
+     * Instantiate a {@code ApiDataModule_SignUpMirandaApiFactory} with constant arguments
+     * that can be passed to the {@linkplain ApiDataModule#signUpMirandaApi(Retrofit) core function}.
+     */
+    public static ApiDataModule_SignUpMirandaApiFactory create(ApiDataModule module, Provider<Retrofit> retrofitProvider) {
+        return new ApiDataModule_SignUpMirandaApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Invoke the {@link ApiDataModule#signUpMirandaApi(Retrofit)} factory method directly.
+     * There is no {@link #create} overload for this method since the arguments
+     * must be known at invocation time:
+     * if the arguments are known in advance, call {@link #create} to prepare
+     * an object that can produce an instance of the type on demand.
+     */
+    public static SignUpApi proxySignUpMirandaApi(ApiDataModule instance, Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.signUpMirandaApi(retrofit),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

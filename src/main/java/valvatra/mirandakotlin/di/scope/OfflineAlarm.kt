@@ -1,0 +1,7 @@
+package valvatra.mirandakotlin.di.scope
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class OfflineAlarm
