@@ -34,7 +34,8 @@ public final class NetworkObserver_Factory implements Factory<NetworkObserver> {
     return new NetworkObserver_Factory(contextProvider, audioManagerProvider);
   }
 
-  public static NetworkObserver newNetworkObserver(Context context, AudioManagerImpl audioManager) {
+  public static NetworkObserver newNetworkObserver(Context context,
+      AudioManagerImpl audioManager) {
     return new NetworkObserver(context, audioManager);
   }
 }
