@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 
 import javax.inject.Inject
 
@@ -87,7 +88,7 @@ class LogikomSocketService @Inject constructor() : Service(), LogikomSocketPrese
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        registerReceiver(connectivityChangesReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        ContextCompat.registerReceiver(this, connectivityChangesReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         return getIBinder()
     }
 
@@ -105,7 +106,7 @@ class LogikomSocketService @Inject constructor() : Service(), LogikomSocketPrese
         // throws.
         logikomSocketComponent.inject(this)
         presenter.init()
-        registerReceiver(connectivityChangesReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        ContextCompat.registerReceiver(this, connectivityChangesReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -444,7 +444,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         }
         // Must match the action used by whoever broadcasts parking status changes.
         val filter = IntentFilter("miranda.kotlin.parking_status")
-        registerReceiver(parkingReceiver, filter)
+        ContextCompat.registerReceiver(this, parkingReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

@@ -20,7 +20,7 @@ import valvatra.mirandakotlin.di.components.MagnetAutomatComponent
 import valvatra.mirandakotlin.internal.SharedPrefManagerImpl
 import valvatra.mirandakotlin.internal.TranslateManagerImpl
 import valvatra.mirandakotlin.ui.bases.BaseActivity
-import valvatra.mirandakotlin.ui.bases.TabFragmentAdapter
+import valvatra.mirandakotlin.ui.rating.RatingViewPagerActivity.TabFragmentAdapter
 import valvatra.mirandakotlin.ui.mute.MuteSettingsFragment
 
 class MagnetAutomatViewPager : BaseActivity(), MagnetAutomatViewPagerPresenter.MagnetAutomatViewPagerView {

@@ -157,7 +157,7 @@ class SplashFragment : BaseNotificationFragment(), SplashView, AppEvents.Listene
         ).show()
     }
 
-    override fun openApplyActivity(trip: TripEntity) {
+    override fun openApplyActivity(trip: TripEntity?) {
         requireContext().startForegroundLocationService(localStorage.isCompanyVehicle)
 
         val bundle = Bundle()
