@@ -30,7 +30,7 @@ class PaidByCashDialog : DialogFragment(R.layout.dialog_paid_by_cash) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        view.findViewById<TextView>(R.id.tvPaidByCash).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvPaidByCash)?.setOnClickListener {
             callback?.onPaidByCashClicked(this)
             dismiss()
         }
