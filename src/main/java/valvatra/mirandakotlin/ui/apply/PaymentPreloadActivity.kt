@@ -41,7 +41,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
     lateinit var localStorage: LocalStorageImpl
 
     var locationService: LocationService? = null
-    private val layoutId = R.layout.payment_preload_activity
+    override val layoutId = R.layout.payment_preload_activity
     /**
      * The launching intent must carry a BillEntity under "BILL". Without it the cast throws on
      * first use in onResume.
@@ -59,10 +59,6 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
                 .build()
 
     private val receiver = PaymentPreloadBroadcastReceiver(this)
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -74,11 +74,11 @@ class ChatPresenter(
 
             if (readMessageUpdate != null) {
                 // Messages whose id is at most the last read receipt's relatedMessageId get the
-                // current time as timestamp. A receipt without relatedMessageId compares as 0.
+                // current time as read time. A receipt without relatedMessageId compares as 0.
                 actualUpdates = actualUpdates.map {
                     if ((readMessageUpdate.message.relatedMessageId
                                     ?: 0) >= it.message.id)
-                        it.copy(message = it.message.copy(timestamp = System.currentTimeMillis()))
+                        it.copy(message = it.message.copy(readAt = System.currentTimeMillis()))
                     else {
                         it
                     }

@@ -137,7 +137,7 @@ class OfferActivity : BaseActivity(),
         sharedPreferences.getInt("driver_app_show_request_payment_type_label", 1) == 1
     }
 
-    override fun getLayoutId() = R.layout.activity_offer
+    override val layoutId = R.layout.activity_offer
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -455,7 +455,7 @@ class OfferActivity : BaseActivity(),
             // Once the list fills maxHeight, the adapter is switched to its collapsed mode.
             findViewById<RecyclerView>(R.id.rvAddress).post {
                 if (findViewById<RecyclerView>(R.id.rvAddress)!!.measuredHeight >= maxHeight) {
-                    addressesAdapter.setExpanded(false)
+                    addressesAdapter.expanded = false
                     addressesAdapter.notifyDataSetChanged()
                 }
             }

@@ -94,7 +94,7 @@ class SurchargeActivity :
 
             val content = getString(R.string.was_change_in_cost)
             val buttonText = getString(R.string.go_to_check)
-            val dialog = InfoDialog.newInstance(content, "", buttonText = buttonText)
+            val dialog = InfoDialog.newInstance(content, "", button = buttonText)
             dialog.show(supportFragmentManager, "InfoDialog")
         }
 
@@ -178,7 +178,7 @@ class SurchargeActivity :
             val buttonText = getString(R.string.close)
             // Payment results can arrive after state is saved, because the receiver stays
             // registered until onDestroy. A plain show would throw then.
-            InfoDialog.newInstance(content, "", buttonText = buttonText,
+            InfoDialog.newInstance(content, "", button = buttonText,
                 iconRes = R.drawable.ic_success, key = KEY_INFO_DIALOG_SUCCEEDED)
                 .showAllowingStateLoss(supportFragmentManager, "InfoDialog")
         }
@@ -207,7 +207,7 @@ class SurchargeActivity :
             WaitDialog.hide(supportFragmentManager, "WaitDialog")
             val content = getString(R.string.passenger_did_not_accept_paid)
             val buttonText = getString(R.string.close)
-            InfoDialog.newInstance(content, "", buttonText = buttonText,
+            InfoDialog.newInstance(content, "", button = buttonText,
                 iconRes = R.drawable.ic_error, key = KEY_INFO_DIALOG_EXPIRED)
                 .showAllowingStateLoss(supportFragmentManager, "InfoDialog")
         }

@@ -205,7 +205,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
             }
         }
         tripPageAdapter.setList(fragments)
-        if (isPortraitOrientation) {
+        if (isPortraitOrientation()) {
             llTabs.visibility = if (fragments.size > 1) View.VISIBLE else View.GONE
         } else {
             // In landscape a single trip leaves the tabs INVISIBLE so they still take up space,
@@ -276,7 +276,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
                     )
                     zoom()
                 }
-                if (!isPortraitOrientation) {
+                if (!isPortraitOrientation()) {
                     llToolbar.post {
                         map?.setPadding(
                             0,
@@ -363,7 +363,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
     private fun checkCabState() {
         cd.add(driverCabRepository.driverCabStateSubject
             .subscribe({
-                vDriverState.driverState = it
+                vDriverState.setDriverState(it)
             }, {
 
             }))
@@ -627,7 +627,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
 
     override fun showPassengerLocationSpotlight(buttonLocation: IntArray) {
         // The spotlight is shown only in portrait.
-        if (isPortraitOrientation.not()) return
+        if (isPortraitOrientation().not()) return
         passengerLocationSpotlightView.setPassengerLocationOnScreen(buttonLocation)
         passengerLocationSpotlightView.visibility = View.VISIBLE
     }

@@ -23,6 +23,6 @@ interface TripActivityListener {
     fun showTrackPassengerLocation(show: Boolean)
     fun showProductName(name: String)
     fun showPassengerLocationSpotlight(buttonLocation: IntArray)
-    fun setPassengerLocation(location: PassengerLocation)
-    fun showAllMap(show: Boolean, isTransitionAnim: Boolean)
+    fun setPassengerLocation(location: PassengerLocation?)
+    fun showAllMap(isShow: Boolean, isTransitionAnim: Boolean)
 }

@@ -839,7 +839,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
                 // While OfferActivity reports a current offer, a bill intent gets NEW_TASK and
                 // CLEAR_TOP and is handed to MessageIntentHelper instead of being started here.
                 // Every other case starts it directly. The host activity is finished either way.
-                if (OfferActivity.isCurrentOffer().get()) {
+                if (OfferActivity.isCurrentOffer.get()) {
                     if (BillHelper.isBill(requireContext(), bill)) {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         MessageIntentHelper.addMessage(this)
@@ -860,7 +860,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
                     putExtra("TRIPID", bill.tripId)
                     // Same rule as for bills: during a current offer the intent goes to
                     // MessageIntentHelper instead of being started.
-                    if (OfferActivity.isCurrentOffer().get()) {
+                    if (OfferActivity.isCurrentOffer.get()) {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         MessageIntentHelper.addMessage(this)
                     } else {
@@ -941,8 +941,8 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         InfoDialog.newInstance(
                 title = getString(R.string.in_app_order_title),
                 description = description,
-                btnText = getString(R.string.passenger_overdraft_hit_accept),
-                imageRes = R.drawable.ic_in_app_circle
+                button = getString(R.string.passenger_overdraft_hit_accept),
+                iconRes = R.drawable.ic_in_app_circle
         ).show(childFragmentManager, "InfoDialog")
     }
 
