@@ -107,7 +107,7 @@ class ApplyActivity : BaseNotificationActivity() {
     toolbar.setNavigationOnClickListener {
         // locationService is null until the binding connects, and a null counts as "not open", so
         // the dashboard opens instead of finishing.
-        if(locationService?.localStorage?.isMainActivityOpen() != true){
+        if(locationService?.localStorage?.isMainActivityOpen != true){
         openDashbordActivity()
       }else{
         finish()
@@ -146,7 +146,7 @@ class ApplyActivity : BaseNotificationActivity() {
     )
 
     driverState.setOnClickListener {
-      if(!localStorage.isCompanyVehicle()){
+      if(!localStorage.isCompanyVehicle){
         // Simple mode wins whatever automat_enabled holds. Company vehicles get no action at all.
         if(sharedPreferences.getInt("automat_enabled",0) == 1 && sharedPreferences.getInt("automat_simple_mode_enabled",0) == 0)
           startActivity(Intent(this, MagnetActivity::class.java))
@@ -164,7 +164,7 @@ class ApplyActivity : BaseNotificationActivity() {
    * activity.
    */
   private fun openDashbordActivity(){
-    if (!localStorage.isCompanyVehicle()) {
+    if (!localStorage.isCompanyVehicle) {
       startActivity(Intent(this, DashboardActivity::class.java))
       finish()
     }else {
@@ -218,7 +218,7 @@ class ApplyActivity : BaseNotificationActivity() {
       // A null isProductHiddenName also skips setting the product name. Only an explicit false
       // shows it.
       if(tripRequest?.isProductHiddenName == false) {
-        this.carType.text = tripRequest.getProductString()
+        this.carType.text = tripRequest.productString
       }
       // A non-empty requestId implies tripRequest is non-null here.
       openQueue(tripRequest!!.id)
@@ -250,9 +250,9 @@ class ApplyActivity : BaseNotificationActivity() {
   fun showRating(driverState: DriverCabState)
   {
     // Shown only for non-company vehicles whose driver_rating_enabled string is exactly "1".
-    if (!localStorage.isCompanyVehicle() &&
+    if (!localStorage.isCompanyVehicle &&
             sharedPreferences.getString("driver_rating_enabled","0") == "1") {
-      ratingView.visibility = if (driverState.isSendingActive()) View.VISIBLE else View.GONE
+      ratingView.visibility = if (driverState.isSendingActive) View.VISIBLE else View.GONE
       showRating(localStorage.ratingUpdate)
     }
   }

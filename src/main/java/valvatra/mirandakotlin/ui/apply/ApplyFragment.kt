@@ -378,7 +378,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     override fun onTimeDifferenceChanged(timeDifference: Long) {
         // The millisecond gap is cut to whole seconds before comparing, so it must reach 21000 ms
         // to count. A gap of 20999 ms gives 20, which is not above 20, and is ignored.
-        if(TimeUnit.MILLISECONDS.toSeconds(Math.abs(localStorage.getTimeDifference() - timeDifference)) > 20){
+        if(TimeUnit.MILLISECONDS.toSeconds(Math.abs(localStorage.timeDifference - timeDifference)) > 20){
             applyPresenter.onDifferenceTimeCallback(timeDifference)
         }
     }
@@ -513,7 +513,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     }
 
     override fun onRatingUpdate() {
-        (activity as ApplyActivity).showRating(localStorage.getRatingUpdate())
+        (activity as ApplyActivity).showRating(localStorage.ratingUpdate)
     }
 
     /**
@@ -521,7 +521,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
      */
     fun showSkill(){
         if(sharedPreferences.getString("driver_skill_enabled", "0")=="1")
-        (activity as ApplyActivity).showSkill(localStorage.getSkill(), localStorage.getSkillGroups())
+        (activity as ApplyActivity).showSkill(localStorage.skill, localStorage.skillGroups)
     }
 
     override fun onSkillUpdate() {
@@ -618,7 +618,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     }
 
     override fun getLastLocation() {
-        applyPresenter.onLocationChanged(localStorage.getLastLocation())
+        applyPresenter.onLocationChanged(localStorage.lastLocation)
     }
 
     override fun driverIsMoving() {
@@ -834,12 +834,12 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
 
     override fun openBillActivity(bill: BillEntity, tripId: String) {
         // A bill whose invoice is already in the read receipts is never shown again.
-        if(localStorage.getReadReceipts().contains(bill.invoiceId)){
+        if(localStorage.readReceipts.contains(bill.invoiceId)){
             return
         }
         if(this.activity != null) {
             val intent = BillHelper.newIntent(requireContext(), bill, tripId)
-            localStorage.setBillShow(true)
+            localStorage.isBillShow = true
             // While an offer screen is current, the intent is flagged and queued through
             // MessageIntentHelper instead of started, and this activity stays open.
             if (OfferActivity.isCurrentOffer.get() && BillHelper.isBill(requireContext(), bill)) {
@@ -1356,7 +1356,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     override fun onTripRideRequestRestored(trip: TripEntity) {
         applyPresenter.setUpViews(trip)
         applyPresenter.checkIfTripExist()
-        applyPresenter.getMapRoute(localStorage.getLastLocation())
+        applyPresenter.getMapRoute(localStorage.lastLocation)
     }
 
     override fun setCarType(productType: String) {

@@ -110,7 +110,7 @@ class ApplyInteractorImpl @Inject constructor(
 
     override fun checkIfTripObjectExist(requestId: String, callback: ApplyInteractor.ApplyCallback) {
         // Passes the trip whose id equals requestId, or null when no trip matches.
-        callback.onTripCallback(repository.getTrips().find { it.id == requestId })
+        callback.onTripCallback(repository.trips.find { it.id == requestId })
     }
 
     override fun onDestroy() {

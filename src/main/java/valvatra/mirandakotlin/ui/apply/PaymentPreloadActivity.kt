@@ -110,14 +110,14 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
 
         // An invoice already in read receipts needs no preloader, and the return skips the receipt
         // lookup below.
-        if (localStorage.getReadReceipts().contains(bill.invoiceId)) {
+        if (localStorage.readReceipts.contains(bill.invoiceId)) {
             finish()
             return
         }
 
         // The stored receipt is matched by the "TRIPID" extra. With no match, a default BillEntity
         // is routed instead.
-        val bill: BillEntity? = repository.getReceipts().firstOrNull {
+        val bill: BillEntity? = repository.receipts.firstOrNull {
             it.tripId == this.intent?.getStringExtra("TRIPID")
         }
 
@@ -130,7 +130,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
      * The activity finishes even when the receipt is already read and no screen is started.
      */
     private fun openSurcharge(bill: BillEntity) {
-        if (!localStorage.getReadReceipts().contains(bill.invoiceId)) {
+        if (!localStorage.readReceipts.contains(bill.invoiceId)) {
             val intent = SurchargeActivity.newIntent(this, bill)
             this.startActivity(intent)
         }
@@ -143,7 +143,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
      * being started.
      */
     fun openBill(bill: BillEntity) {
-        if (LocalStorageImpl().getReadReceipts().contains(bill.invoiceId)) {
+        if (LocalStorageImpl().readReceipts.contains(bill.invoiceId)) {
             return
         }
         val intent = BillHelper.newIntent(this, bill)
@@ -188,8 +188,8 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
     private fun sendSentry() {
         val tripId = intent?.getStringExtra("TRIPID") ?: ""
         val orderId: String = intent?.getStringExtra("ORDERID") ?: ""
-        val cabId = presenter.localStorage.getCabId() ?: ""
-        val tenant = presenter.localStorage.getCallSign() ?: ""
+        val cabId = presenter.localStorage.cabId ?: ""
+        val tenant = presenter.localStorage.callSign ?: ""
 
         Sentry.captureEvent(captureEventSentry(
                 tripId,

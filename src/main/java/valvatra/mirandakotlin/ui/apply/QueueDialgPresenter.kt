@@ -21,7 +21,7 @@ class QueueDialgPresenter @Inject constructor(val view: QueueView,
      * requestId, and on failure the view is not notified.
      */
     fun confirmTrip(id: String) {
-        val trip: TripEntity? = repository.getTrips().firstOrNull { it.requestId == id }
+        val trip: TripEntity? = repository.trips.firstOrNull { it.requestId == id }
         trip?.let {
             disposable.add(api.confirmTrip(trip.id)
                     .subscribeOn(Schedulers.io())

@@ -143,7 +143,7 @@ class BillActivity : BaseActivity(), BillView {
         presenter.onResume()
         // A live bill whose invoice is already in the read receipts is closed on resume. Preview
         // and archive screens stay open.
-        val isRead = bill != null && localStorage.getReadReceipts().contains(bill?.invoiceId)
+        val isRead = bill != null && localStorage.readReceipts.contains(bill?.invoiceId)
         if (!isPreview && !isArchive && isRead) {
             finish()
         }
@@ -407,8 +407,8 @@ class BillActivity : BaseActivity(), BillView {
         // screen, so the main screen opens. Otherwise finishing returns to the running trip.
         // Pending trips open TripActivity.
         when {
-            TripActivity.isStarted() && isTaskRoot -> openMainScreen()
-            TripActivity.isStarted() -> finish()
+            TripActivity.isStarted && isTaskRoot -> openMainScreen()
+            TripActivity.isStarted -> finish()
             tripRequestsRepository.trips.isNotEmpty() -> {
                 startActivity(Intent(this, TripActivity::class.java))
                 finish()

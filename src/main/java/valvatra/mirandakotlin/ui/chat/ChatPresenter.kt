@@ -47,7 +47,7 @@ class ChatPresenter(
     }
 
     private fun checkChatIsActive() {
-        if (tripRequestsRepository.getTrips().none { it.requestId == requestId }) {
+        if (tripRequestsRepository.trips.none { it.requestId == requestId }) {
             view?.closeChat()
         }
     }
@@ -102,7 +102,7 @@ class ChatPresenter(
     }
 
     private fun subscribeOrderStatus() {
-        disposables.add(tripRequestsRepository.getTripsBehaviorSubject()
+        disposables.add(tripRequestsRepository.tripsBehaviorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ orders ->
@@ -132,7 +132,7 @@ class ChatPresenter(
     }
 
     fun callPassenger() {
-        tripRequestsRepository.getTrips()
+        tripRequestsRepository.trips
                 .firstOrNull { it.requestId == requestId }
                 ?.passenger
                 ?.phoneNumber

@@ -151,7 +151,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                 activity?.let { activity ->
                     when (requireArguments()[EXTRA_MAP_TYPE] as MapType) {
                         MapType.HOT_MAP -> {
-                            if (!(localStorage.isCompanyVehicle() && localStorage.isAutomationEnabled() && sharedPreferences.getInt(
+                            if (!(localStorage.isCompanyVehicle && localStorage.isAutomationEnabled && sharedPreferences.getInt(
                                     "sending_round_mr_roboto_ignore_pause",
                                     0
                                 ) == 1)
@@ -244,8 +244,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                         )
                     )
                 }
-                if ((localStorage.isHotMapLoad().value ?: listOf()).isNotEmpty()) {
-                    onGoogleHeatMap(localStorage.isHotMapLoad().value ?: listOf())
+                if ((localStorage.isHotMapLoad.value ?: listOf()).isNotEmpty()) {
+                    onGoogleHeatMap(localStorage.isHotMapLoad.value ?: listOf())
                 }
                 // At most one of these is non-null, because each setter clears the other.
                 radiusEntity?.let(::onKringSize)
@@ -316,7 +316,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
             val polyList: ArrayList<PolygonOptions> = arrayListOf()
             // When the stored heat map is empty, no polygons are built, but the map is still
             // cleared below. Old hexagons therefore disappear.
-            if ((localStorage.isHotMapLoad().value ?: listOf()).isNotEmpty()) {
+            if ((localStorage.isHotMapLoad.value ?: listOf()).isNotEmpty()) {
                 list.map {
                     val hexagonPolygon: ArrayList<LatLng> = arrayListOf()
                     it.hexagon.map {
@@ -476,7 +476,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                 if (sharedPreferences.getString(
                         "sending_round_individual_kring_enabled",
                         "0"
-                    ) == "1" && !localStorage.isCompanyVehicle()
+                    ) == "1" && !localStorage.isCompanyVehicle
                 ) {
                     context.runOnUiThread {
                         // The setting chooses between a circle of radiusEntity.distance and a

@@ -118,7 +118,7 @@ class OfferPresenter constructor(
         val offer = checkNotNull(offer)
         val offerId = offer.request.id
         disposables.add(
-            repository.getOfferStatusSubject()
+            repository.offerStatusSubject
                 .subscribe({
                     // ACCEPTED closes the screen, which is how a successful onAcceptClick ends,
                     // since its success callback is empty. DELETED shows an error but leaves the
@@ -138,7 +138,7 @@ class OfferPresenter constructor(
 
     private fun subscribeRideStatus() {
         disposables.add(
-            repository.getRideDeleteSubject()
+            repository.rideDeleteSubject
                 .execute {
                     onNext {
                         // Another party took this request, so the error also closes the screen.

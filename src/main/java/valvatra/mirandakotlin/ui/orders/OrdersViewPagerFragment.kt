@@ -142,7 +142,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
                 // The binder is expected to be LocationService.LocalBinder. Any other binder
                 // throws ClassCastException here.
                 locationService = (iBinder as LocationService.LocalBinder).service
-                this@OrdersViewPagerFragment.locationService?.setOrdersViewPagerCallbacks(this@OrdersViewPagerFragment)
+                this@OrdersViewPagerFragment.locationService?.ordersViewPagerCallbacks = this@OrdersViewPagerFragment
             }
         }
         this.serviceConnection = connection
@@ -169,7 +169,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? MainActivity)?.setSendCountReceiver(this)
+        (activity as? MainActivity)?.sendCountReceiver = this
 
         // The result comes back through onViewPagerConfiguration, which uses requireView(), so
         // this request is made only after the view exists.
@@ -512,7 +512,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         // destruction.
         disposables.clear()
 
-        (activity as? MainActivity)?.setSendCountReceiver(null)
+        (activity as? MainActivity)?.sendCountReceiver = null
 
         // The callback is unregistered before unbinding, while locationService is still set.
         serviceConnection?.let {

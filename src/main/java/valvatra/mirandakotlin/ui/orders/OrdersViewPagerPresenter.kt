@@ -35,7 +35,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
     : BasePresenter() {
 
     fun getViewPagerConfiguration() {
-        view?.onViewPagerConfiguration(localStorage.isCompanyVehicle(), sharedPreferences.getInt("driver_app_show_hot_map", 0))
+        view?.onViewPagerConfiguration(localStorage.isCompanyVehicle, sharedPreferences.getInt("driver_app_show_hot_map", 0))
     }
 
 
@@ -94,7 +94,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
             // The online flag is stored before the skill check and the view callback, so both see
             // the driver as online.
             onComplete {
-                localStorage.setOnline(true)
+                localStorage.isOnline = true
                 checSkillStatus()
                 view?.onEnableOnline()
             }
@@ -103,8 +103,8 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
 
     internal fun checSkillStatus() {
         // Needs both the remote flag set to "1" and a stored skill. A missing flag reads as "0".
-        if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.getSkill() != null) {
-            localStorage.setSkillActivationShow(true)
+        if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skill != null) {
+            localStorage.isSkillActivationShow = true
         }
     }
 
@@ -131,7 +131,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
         // With rounds enabled, the floating magnet shows only while offline and nothing happens
         // when online. Any value other than 1 gets the plain magnet.
         if (sharedPreferences.getInt("sending_round_enabled", 0) == 1) {
-            if (!localStorage.isOnline()) {
+            if (!localStorage.isOnline) {
                 view?.onFloatingMagnet()
             }
         } else {
@@ -146,7 +146,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
                 view?.onMagnet()
             }
             1 -> {
-                if (!localStorage.isOnline()) {
+                if (!localStorage.isOnline) {
                     view?.onFloatingMagnet()
                 }
             }
@@ -189,14 +189,14 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
     }
 
     fun getAutomationStatus() {
-        val isAutomationPaused = localStorage.isCompanyVehicle()
+        val isAutomationPaused = localStorage.isCompanyVehicle
         view?.onAutomationStatus(isAutomationPaused)
     }
 
     fun getFilteredBySectorAndAllRideRequestCount(size: Int) {
         // Counts come from the interactor only when the filter flag is 1 and the sector is
         // enabled. A null sector state counts as disabled, and the caller's size is shown instead.
-        if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.getDriverState().isSectorEnable() == true) {
+        if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable() == true) {
             view?.showFilteredBySectorAndAllRideRequestCount(
                     filterRideRequestsinteractor.getAllFilteredRideRequests().size,
                     filterRideRequestsinteractor.getFilteredRideRequests().size

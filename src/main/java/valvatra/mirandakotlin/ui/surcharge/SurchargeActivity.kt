@@ -128,7 +128,7 @@ class SurchargeActivity :
         receiver.unregister(this)
     }
 
-    override fun isPaymentTransactionProcessing() = presenter.isPaymentTransactionProcessing()
+    override fun isPaymentTransactionProcessing() = presenter.isPaymentTransactionProcessing
 
     /**
      * This is read from the launching intent on every access. The cast throws if the extra is

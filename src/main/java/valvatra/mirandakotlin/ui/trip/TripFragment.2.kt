@@ -553,7 +553,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         val sortedPoints = waypoints.sortedBy { it.order }
 
         val startComment = geography.startComment
-        if (startComment != null) addressAdapter.setStartComment(startComment)
+        if (startComment != null) addressAdapter.startComment = startComment
         addressAdapter.setItems(sortedPoints)
 
         // The local val shadows this field, hence the qualified reference below.

@@ -116,7 +116,7 @@ class TripPresenter(
 
     private val showCostBtn by lazy {
         when {
-            localStorage.isCompanyVehicle() -> {
+            localStorage.isCompanyVehicle -> {
                 sharedPreferences.getInt("driver_app_logistics_show_trip_receipt_preview", 0) == 1
             }
             else -> {
@@ -131,7 +131,7 @@ class TripPresenter(
      */
     private val autoCallEntitySubject: BehaviorSubject<AutoCallEntity> by lazy {
         val autoCallEntity =
-            localStorage.getAutoCallEntities().firstOrNull { it.requestId == (trip?.requestId ?: "") }
+            localStorage.autoCallEntities.firstOrNull { it.requestId == (trip?.requestId ?: "") }
         BehaviorSubject.create<AutoCallEntity>().apply {
             autoCallEntity?.also { onNext(autoCallEntity) }
         }
@@ -165,7 +165,7 @@ class TripPresenter(
         // Held by the closure, so chat and location observers start only on the first emission
         // that contains this trip.
         var isFirstTrip = true
-        disposables.add(tripRepo.getTripsBehaviorSubject()
+        disposables.add(tripRepo.tripsBehaviorSubject
             .execute {
                 onNext { trips ->
                     val current = trips.firstOrNull { it.requestId == tripId } ?: return@onNext
@@ -314,7 +314,7 @@ class TripPresenter(
                 view?.showArriveToEndTime(it.duration * 1000)
                 view?.showDistanceToEnd(it.distance)
             }
-            checkIsMovingCar(locationProvider.getLastLocation())
+            checkIsMovingCar(locationProvider.lastLocation)
         }
 
         // A completed trip is handled only once a receipt is present; without one it falls through
@@ -387,13 +387,13 @@ class TripPresenter(
         // succeeded or failed.
         val isPaymentFinished = !isCard || receipt.paymentStatus == "succeeded" || receipt.paymentStatus == "failed"
         val isShowPreloadScreen = !isPaymentFinished &&
-            BillHelper.isBill(MirandaApplication.getInstance(), receipt)
+            BillHelper.isBill(MirandaApplication.instance, receipt)
 
         if (isShowPreloadScreen) {
             view?.openPreloadScreen(receipt)
         } else {
             view?.openBillScreen(receipt)
-            localStorage.billShow = true
+            localStorage.isBillShow = true
         }
     }
 
@@ -428,7 +428,7 @@ class TripPresenter(
 
     private fun getRouteToEnd() {
         val tripRequest = trip
-        val lastLocation = localStorage.getLastLocation()
+        val lastLocation = localStorage.lastLocation
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
 
@@ -687,7 +687,7 @@ class TripPresenter(
         if (currentLocation == null) {
             return
         }
-        val list = locationProvider.getLocations().toList()
+        val list = locationProvider.locations.toList()
         val lastPausedLocIndex =
             list.indexOfLast { System.currentTimeMillis() - it.time > downtimeDelay }
         // The waiting statuses use the configured threshold; every other status uses a fixed 50 m.
@@ -798,7 +798,7 @@ class TripPresenter(
         // Unlike the end route, the stamp is set before the request, so a failed fetch still holds
         // off the next one for 15 s.
         lastGetStartRouteTime = System.currentTimeMillis()
-        val lastLocation = localStorage.getLastLocation()
+        val lastLocation = localStorage.lastLocation
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
 
@@ -879,16 +879,16 @@ class TripPresenter(
         val maxAutoCallAttempts = sharedPrefManager.getInteger("notifications_request_arrived_manual_call_limit")
 
         val content = PhoneTripDialog.Content(
-            phones = allPhones,
-            driverPhone = driverPhone,
-            passengerPhone = passengerPhone,
-            showAutoCall = showAutoCall,
-            newChatUpdatesCount = newChatUpdates,
+            phoneList = allPhones,
+            passengerPhone = driverPhone,
+            passengerContactPhone = passengerPhone,
+            isShowAutoCall = showAutoCall,
+            newChatMessages = newChatUpdates,
             showChat = showChat,
             deliveryReceiver = deliveryReceiver,
-            deliveryReceiverName = deliveryName,
+            senderName = deliveryName,
             autoCallEntitySubject = autoCallEntitySubject,
-            maxAutoCallAttempts = maxAutoCallAttempts
+            autoCallMaxCallsCount = maxAutoCallAttempts
         )
         view?.showPhonesScreen(content)
     }
@@ -896,7 +896,7 @@ class TripPresenter(
     fun onPhoneDispClick() {
         val allPhones = dispPhones()
         val content = PhoneTripDialog.Content(
-            phones = allPhones
+            phoneList = allPhones
         )
         view?.showPhonesScreen(content)
     }
@@ -1017,7 +1017,7 @@ class TripPresenter(
     }
 
     private fun sendCancelOrder() {
-        val lastLocation = localStorage.getLastLocation()
+        val lastLocation = localStorage.lastLocation
         val lat = lastLocation.latitude
         val lon = lastLocation.longitude
         mirandaApi.sendCancelTrip(tripId, lat, lon)
@@ -1192,8 +1192,8 @@ class TripPresenter(
     }
 
     private fun sendFinish() {
-        val lat = localStorage.getLastLocation().latitude
-        val lon = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lon = localStorage.lastLocation.longitude
         disposables.add(
             mirandaApi.sendFinish(tripId, lat, lon)
                 .unwrapHttpDataOrError()
@@ -1208,8 +1208,8 @@ class TripPresenter(
     }
 
     private fun sendMeet() {
-        val lat = localStorage.getLastLocation().latitude
-        val lon = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lon = localStorage.lastLocation.longitude
         disposables.add(
             mirandaApi.sendMeet(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1224,8 +1224,8 @@ class TripPresenter(
     }
 
     fun sendArrived() {
-        val lat = localStorage.getLastLocation().latitude
-        val lon = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lon = localStorage.lastLocation.longitude
         disposables.add(
             mirandaApi.sendArrived(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1247,7 +1247,7 @@ class TripPresenter(
         when {
             trip?.status == "in_progress" -> startPaidTime()
             else -> {
-                val lastLocation = localStorage.getLastLocation()
+                val lastLocation = localStorage.lastLocation
 
                 val startLocation = trip!!.tripRequest.geography?.waypoints
                     ?.firstOrNull { it.type == "start" }?.toLatLng()
@@ -1269,8 +1269,8 @@ class TripPresenter(
     }
 
     private fun startPaidTime() {
-        val lat = localStorage.getLastLocation().latitude
-        val lon = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lon = localStorage.lastLocation.longitude
         val isInProgress = trip?.status == "in_progress"
         disposables.add(
             mirandaApi.sendStartPlain(tripId, lat, lon).unwrapHttpDataOrError()
@@ -1302,8 +1302,8 @@ class TripPresenter(
     }
 
     fun onCancelPaidClick() {
-        val lat = localStorage.getLastLocation().latitude
-        val lon = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lon = localStorage.lastLocation.longitude
         disposables.add(
             mirandaApi.sendPausePlain(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1328,7 +1328,7 @@ class TripPresenter(
     }
 
     /**
-     * callState holds a deadline: now plus the configured interval in seconds. For example, 30
+     * nextCallTimestamp holds a deadline: now plus the configured interval in seconds. For example, 30
      * gives now + 30000 ms.
      */
     private fun updateAutoCallEntity() {
@@ -1336,7 +1336,7 @@ class TripPresenter(
             "notifications_request_arrived_manual_call_interval"
         )
         val javaUtilTime = System.currentTimeMillis() + (autoCallTimeout * 1000)
-        localStorage.getAutoCallEntities()
+        localStorage.autoCallEntities
             .toMutableList()
             .let { autoCallEntities ->
                 val activeAutoCallEntity = trip?.requestId ?: ""
@@ -1355,11 +1355,11 @@ class TripPresenter(
                 AutoCallEntity(
                     requestId = activeAutoCallEntity,
                     callsCount = updatedAutoCallAttempts,
-                    callState = javaUtilTime
+                    nextCallTimestamp = javaUtilTime
                 ).let {
                     // The updated entry is saved at the end of the list and pushed to the subject
                     // shared with the phone dialog.
-                    localStorage.setAutoCallEntities(autoCallEntities + it)
+                    localStorage.autoCallEntities = autoCallEntities + it
                     autoCallEntitySubject.onNext(it)
                 }
             }
@@ -1378,10 +1378,10 @@ class TripPresenter(
             view?.showTrackPassengerLocation(false)
         } else {
             val TRACK_PASSENGER_LOC_MAX_SHOW_TIMES = 3
-            val visibleTimes = localStorage.getTrackUserLocationNotificationVisibleTimes()
+            val visibleTimes = localStorage.trackUserLocationNotificationVisibleTimes
 
             if (visibleTimes < TRACK_PASSENGER_LOC_MAX_SHOW_TIMES) {
-                localStorage.setTrackUserLocationNotificationVisibleTimes(visibleTimes + 1)
+                localStorage.trackUserLocationNotificationVisibleTimes = visibleTimes + 1
                 view?.showTrackPassengerLocation(true)
             }
         }

@@ -138,7 +138,7 @@ class OrdersFragment : BaseNotificationFragment(),
                 super.onViewCreated(view, savedInstanceState)
 
                 // Throws ClassCastException if the host activity does not implement SendCount.
-                ordersPresenter.setSendCount(activity as SendCount)
+                ordersPresenter.sendCount = activity as SendCount
 
                 requireView().findViewById<ProgressBar>(R.id.progressCircle)
                         .indeterminateDrawable
@@ -151,7 +151,7 @@ class OrdersFragment : BaseNotificationFragment(),
 
                 setUpBtn()
                 // Font size 1 is used when the preference has never been stored.
-                ordersPresenter.setFontSize(sharedPreferences.getInt("FONT_SIZE", 1))
+                ordersPresenter.fontSize = sharedPreferences.getInt("FONT_SIZE", 1)
 
                 // ETHER loads the list only after the bound service reports that the driver is
                 // neither blocked nor in negative balance. Other types load the list
@@ -168,8 +168,8 @@ class OrdersFragment : BaseNotificationFragment(),
                                         locationService?.registerOrdersFragment(this@OrdersFragment)
                                         // Bonus settings fall back to 0 and false while the
                                         // service has no tariffs loaded.
-                                        ordersPresenter.setTarrifsBonusValue(locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0)
-                                        ordersPresenter.setUseBonusValue(locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false)
+                                        ordersPresenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
+                                        ordersPresenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
                                         locationService?.lastLocation?.let { ordersPresenter.locationChanged(it) }
                                         // Blocking takes priority over negative balance, so only
                                         // one notice is shown on connect. The early return keeps
@@ -213,8 +213,8 @@ class OrdersFragment : BaseNotificationFragment(),
                                 override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                                         locationService = (iBinder as LocationService.LocalBinder).service
                                         locationService?.registerDriverOrdersFragment(this@OrdersFragment)
-                                        ordersPresenter.setTarrifsBonusValue(locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0)
-                                        ordersPresenter.setUseBonusValue(locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false)
+                                        ordersPresenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
+                                        ordersPresenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
                                         locationService?.lastLocation?.let { ordersPresenter.locationChanged(it) }
                                         // Reloads through fragmentType, which reads the same TYPE
                                         // argument as the ETHER branch.
@@ -298,7 +298,7 @@ class OrdersFragment : BaseNotificationFragment(),
         }
 
         override fun timeDifferenceChanged(timeDifference: Long) {
-                ordersPresenter.setSystemTimeOffset(timeDifference)
+                ordersPresenter.systemTimeOffset = timeDifference
         }
 
         /**
@@ -318,14 +318,14 @@ class OrdersFragment : BaseNotificationFragment(),
                 // The notice is shown only when the service reports blocked and the presenter's
                 // cached flag differs, which means it has not yet been applied. With no presenter
                 // the inner check is false and nothing is shown.
-                if (locationService?.locationServicePresenter == null || ordersPresenter.getDriverBlocked() != locationService?.locationServicePresenter?.isDriverBlocked) {
+                if (locationService?.locationServicePresenter == null || ordersPresenter.driverBlocked != locationService?.locationServicePresenter?.isDriverBlocked) {
                         if (locationService?.locationServicePresenter?.isDriverBlocked == true) {
                                 driverIsBlocked(true, getString(R.string.account_block))
                         }
                 }
                 // Same rule as above for negative balance. The service's own message is used when
                 // present.
-                if (locationService?.locationServicePresenter == null || ordersPresenter.getDriverBalanceNegative() != locationService?.locationServicePresenter?.isDriverBalanceNegative) {
+                if (locationService?.locationServicePresenter == null || ordersPresenter.driverBalanceNegative != locationService?.locationServicePresenter?.isDriverBalanceNegative) {
                         if (locationService?.locationServicePresenter?.isDriverBalanceNegative == true) {
                                 driverBalanceNegative(true, locationService?.locationServicePresenter?.driverNegativeBalanceMessage
                                         ?: getString(R.string.account_title_block)
@@ -584,7 +584,7 @@ class OrdersFragment : BaseNotificationFragment(),
 
                 // The notice text is hidden only when neither account flag is set. Otherwise its
                 // layout visibility is left as is for the blocking notices.
-                if (!ordersPresenter.getDriverBalanceNegative() && !ordersPresenter.getDriverBlocked()) {
+                if (!ordersPresenter.driverBalanceNegative && !ordersPresenter.driverBlocked) {
                         requireView().findViewById<TextView>(R.id.noticeText).visibility = View.GONE
                 }
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -771,9 +771,9 @@ class OrdersFragment : BaseNotificationFragment(),
                 val uiHandler = Handler(mainLooper)
                 uiHandler.post {
                         try {
-                                ordersPresenter.setTarrifsBonusValue(locationService?.locationServicePresenter?.tarrifs?.bonusValue
+                                ordersPresenter.tarrifsBonusValue = (locationService?.locationServicePresenter?.tarrifs?.bonusValue
                                         ?: 0)
-                                ordersPresenter.setUseBonusValue(locationService?.locationServicePresenter?.tarrifs?.useBonusValue
+                                ordersPresenter.useBonusValue = (locationService?.locationServicePresenter?.tarrifs?.useBonusValue
                                         ?: false)
                         } catch (ex: NullPointerException) {
                                 Log.d("mainThread", ex.message.toString())
@@ -787,7 +787,7 @@ class OrdersFragment : BaseNotificationFragment(),
                 val uiHandler = Handler(mainLooper)
                 uiHandler.post {
                         try {
-                                ordersPresenter.setDriverBlocked(isBlocked)
+                                ordersPresenter.driverBlocked = isBlocked
                                 // The notice replaces the list only on ETHER.
                                 if (isBlocked && arguments?.getSerializable(TYPE) == RideType.ETHER) {
                                         ordersPresenter.onSetUpOrdersList(fragmentType)
@@ -798,7 +798,7 @@ class OrdersFragment : BaseNotificationFragment(),
                                 } else {
                                         // Clearing the block hides the notice only if the balance
                                         // is not also negative, so the other notice stays visible.
-                                        if (!ordersPresenter.getDriverBalanceNegative()) {
+                                        if (!ordersPresenter.driverBalanceNegative) {
                                                 view!!.findViewById<TextView>(R.id.noticeText).visibility = View.GONE
                                                 view!!.findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                                         }
@@ -815,7 +815,7 @@ class OrdersFragment : BaseNotificationFragment(),
                 val uiHandler = Handler(mainLooper)
                 uiHandler.post {
                         try {
-                                ordersPresenter.setDriverBalanceNegative(isBalanceNegative)
+                                ordersPresenter.driverBalanceNegative = isBalanceNegative
                                 // Same layout as the block notice, on ETHER only.
                                 if (isBalanceNegative && arguments?.getSerializable(TYPE) == RideType.ETHER) {
                                         ordersPresenter.onSetUpOrdersList(fragmentType)

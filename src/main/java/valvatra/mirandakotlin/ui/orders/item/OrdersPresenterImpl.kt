@@ -86,17 +86,17 @@ class OrdersPresenterImpl(
             // Starts an async load for trips without a request id. Those trips are left out of the
             // list below.
             checkForEmptyRideRequests()
-            val rideRequests = repository.getTrips().map { it.tripRequest }.filter { it.id.isNotEmpty() }
+            val rideRequests = repository.trips.map { it.tripRequest }.filter { it.id.isNotEmpty() }
             view.onRideRequests(rideRequests)
             // The count covers every stored trip, including the ones filtered out above.
-            sendCount?.sendData(fragmentType, repository.getTrips().size)
+            sendCount?.sendData(fragmentType, repository.trips.size)
         }
 
     }
 
     private fun checkForEmptyRideRequests() {
         // trips whose ride request has no id need their requests loaded from the server
-        val rideRequests = repository.getTrips().map { it.tripRequest }.filter { it.id.isEmpty() }
+        val rideRequests = repository.trips.map { it.tripRequest }.filter { it.id.isEmpty() }
         if (rideRequests.isNotEmpty()) {
             loadLostTrip()
         }
@@ -112,7 +112,7 @@ class OrdersPresenterImpl(
      * */
     fun onOrderClick(rideRequest: RideRequestEntity) {
         // A request that already belongs to a trip opens that trip instead of the order screen.
-        val trip = repository.getTrips().firstOrNull { it.requestId == rideRequest.id }
+        val trip = repository.trips.firstOrNull { it.requestId == rideRequest.id }
         if (trip != null) {
             // ride request already in trip
             // open trip
@@ -151,7 +151,7 @@ class OrdersPresenterImpl(
     }
 
     fun getOrderHidden(id: String): Boolean {
-        val trip = repository.getTrips().firstOrNull { it.requestId == id }
+        val trip = repository.trips.firstOrNull { it.requestId == id }
         return trip?.isHiddenMode ?: false
     }
 
