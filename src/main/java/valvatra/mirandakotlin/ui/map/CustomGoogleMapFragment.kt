@@ -652,7 +652,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
 
         activity?.let { context ->
             this.sectors.forEach { sector ->
-                val color = if (sector.antiSector) ContextCompat.getColor(context, R.color.red_E55D3B) else getColorFromAttr(context, R.attr.kringStrokeColor)
+                val color = if (sector.antiSector) ContextCompat.getColor(context, R.color.red_E55D3B) else context.getColorFromAttr(R.attr.kringStrokeColor)
                 val resolution =
                     sharedPreferences.getString("sending_round_resolution", "8")?.toInt()
                         ?: 8

@@ -255,10 +255,10 @@ class OfferPresenter constructor(
             when {
                 // "all" always pays. "sending" pays in ride mode, where offer is null, or for a
                 // sending offer. Otherwise it may still pay through the check below.
-                queueType == "all" -> return calculateArrivingBonus(this, supplyDistance)
+                queueType == "all" -> return this.calculateArrivingBonus(supplyDistance)
                 (queueType == "sending") -> {
                     if (offer == null || offer!!.isSending) {
-                        return calculateArrivingBonus(this, supplyDistance)
+                        return this.calculateArrivingBonus(supplyDistance)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class OfferPresenter constructor(
             // isCurrentTripExist returns true when no trip is current, so this pays only while
             // there is no current trip. Any other queueType gets 0.
             if ((queueType == "none" || queueType == "sending") && isCurrentTripExist()) {
-                return calculateArrivingBonus(this, supplyDistance)
+                return this.calculateArrivingBonus(supplyDistance)
             }
         }
 

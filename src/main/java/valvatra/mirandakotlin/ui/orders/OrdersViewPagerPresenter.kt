@@ -40,7 +40,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
 
 
     fun enableOnline(latitude: Double, longitude: Double) {
-        disposables.add(execute(mirandaApi.enableOnline(latitude, longitude).unwrapDataOrError()) {
+        disposables.add(mirandaApi.enableOnline(latitude, longitude).unwrapDataOrError().execute {
             onStart { view?.onProgressEnableOnline() }
             onError {
                 when (it) {
@@ -177,7 +177,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
 
     fun enableAutomationPause() {
         // Failures are ignored. The view refreshes only when the pause request completes.
-        disposables.add(execute(mirandaApi.automationPaused().unwrapDataOrError(),
+        disposables.add(mirandaApi.automationPaused().unwrapDataOrError().execute(
                 {
                     onStart { }
                     onError {

@@ -249,6 +249,6 @@ class OrdersPresenterImpl(
         }
         localStorage.templates = templates
         // Cell ids are recomputed from the saved templates at the current resolution.
-        localStorage.templates = writeCellIdsToTemplates(localStorage.templates, resolutionH3)
+        localStorage.templates = localStorage.templates.writeCellIdsToTemplates(resolutionH3)
     }
 }

@@ -182,8 +182,7 @@ class RideRequestsRecyclerAdapter(
                 if (ordersPresenter.sharedPreferences.getString(
                         "driver_skill_enabled",
                         "0"
-                    ) == "1" && isShowScheduledBonus(
-                        ordersPresenter.localStorage.skillGroups,
+                    ) == "1" && ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(
                         ordersPresenter.localStorage.skill
                     )
                 ) {
@@ -191,14 +190,11 @@ class RideRequestsRecyclerAdapter(
                     // Sums value of every extra bonus with requestType "all" that passes the
                     // tariff, payment type and day-time checks; a null list adds nothing.
                     ordersPresenter.localStorage.bonusesParams.extraBonuses?.forEach { eb ->
-                        if (eb.requestType == "all" && isExtraBonusEnabledByTarrif(
-                                eb,
+                        if (eb.requestType == "all" && eb.isExtraBonusEnabledByTarrif(
                                 rideRequest.productId
-                            ) && isExtraBonusEnabledByPaymentType(
-                                eb,
+                            ) && eb.isExtraBonusEnabledByPaymentType(
                                 rideRequest.paymentType
-                            ) && isDayTimeValid(
-                                eb,
+                            ) && eb.isDayTimeValid(
                                 ordersPresenter.localStorage.timeDifference
                             )
                         ) {
@@ -211,8 +207,7 @@ class RideRequestsRecyclerAdapter(
                 if (ordersPresenter.sharedPreferences.getString(
                         "driver_skill_enabled",
                         "0"
-                    ) == "1" && isShowArrivalBonus(
-                        ordersPresenter.localStorage.skillGroups,
+                    ) == "1" && ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(
                         ordersPresenter.localStorage.skill
                     )
                 ) {
@@ -228,7 +223,7 @@ class RideRequestsRecyclerAdapter(
                     }
 
                     if (arrivalBonus.isEnabled && distance.toDouble() >= arrivalBonus.minDistance) {
-                        val arrivingBonus = calculateArrivingBonus(arrivalBonus, distance.toDouble())
+                        val arrivingBonus = arrivalBonus.calculateArrivingBonus(distance.toDouble())
                         // "all" adds the bonus whether or not a trip is current; queue types other
                         // than "all", "none" and "sending" add nothing.
                         if (arrivalBonus.queueType == "all") {
