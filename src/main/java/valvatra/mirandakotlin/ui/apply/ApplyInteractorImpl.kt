@@ -77,7 +77,7 @@ class ApplyInteractorImpl @Inject constructor(
             .subscribe(
                 {
                     // The error handler is empty, so onDistanceCalculated fires only on success.
-                    callback.onDistanceCalculated(it.distance)
+                    callback.onDistanceCalculated(it.distance.toDouble())
                 }, {})
         )
     }

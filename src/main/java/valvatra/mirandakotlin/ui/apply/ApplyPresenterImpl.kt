@@ -113,7 +113,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
         rideRequest?.let {
             // Waypoints are sorted once, here. bindAddressAtPos and getAddressesCount index this
             // same list, so the rows match this order.
-            it.geography?.waypoints = it.geography?.waypoints?.sortedWith(WaypointComparator())
+            it.geography?.waypoints = it.geography!!.waypoints.sortedWith(WaypointOrdComparator())
 
             if (it.isByTheCity) {
                 // This changes the stored last waypoint itself, not a copy. Every later read of
@@ -660,7 +660,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
         // Sorting must happen before the replay loop, because later entries are meant to win. This
         // line throws if statusChanges is null.
-        trip.statusChanges = trip.statusChanges!!.sortedWith(StatusChangeComparator()) as MutableList<StatusChangesEntity>?
+        trip.statusChanges = trip.statusChanges!!.sortedWith(StatusChangeOrdComparator()) as MutableList<StatusChangesEntity>
 
         trip.statusChanges?.let {
             applyView.hideLoadingCircle()
@@ -1112,7 +1112,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
         if (geofence != null) {
             sendStatus(geofence)
         } else {
-            addGeozones(applyInteractor.localStorage.getCurrentLocation(), type)
+            addGeozones(applyInteractor.localStorage.currentLocation, type)
         }
     }
 

@@ -20,7 +20,7 @@ interface ApplyView {
     /**
      * This overload takes a String message, and the one below takes an Int.
      */
-    fun onError(internetError: String)
+    fun onError(internetError: String?)
     fun onRequestIncomplete()
     fun onRequestIsIntercity()
     fun onRequestIsCardPayment()

@@ -91,7 +91,7 @@ class BillActivity : BaseActivity(), BillView {
         // Must be set before showBill, which uses isArchive to choose which buttons and panels are
         // visible.
         isArchive = intent.action == "IS_ARCHIVE"
-        presenter.isArchive = isArchive
+        presenter.setArchive(isArchive)
         val bill: BillEntity
         // Saved state is read before the intent extra, so a bill replaced by a broadcast update
         // survives recreation instead of reverting to the one that launched the screen.
@@ -106,7 +106,7 @@ class BillActivity : BaseActivity(), BillView {
             finish()
             return
         }
-        presenter.isAutomat = bill.isAutomat == true
+        presenter.setAutomat(bill.isAutomat == true)
         showBill(bill)
         FirebaseDataBaseHelper.billEvent(bill.tripId, "bill_started", bill)
         // Registered after showBill has set the bill field, so updates only replace a bill with
@@ -232,7 +232,7 @@ class BillActivity : BaseActivity(), BillView {
         if (bill.paidWaitingTime > 0) {
             findViewById<LinearLayout>(R.id.lDownTimeWaiting).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvDownTimeWaitingTitle).text =
-                getString(R.string.down_time_waiting) + " \n" + BillHelper.getTimeStr(bill.paidWaitingTime)
+                getString(R.string.down_time_waiting) + " \n" + BillHelper.getTimeStr(bill.paidWaitingTime.toDouble())
 
             findViewById<TextView>(R.id.tvDownTimeWaitingValue).text =
                 bill.paidWaitingTimeAmount.roundToInt().toString()
@@ -241,7 +241,7 @@ class BillActivity : BaseActivity(), BillView {
         if (bill.paidTime > 0) {
             findViewById<LinearLayout>(R.id.lDownTimeRoute).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvDownTimeRouteTitle).text =
-                getString(R.string.down_time_route) + " \n" + BillHelper.getTimeStr(bill.paidTime)
+                getString(R.string.down_time_route) + " \n" + BillHelper.getTimeStr(bill.paidTime.toDouble())
 
             findViewById<TextView>(R.id.tvDownTimeRouteValue).text =
                 bill.paidTimeAmount.roundToInt().toString()

@@ -16,7 +16,6 @@ import valvatra.data.extensions.addChuckerInterceptor
 import valvatra.data.extensions.addContentTypeHeader
 import valvatra.data.extensions.addSpamInterceptor
 import valvatra.data.extensions.setTimeout
-import valvatra.data.models.getHttpBodyUtaxExceptionEntity
 import valvatra.data.models.utax.HttpErrorBody
 import valvatra.mirandakotlin.Keys
 import valvatra.mirandakotlin.MirandaApi
@@ -126,7 +125,7 @@ class PhoneCallPresenter @Inject constructor(
 
         if (throwable is HttpException) {
 
-            val httpBodyUtaxExceptionEntity = getHttpBodyUtaxExceptionEntity()
+            val httpBodyUtaxExceptionEntity = valvatra.data.models.httpBodyUtaxExceptionEntity
                     .invoke(throwable.response()!!.errorBody()!!.covertError())
 
             Completable.error(HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity))

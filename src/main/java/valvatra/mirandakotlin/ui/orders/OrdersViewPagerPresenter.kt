@@ -196,7 +196,7 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
     fun getFilteredBySectorAndAllRideRequestCount(size: Int) {
         // Counts come from the interactor only when the filter flag is 1 and the sector is
         // enabled. A null sector state counts as disabled, and the caller's size is shown instead.
-        if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable() == true) {
+        if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable == true) {
             view?.showFilteredBySectorAndAllRideRequestCount(
                     filterRideRequestsinteractor.getAllFilteredRideRequests().size,
                     filterRideRequestsinteractor.getFilteredRideRequests().size

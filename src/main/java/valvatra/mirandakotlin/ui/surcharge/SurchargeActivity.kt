@@ -88,7 +88,7 @@ class SurchargeActivity :
             // Without a post-payment, the presenter gets no id and does not watch the connection.
             bill.postPayment?.let {
                 presenter.setSurchargeId(it.id)
-                presenter.invoiceId = bill.invoiceId
+                presenter.setInvoiceId(bill.invoiceId)
                 presenter.observeInternetConnection()
             }
 

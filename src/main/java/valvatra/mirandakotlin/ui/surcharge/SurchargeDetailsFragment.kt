@@ -50,7 +50,7 @@ class SurchargeDetailsFragment : BaseNotificationFragment(R.layout.fragment_surc
 
         // The labels are filled before this check, so with no bill they still show while the
         // amounts keep their layout defaults.
-        val bill = callback?.getBill() ?: return
+        val bill = callback?.bill ?: return
         requireView().findViewById<TextView>(R.id.tvTotalPrice).text = BillHelper.tripAmount(bill).toString()
 
         // This rounds to the nearest whole unit, so 0.4 becomes 0 and hides the row.
@@ -102,7 +102,7 @@ class SurchargeDetailsFragment : BaseNotificationFragment(R.layout.fragment_surc
         requireView().findViewById<TextView>(R.id.tvPlainTrip).text = plainTripPrice.toString()
     }
 
-    fun interface Callback {
-        fun getBill(): BillEntity?
+    interface Callback {
+        val bill: BillEntity?
     }
 }

@@ -24,7 +24,7 @@ class SurchargeRequestFragment : BaseNotificationFragment(R.layout.fragment_surc
     }
 
     interface Callback {
-        fun getBill() : BillEntity?
+        val bill: BillEntity?
         fun openDetailScreen()
         fun requestPayment()
         fun cancelPayment()
@@ -48,7 +48,7 @@ class SurchargeRequestFragment : BaseNotificationFragment(R.layout.fragment_surc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no bill, no fields are filled and no click handlers are attached.
-        callback?.getBill()?.let { bill ->
+        callback?.bill?.let { bill ->
             // Set total, non-cache amount
             tvTotal.text = BillHelper.tripAmount(bill).toString()
             // roundToInt rounds to nearest with ties going up, so 12.5 shows 13 and 12.4 shows 12.

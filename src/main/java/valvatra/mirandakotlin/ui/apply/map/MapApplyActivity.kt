@@ -139,7 +139,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
         initService()
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).visibility = View.VISIBLE
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).setMultiTouchControls(true)
-        findViewById<org.osmdroid.views.MapView>(R.id.osmMap).zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+        findViewById<org.osmdroid.views.MapView>(R.id.osmMap).zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         // Tiles are 512 px for zoom 0 to 18, and the URL is baseUrl + zoom/x/y + ".png"; for zoom
         // 5, x 17, y 10 this gives baseUrl + "5/17/10.png".
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).setTileSource(object : OnlineTileSourceBase("miranda", 0, 18, 512, ".png", arrayOf("https://tile.maps.example/"), "miranda") {
@@ -289,10 +289,10 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
                 locationService?.registerMapApply(this@MapApplyActivity)
                 // Only the OSM map is redrawn on connect; overlays are cleared first so repeated
                 // setups do not stack lines and markers.
-                if (presenter.mapOption == "osm")
+                if (presenter.getMapOption() == "osm")
                     findViewById<org.osmdroid.views.MapView>(R.id.osmMap)?.let {
                         it.overlayManager.clear()
-                        it.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+                        it.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
                         this@MapApplyActivity.setupOsmMap(true)
                     }
             }
@@ -354,7 +354,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
     override fun onOsmLocationChanged() {
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap)?.let {
             it.overlayManager.clear()
-            it.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+            it.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setupOsmMap(false)
         }
     }

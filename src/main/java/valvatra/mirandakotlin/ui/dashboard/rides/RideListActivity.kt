@@ -198,7 +198,7 @@ class RideListActivity : BaseActivity(),
         titleToolbar.text = getString(R.string.ether_count, size)
     }
 
-    override fun tarrifsLoaded(tarrifs: Tarrifs?) {
+    override fun tarrifsLoaded(tarrifs: Tarrifs) {
         // Values come from the bound service, not the parameter. While unbound they fall back to 0
         // and false.
         presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
@@ -527,14 +527,14 @@ class RideListActivity : BaseActivity(),
         // Order clicks are debounced on elapsedRealtime, which wall-clock changes do not affect. A
         // click at 5000 ms blocks one at 5600 ms; one at 6000 ms goes through.
         rideRequestAdapter = RideRequestsAdapter(
-            presenter = presenter,
-            onOrderClick = {
+            ordersPresenter = presenter,
+            itemClick = {
                 if (SystemClock.elapsedRealtime() - ridesLastClickTime >= 1000L) {
                         ridesLastClickTime = SystemClock.elapsedRealtime()
                         presenter.onOrderClick(it)
                         }
             },
-            isEtherAdapter = fragmentType == RideType.ETHER && isEtherAdapter
+            showAppOrigin = fragmentType == RideType.ETHER && isEtherAdapter
         )
         recyclerView.apply {
             setHasFixedSize(true)
