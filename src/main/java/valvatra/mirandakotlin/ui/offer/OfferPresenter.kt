@@ -82,7 +82,7 @@ class OfferPresenter constructor(
         subscribeOfferStatus()
         // Time left in ms is the full duration minus the time since receipt. For example, a 30 s
         // offer received 12 000 ms ago has 30 000 − 12 000 = 18 000 ms left.
-        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration) - (System.currentTimeMillis() - offer.timeReceive)
+        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration.toLong()) - (System.currentTimeMillis() - offer.timeReceive)
         if (offerExpireTime < 0) {
             view.closeScreen()
             return
@@ -143,7 +143,7 @@ class OfferPresenter constructor(
                     onNext {
                         // Another party took this request, so the error also closes the screen.
                         if (it == ride.id) {
-                            view?.showError(R.string.order_reserved_text, closeScreen = true)
+                            view?.showError(R.string.order_reserved_text, isTimeException = true)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class OfferPresenter constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showToOfferRouteInfo(it, ride.visibility != RideRequestVisibility.FULL)
-                    getBonuses(it.distance)
+                    getBonuses(it.distance.toDouble())
                 }, {
                     // When routing fails, bonuses are still shown with distance 0. Any arrival
                     // bonus with a positive minDistance then drops to 0.
@@ -433,7 +433,7 @@ class OfferPresenter constructor(
                     view?.showError(R.string.offer_payment_error)
                 }
                 "offer_timeout" -> {
-                    view?.showError(R.string.offer_timeout, closeScreen = true)
+                    view?.showError(R.string.offer_timeout, isTimeException = true)
                 }
                 "invalid_offer_status" -> {
                     view?.showError(R.string.offer_not_valid)
@@ -459,11 +459,10 @@ class OfferPresenter constructor(
         // Missing ids are sent as empty strings.
         Sentry.captureEvent(
             error.captureErrorSentry(
-                errorText = "",
-                requestId = ride.id ?: "",
+                request = ride.id ?: "",
                 cabId = localStorage.cabId ?: "",
                 callSign = localStorage.callSign ?: "",
-                functionName = "OfferPresenter.acceptOffer"
+                message = "OfferPresenter.acceptOffer"
             )
         )
     }
