@@ -10,5 +10,5 @@ import valvatra.mirandakotlin.ui.bases.BaseFragment
 class OrderArchiveFragment: BaseFragment(), ToolbarFragment {
     override fun title(): String = getString(R.string.order_archive)
 
-    override val layoutId: Int = R.layout.fragment_order_archive
+    override fun getLayoutId(): Int = R.layout.fragment_order_archive
 }

@@ -25,7 +25,7 @@ import valvatra.mirandakotlin.ui.trip.PhoneTripDialog
 
 class ArchiveBillActivity : BaseActivity(), ArchiveBillPresenter.View {
 
-    private val layoutId = R.layout.activity_archive_bill
+    override val layoutId = R.layout.activity_archive_bill
 
     @Inject
     lateinit var presenter: ArchiveBillPresenter
@@ -40,8 +40,6 @@ class ArchiveBillActivity : BaseActivity(), ArchiveBillPresenter.View {
             Intent(packageContext, ArchiveBillActivity::class.java)
                 .putExtra(EXTRA_BILL, bill)
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     /**
      * Injection must come first: presenter is lateinit, and any use before inject() throws

@@ -77,5 +77,5 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
         findViewById<TextView>(R.id.tvToolbar)?.text = title
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_discount
+    override val layoutId: Int = R.layout.activity_discount
 }

@@ -27,7 +27,7 @@ class WogQrCodeActivity : BaseActivity(), WogQrCodeView {
     @Inject
     lateinit var presenter: WogQrCodePresenter
 
-    private val layoutId = R.layout.activity_qr_code
+    override val layoutId = R.layout.activity_qr_code
 
     /**
      * Built when the activity is constructed, passing this activity as the presenter's view;
@@ -37,8 +37,6 @@ class WogQrCodeActivity : BaseActivity(), WogQrCodeView {
             .wogQrCodeModule(WogQrCodeModule(this))
             .appComponent(MirandaApplication.graph)
             .build()
-
-    override fun getLayoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -222,7 +222,7 @@ class FundsActivity : BaseActivity(), FundsView,
 
     @Inject lateinit var translateManager: TranslateManagerImpl
 
-    private lateinit var state: State
+    override lateinit var state: State
     /**
      * Read once on first use. A later change to the preference is not seen by this activity
      * instance.

@@ -126,7 +126,7 @@ class WithdrawalFragment : BaseNotificationFragment(R.layout.fragment_withdrawal
 
         flAutoBalanceClickableInfo.setOnSingleClickListener {
             AutomaticBalanceInfoDialog
-                .newInstance(presenter.getAutoBalanceAmount())
+                .newInstance(presenter.autoBalanceAmount)
                 .show(childFragmentManager, "AutomaticBalanceInfoDialog")
         }
 
@@ -135,7 +135,7 @@ class WithdrawalFragment : BaseNotificationFragment(R.layout.fragment_withdrawal
         ccbAutoBalance.setOnCheckedChangeListener { view, isChecked ->
             if (!isChecked) {
                 DisableAutomaticBalanceDialog
-                    .newInstance(presenter.getAutoBalanceAmount())
+                    .newInstance(presenter.autoBalanceAmount)
                     .show(childFragmentManager, "DisableAutomaticBalanceDialog")
                 // Stays checked until disabling is confirmed in the dialog
                 ccbAutoBalance.setChecked(true, false)

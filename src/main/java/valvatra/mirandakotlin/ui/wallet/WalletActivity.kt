@@ -87,7 +87,7 @@ class WalletActivity : BaseActivity(), WalletView, WalletBroadcastReceiver.Callb
         startActivity(intent)
     }
 
-    override fun getLayoutId() = R.layout.activity_wallet
+    override val layoutId = R.layout.activity_wallet
 
     override fun showPaymentWays(show: Boolean) {
         llPaymentWays.visibility = if (show) View.VISIBLE else View.GONE

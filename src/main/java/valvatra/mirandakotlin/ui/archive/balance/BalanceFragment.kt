@@ -84,7 +84,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
                     // The keys must match those written in onSaveInstanceState. The offset goes
                     // back together with the saved rows, and the saved scroll position is applied
                     // after them.
-                    balancePresenter.setOffset(savedInstanceState.getInt("OFFSET"))
+                    balancePresenter.offset = savedInstanceState.getInt("OFFSET")
                     val transactionsList = savedInstanceState.getSerializable("ARCHIVE_LIST") as ArrayList<TransactionData>
                     balancePresenter.onBalanceLoaded(transactionsList)
                     layoutManager.scrollToPosition(savedInstanceState.getInt("POSITION"))
@@ -93,8 +93,8 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
                 // Refresh resets the offset to 0 and empties the list before reloading, so loading
                 // restarts from the first page.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
-                    balancePresenter.setOffset(0)
-                    balancePresenter.setListTransactionData(ArrayList())
+                    balancePresenter.offset = 0
+                    balancePresenter.listTransactionData = ArrayList()
                     balancePresenter.loadBalance()
                 }
             }
@@ -110,10 +110,10 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
         super.onSaveInstanceState(outState)
         // The cast throws unless the presenter's list is Serializable. It is read back as
         // ArrayList<TransactionData>.
-        outState.putSerializable("ARCHIVE_LIST", balancePresenter.getListTransactionData() as Serializable)
+        outState.putSerializable("ARCHIVE_LIST", balancePresenter.listTransactionData as Serializable)
         // This can store -1 when no row is visible.
         outState.putInt("POSITION", this.layoutManager.findFirstVisibleItemPosition())
-        outState.putInt("OFFSET", balancePresenter.getOffset())
+        outState.putInt("OFFSET", balancePresenter.offset)
     }
 
     override fun onDestroyView() {
@@ -159,10 +159,10 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
     fun setUpRecyclerView() {
         // The adapter takes the presenter's list and time offset once per view creation.
         recyclerBalanceAdapter = RecyclerBalanceAdapter(
-                balancePresenter.getListTransactionData(),
-                balancePresenter.getSystemTimeOffset(),
+                balancePresenter.listTransactionData,
+                balancePresenter.systemTimeOffset,
                 translateManager,
-                onClickBtnReceipt = balancePresenter::onOpenReceiptIntent
+                onShowReceiptIntent = balancePresenter::onOpenReceiptIntent
         )
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context)
@@ -180,7 +180,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
                 // skipped.
                 if ((visibleItemCount + pastVisibleItem) >= totalItemCount && pastVisibleItem >= 0) {
                     // The adapter's item count is compared with the size of the presenter's list.
-                    if (totalItemCount >= balancePresenter.getListTransactionData().size) {
+                    if (totalItemCount >= balancePresenter.listTransactionData.size) {
                         balancePresenter.loadMoreBalance()
                     }
                 }

@@ -38,8 +38,8 @@ class DiscountBarcodeFragment : BaseFragment() {
     private var startBrightness = 0f
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_discount_barcode
+    override fun getLayoutId(): Int =
+        R.layout.fragment_discount_barcode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,8 +10,8 @@ import valvatra.mirandakotlin.ui.bases.BaseFragment
 
 class FishkaFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fishka
+    override fun getLayoutId(): Int =
+        R.layout.fragment_fishka
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ class ListDiscountsFragment : BaseFragment(), ListDiscountsView {
     private lateinit var adapter: RefuelStockAdapter
     private lateinit var remainsAdapter: RemainsDiscountAdapter
 
-    override val layoutId: Int = R.layout.fragment_list_discounts
+    override fun getLayoutId(): Int = R.layout.fragment_list_discounts
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,14 +87,14 @@ class ListDiscountsFragment : BaseFragment(), ListDiscountsView {
         adapter = RefuelStockAdapter()
         requireView().findViewById<RecyclerView>(R.id.rvDiscounts).apply {
             layoutManager = LinearLayoutManager(activity)
-            // The qualifier is needed because inside apply, adapter means the RecyclerView's own
-            // property.
-            adapter = this@ListDiscountsFragment.adapter
+            // Inside apply a bare adapter means this fragment's property, so the RecyclerView's own
+            // is named through this.
+            this.adapter = this@ListDiscountsFragment.adapter
         }
         remainsAdapter = RemainsDiscountAdapter()
         requireView().findViewById<RecyclerView>(R.id.rvRemains).apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = this@ListDiscountsFragment.remainsAdapter
+            this.adapter = this@ListDiscountsFragment.remainsAdapter
         }
     }
 

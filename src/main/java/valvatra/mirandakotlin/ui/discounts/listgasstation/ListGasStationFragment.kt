@@ -39,7 +39,7 @@ class ListGasStationFragment : BaseFragment(), ListGasStationPresenter.ListGasSt
         component.inject(this)
     }
 
-    override val layoutId: Int = R.layout.fragment_list_gas_station
+    override fun getLayoutId(): Int = R.layout.fragment_list_gas_station
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -38,7 +38,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
     @Inject
     lateinit var localStorage: LocalStorageImpl
 
-    override val layoutId: Int = R.layout.request_work_fragment
+    override fun getLayoutId(): Int = R.layout.request_work_fragment
 
     val component: RequestWorkComponent = DaggerRequestWorkComponent.builder()
         .requestWorkModule(RequestWorkModule(this))

@@ -20,5 +20,5 @@ class MessageDetailActivity : BaseActivity(){
         Linkify.addLinks(findViewById<TextView>(R.id.messageText), Linkify.ALL)
     }
 
-    override fun getLayoutId() = R.layout.activity_message_detail
+    override val layoutId = R.layout.activity_message_detail
 }

@@ -26,7 +26,7 @@ class MessagesPresenterImpl @Inject constructor(val messagesView: MessagesView,
      * onServerAddTimeLoaded.
      */
     init {
-        messagesInteractor.setMessagesCallback(this)
+        messagesInteractor.messagesCallback = this
         messagesInteractor.loadServerAddTime()
 
     }

@@ -51,7 +51,7 @@ class RegulationSkillActivity : BaseActivity(), RegulationSkillPresenter.Regulat
             .regulationSkillModule(RegulationSkillModule(this))
             .appComponent(MirandaApplication.graph).build()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_regulation_skill
     }
 

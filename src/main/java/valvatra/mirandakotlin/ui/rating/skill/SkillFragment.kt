@@ -47,7 +47,7 @@ import valvatra.mirandakotlin.utils.getSum
 import valvatra.mirandakotlin.utils.toPx
 
 class SkillFragment : BaseFragment(), SkillView {
-    override val layoutId: Int = R.layout.fragment_skill
+    override fun getLayoutId(): Int = R.layout.fragment_skill
     @Inject
     lateinit var presenter: SkillPresenter
     @Inject

@@ -23,8 +23,8 @@ interface StatisticInteractor {
      * data belongs to.
      */
     interface StatisticCallback {
-        fun onShowDate(fromDate: Date, toDate: Date, type: Int)
+        fun onShowDate(fromDate: Date?, toDate: Date?, type: Int)
         fun onError(message: String)
-        fun onStatisticLoaded(statistic: StatisticEntity, fromDate: Date, toDate: Date, type: Int)
+        fun onStatisticLoaded(statistic: StatisticEntity, fromDate: Date?, toDate: Date?, type: Int)
     }
 }

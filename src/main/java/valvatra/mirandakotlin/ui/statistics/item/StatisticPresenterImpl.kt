@@ -40,7 +40,7 @@ class StatisticPresenterImpl @Inject constructor(
     override fun onRefreshStatistic(type: Int) {
         // Without a date range from an earlier load there is nothing to refresh, so only the
         // loading indicator is cleared.
-        if (statisticInteractorImpl.getFromDate() != null && statisticInteractorImpl.getToDate() != null) {
+        if (statisticInteractorImpl.fromDate != null && statisticInteractorImpl.toDate != null) {
             statisticInteractorImpl.refreshStatistic(type)
         } else {
             statisticView.onHideLoading()

@@ -19,7 +19,7 @@ import valvatra.mirandakotlin.utils.PhoneUtil
 
 class FinishLoadingFragment : BaseFragment(), FinishLoadingView {
 
-    override val layoutId: Int = R.layout.finish_loading_fragment
+    override fun getLayoutId(): Int = R.layout.finish_loading_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -40,8 +40,8 @@ import valvatra.mirandakotlin.utils.requestPhotoPermission
  */
 class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
 
-    override val layoutId: Int
-        get() = R.layout.finish_shift_fragment
+    override fun getLayoutId(): Int =
+        R.layout.finish_shift_fragment
 
     /**
      * Built when the fragment is constructed. The injected fields are filled only in

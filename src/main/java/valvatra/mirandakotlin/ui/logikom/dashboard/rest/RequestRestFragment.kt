@@ -39,7 +39,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
         .appComponent(MirandaApplication.graph)
         .build()
 
-    override val layoutId: Int = R.layout.request_rest_fragment
+    override fun getLayoutId(): Int = R.layout.request_rest_fragment
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

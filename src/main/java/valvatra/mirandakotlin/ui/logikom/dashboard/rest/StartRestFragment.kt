@@ -24,7 +24,7 @@ import valvatra.mirandakotlin.di.modules.StartRestModule
 import valvatra.mirandakotlin.ui.bases.BaseFragment
 
 class StartRestFragment : BaseFragment(), StartRestView {
-    override val layoutId: Int = R.layout.start_rest_fragment
+    override fun getLayoutId(): Int = R.layout.start_rest_fragment
 
     val component: StartRestComponent = DaggerStartRestComponent.builder()
         .startRestModule(StartRestModule(this))

@@ -48,7 +48,7 @@ class FinishWashingFragment : PhotoDownloadBaseFragment(), FinishWashingView {
         .appComponent(MirandaApplication.graph)
         .build()
 
-    override val layoutId: Int = R.layout.fragment_finish_washing
+    override fun getLayoutId(): Int = R.layout.fragment_finish_washing
 
     /**
      * Holds the photo types currently shown on screen. The send check and the 999 result both read

@@ -38,7 +38,7 @@ import javax.inject.Inject
  */
 class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
 
-    override val layoutId: Int = R.layout.request_vehicle_fragment
+    override fun getLayoutId(): Int = R.layout.request_vehicle_fragment
 
     @Inject
     lateinit var presenter: RequestVehiclePresenter

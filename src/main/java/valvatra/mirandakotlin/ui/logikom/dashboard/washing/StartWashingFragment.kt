@@ -34,7 +34,7 @@ class StartWashingFragment : BaseFragment(), StartWashingView {
             .appComponent(MirandaApplication.graph)
             .build()
 
-    override val layoutId = R.layout.fragment_start_washing
+    override fun getLayoutId(): Int = R.layout.fragment_start_washing
 
     val disposables = CompositeDisposable()
 
