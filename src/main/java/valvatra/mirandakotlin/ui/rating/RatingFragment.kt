@@ -100,7 +100,7 @@ class RatingFragment : BaseFragment(), RatingView {
     public override fun onResume() {
         super.onResume()
         val filter = IntentFilter(BROADCAST_ACTION_RATING_UPDATE)
-        activity?.registerReceiver(receiver, filter)
+        activity?.let { ContextCompat.registerReceiver(it, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     public override fun onPause() {

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_regulation_skill.*
@@ -75,7 +76,7 @@ class RegulationSkillActivity : BaseActivity(), RegulationSkillPresenter.Regulat
             }
         }
         val intentFilter = IntentFilter("miranda.kotlin.skill_update")
-        registerReceiver(receiver, intentFilter)
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun initRV() {

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -84,7 +85,7 @@ class SkillFragment : BaseFragment(), SkillView {
         val filter = IntentFilter(BROADCAST_ACTION_SKILL_UPDATE)
         // The receiver lives on the activity, so every skill-update broadcast reloads the skill
         // until onDestroy unregisters it.
-        activity?.registerReceiver(receiver, filter)
+        activity?.let { ContextCompat.registerReceiver(it, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
 
         val mode = sharedPreferences.getInt(
             "NIGHT_MODE",

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,7 +142,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
         }
         // Registered on the activity and removed in onDestroyView, so the receiver lives only as
         // long as this view.
-        activity?.registerReceiver(receiver, IntentFilter(BROADCAST_ACTION_PARKING_STATUS))
+        activity?.let { ContextCompat.registerReceiver(it, receiver, IntentFilter(BROADCAST_ACTION_PARKING_STATUS), ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     override fun onResume() {
