@@ -55,7 +55,7 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
             showSkill(localStorage.getSkill())
         }
         if (storage.getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.getRatingUpdate())
+            showRating(localStorage.ratingUpdate)
         }
     }
 

@@ -74,7 +74,7 @@ class FundsActivity : BaseActivity(), FundsView,
         checkState()
         initRecyclerView()
         addClickListeners()
-        updateTinView.setOnTinEnteredListener { tin ->
+        updateTinView.onTinEnteredListener = { tin ->
             withdrawalFragment.updateTin(tin, presenter.nextPaymentAfterTin)
         }
         tvTin.setOnClickListener {
@@ -82,12 +82,12 @@ class FundsActivity : BaseActivity(), FundsView,
         }
         // The withdrawal is retried with the entered TIN for the selected card. Without a selected
         // card, nothing happens.
-        tinView.setOnTinEnteredListener { tin ->
+        tinView.onTinEnteredListener = { tin ->
             presenter.card?.let { card ->
                 presenter.withdraw(card.uuid, amount.text.toString().toInt(), tin)
             }
         }
-        tinRequiredView.setCallback(this)
+        tinRequiredView.callback = this
     }
 
     private fun checkAction() {

@@ -90,7 +90,7 @@ class FundsPresenter @Inject constructor(
 
     private fun observeTin() {
         // Company vehicles never show TIN info.
-        if (localStorage.isCompanyVehicle()) return
+        if (localStorage.isCompanyVehicle) return
 
         // TIN info appears only in the WITHDRAW state. The TIN cached in the profile is shown
         // immediately, then replaced by each value the TIN observable emits.

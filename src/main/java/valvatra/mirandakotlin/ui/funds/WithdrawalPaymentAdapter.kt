@@ -82,7 +82,7 @@ class WithdrawalPaymentAdapter(
         /**
          * Read once per holder when it is created, not on each bind.
          */
-        private val isCompanyVehicle = LocalStorageImpl().isCompanyVehicle()
+        private val isCompanyVehicle = LocalStorageImpl().isCompanyVehicle
 
         fun bind(item: Item, shape: Shape, isLast: Boolean, skipCardOrdersSelected: Boolean) {
             // Rows that close the list (single or bottom) show no divider below them.

@@ -195,7 +195,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
     override fun openReceipt(receipt: BillEntity) {
         // Receipts whose invoiceId is already stored locally as read are not opened, and the user
         // gets no message.
-        val readReceipts = LocalStorageImpl().getReadReceipts()
+        val readReceipts = LocalStorageImpl().readReceipts
         if (readReceipts.contains(receipt.invoiceId)) return
         requireContext().let {
             startActivity(BillHelper.newIntent(it, receipt, needResult = true))

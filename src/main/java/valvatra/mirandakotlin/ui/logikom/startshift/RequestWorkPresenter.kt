@@ -54,7 +54,7 @@ class RequestWorkPresenter @Inject constructor(
     }
 
     private fun startSession() {
-        localStorage.setMainActivityOpen(false)
+        localStorage.isMainActivityOpen = false
         // Retried through RetryWithDelay(3, 500). After that, only UnknownExeption shows a dialog
         // and other errors are dropped silently.
         disposables.add(
@@ -161,9 +161,7 @@ class RequestWorkPresenter @Inject constructor(
                             } + session.copy(listImage = session.listImage + image)
                             // Writes back to driverState as it was read before the upload. Any
                             // state stored while the upload was running is replaced.
-                            localStorage.setDriverVehicleState(
-                                driverState.copy(activeSessions = sessions)
-                            )
+                            localStorage.driverVehicleState = driverState.copy(activeSessions = sessions)
                         }, {
                             view.onPhotoLoadError(file, type)
                         })
@@ -193,9 +191,7 @@ class RequestWorkPresenter @Inject constructor(
                                     it.type != SessionTypeEntity.START_WORKING_SHIFT
                                 } + session.copy(
                                     listImage = session.listImage.filter { it.type != type.type })
-                                localStorage.setDriverVehicleState(
-                                    driverState.copy(activeSessions = sessions)
-                                )
+                                localStorage.driverVehicleState = driverState.copy(activeSessions = sessions)
                             }, {
                                 // removal errors are ignored
                             })

@@ -30,7 +30,7 @@ class StartLoadingPresenter @Inject constructor(
 
     fun getCarId() {
         // If no call sign is stored, the view is never updated.
-        localStorage.getCallSign()?.let {
+        localStorage.callSign?.let {
             view.onCallSign(it)
         }
     }

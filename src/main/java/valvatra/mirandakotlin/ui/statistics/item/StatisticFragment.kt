@@ -81,13 +81,13 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
                 // daily, weekly or monthly updates; any other value registers nothing.
                 when (arguments?.getInt("Type") ?: 0) {
                     0 -> {
-                        locationService?.setDailyStatisticsCallbacks(this@StatisticFragment)
+                        locationService?.dailyStatisticsCallbacks = this@StatisticFragment
                     }
                     1 -> {
-                        locationService?.setWeeklyStatisticsCallbacks(this@StatisticFragment)
+                        locationService?.weeklyStatisticsCallbacks = this@StatisticFragment
                     }
                     2 -> {
-                        locationService?.setMonthlyStatisticsCallbacks(this@StatisticFragment)
+                        locationService?.monthlyStatisticsCallbacks = this@StatisticFragment
                     }
                 }
 
@@ -203,13 +203,13 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
         // reference to a destroyed view.
         when (arguments?.getInt("Type") ?: 0) {
             0 -> {
-                locationService?.setDailyStatisticsCallbacks(null)
+                locationService?.dailyStatisticsCallbacks = null
             }
             1 -> {
-                locationService?.setWeeklyStatisticsCallbacks(null)
+                locationService?.weeklyStatisticsCallbacks = null
             }
             2 -> {
-                locationService?.setMonthlyStatisticsCallbacks(null)
+                locationService?.monthlyStatisticsCallbacks = null
             }
         }
 

@@ -74,7 +74,7 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
         }
 
         val field = Field(amount, R.string.warning_check, warning) {
-            isValueValid(amount.text.toString())
+            amount.text.toString().isValueValid()
         }
 
         send.setOnClickListener {
@@ -145,8 +145,8 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                 progressReceipt.visibility  = View.GONE
                 checkReceiptPhoto.visibility = View.GONE
                 val view = receiptPhoto
-                loadImage(view, file)
-                setClickListenerWithType(view, Uri.fromFile(file), type)
+                view.loadImage(file)
+                view.setClickListenerWithType(Uri.fromFile(file), type)
                 Toast.makeText(this, R.string.error_photo_download, Toast.LENGTH_SHORT).show()
             }
         }
@@ -163,8 +163,8 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                 progressReceipt.visibility = View.GONE
                 checkReceiptPhoto.visibility = View.VISIBLE
                 val view = receiptPhoto
-                loadImage(view, getUrlWithHeaders(IMAGE_URL + id))
-                setClickListenerWithType(receiptPhoto, Uri.parse(IMAGE_URL + id), PhotoType.PHOTO_RECEIPT)
+                view.loadImage(getUrlWithHeaders(IMAGE_URL + id))
+                receiptPhoto.setClickListenerWithType(Uri.parse(IMAGE_URL + id), PhotoType.PHOTO_RECEIPT)
                 photoTypeSet.add(type)
             }
         }
@@ -177,8 +177,8 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
     private fun checkPhotoUpload(image: SessionImageEntity) {
         if (image.type == PhotoType.PHOTO_RECEIPT.type) {
             val view = receiptPhoto
-            loadImage(view, getUrlWithHeaders(IMAGE_URL + image.id))
-            setClickListenerWithType(receiptPhoto, Uri.parse(IMAGE_URL + image.id), PhotoType.PHOTO_RECEIPT)
+            view.loadImage(getUrlWithHeaders(IMAGE_URL + image.id))
+            receiptPhoto.setClickListenerWithType(Uri.parse(IMAGE_URL + image.id), PhotoType.PHOTO_RECEIPT)
             addReceiptPhoto.visibility = View.GONE
             receiptPhoto.visibility = View.VISIBLE
             progressReceipt.visibility = View.GONE

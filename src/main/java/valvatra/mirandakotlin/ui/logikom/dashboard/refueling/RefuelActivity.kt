@@ -88,7 +88,7 @@ class RefuelActivity : PhotoDownloadBaseActivity(), RefuelView {
                 warning.text = getString(R.string.load_check_photo)
             }
             // The last match in the reversed list is the first invalid field in display order
-            val firstInvalidField = fields.reversed().asSequence().lastOrNull { it.isValid.not() }
+            val firstInvalidField = fields.reversed().asSequence().lastOrNull { it.isValid().not() }
 
             firstInvalidField?.inputLayout?.requestFocus()
 

@@ -141,7 +141,7 @@ class RefuelPresenter @Inject constructor(
                                 val driverVehicleState = it.copy(
                                     activeSessions = updateSessions
                                 )
-                                localStorage.setDriverVehicleState(driverVehicleState)
+                                localStorage.driverVehicleState = driverVehicleState
                             },
                             {
                                 Sentry.captureEvent(
@@ -209,7 +209,7 @@ class RefuelPresenter @Inject constructor(
                                     val driverVehicleState = it.copy(
                                         activeSessions = updateSessions
                                     )
-                                    localStorage.setDriverVehicleState(driverVehicleState)
+                                    localStorage.driverVehicleState = driverVehicleState
                                 },
                                 {
 

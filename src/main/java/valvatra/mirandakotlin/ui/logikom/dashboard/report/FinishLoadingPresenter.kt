@@ -11,6 +11,6 @@ class FinishLoadingPresenter @Inject constructor(val view: FinishLoadingView, va
     fun getCarId() {
         // With no stored call sign the view is never called, and the name label keeps its layout
         // text.
-        localStorage.getCallSign()?.let { view.onCallSign(it) }
+        localStorage.callSign?.let { view.onCallSign(it) }
     }
 }

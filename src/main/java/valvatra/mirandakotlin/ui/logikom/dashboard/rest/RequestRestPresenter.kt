@@ -43,7 +43,7 @@ class RequestRestPresenter @Inject constructor(
         RestState.CHECKED -> driverRestTypeEntity.copy(mode = RestState.UNCHECKED)
         else -> driverRestTypeEntity.copy(mode = RestState.CHECKED)
     }.let { type ->
-        localStorage.setRestList(localStorage.getRestList()?.map {
+        localStorage.restList = localStorage.restList?.map {
             // Entries match by id, so the tapped entry replaces its stored copy even if other
             // fields differ.
             if (it.id == type.id) {
@@ -51,10 +51,10 @@ class RequestRestPresenter @Inject constructor(
             } else {
                 it.copy(mode = RestState.UNCHECKED)
             }
-        } ?: listOf())
+        } ?: listOf()
         // Re-reads storage so the list shown is exactly what was saved.
         view.onList(
-            localStorage.getRestList() ?: listOf()
+            localStorage.restList ?: listOf()
         )
     }
 
@@ -88,14 +88,14 @@ class RequestRestPresenter @Inject constructor(
                             view.showDialogMessage(R.string.error_session_exists)
                             // The stored vehicle state goes to Sentry, then driver state is
                             // requested again.
-                            localStorage.getDriverVehicleState()?.let {
+                            localStorage.driverVehicleState?.let {
                                 Sentry.captureMessage(it.toString())
                             }
                             interactor.getDriverState()
                         }
                         is UnknownExeption -> {
                             view.showDialogMessage(R.string.unknown_error)
-                            localStorage.getDriverVehicleState()?.let {
+                            localStorage.driverVehicleState?.let {
                                 Sentry.captureMessage(it.toString())
                             }
                             interactor.getDriverState()

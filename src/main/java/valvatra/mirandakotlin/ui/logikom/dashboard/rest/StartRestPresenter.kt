@@ -75,7 +75,7 @@ class StartRestPresenter
     }
 
     fun geRestTime() {
-        val state = localStorage.getDriverVehicleState()
+        val state = localStorage.driverVehicleState
         if (state != null) {
             view.onRestTime(state.activeDriverRest.startedAt, state.activeDriverRest.duration)
             // startedAt and duration are seconds, scaled to match currentTimeMillis: (1000 + 600)

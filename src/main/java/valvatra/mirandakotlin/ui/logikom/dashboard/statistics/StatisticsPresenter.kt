@@ -27,6 +27,6 @@ class StatisticsPresenter @Inject constructor(
         view.onFinishWork()
         localStorage.setToken("")
         sharedPreferences.edit().putString("TOKEN", "").apply()
-        localStorage.setStatistics(null)
+        localStorage.statistics = null
     }
 }

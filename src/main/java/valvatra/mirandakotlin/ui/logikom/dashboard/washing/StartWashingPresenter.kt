@@ -62,7 +62,7 @@ class StartWashingPresenter @Inject constructor(
     fun getWashingTime() {
         // With no stored driver vehicle state, onWashingTime is never called and the timer does
         // not run.
-        val driverVehicle = localStorage.getDriverVehicleState()
+        val driverVehicle = localStorage.driverVehicleState
         driverVehicle?.let {
             view.onWashingTime(it.activeVehicleWashing.timeStamp)
         }

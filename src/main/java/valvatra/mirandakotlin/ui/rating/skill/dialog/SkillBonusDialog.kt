@@ -164,15 +164,15 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         // The trip counter text is only set when a current trip count exists. Otherwise it keeps
         // its layout default.
         getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.getCurrentTripsCount())
+            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
 
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
-                            item.getCurrentTripsCount(), tripsCount)
+                            item.currentTripsCount, tripsCount)
         }
 
-        showScaleList(item.getCurrentTripsCount(), item.scales, SkillBonusType.VEHICLE_BRANDING,
+        showScaleList(item.currentTripsCount, item.scales, SkillBonusType.VEHICLE_BRANDING,
             item.isHidden())
         // An inactive branding bonus hides the progress, scale list and dates. It shows the
         // translated description instead, with ":max_value:" replaced by maxBonus.
@@ -198,7 +198,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         }
         // The header follows the scale value type, and an unknown type falls back to the generic
         // commission title.
-        val headerResource = when (item.getScaleValueType()) {
+        val headerResource = when (item.scaleValueType) {
             "app_request" -> R.string.commission_discount_for_app_orders
             "sending" -> R.string.magnet_trip_commision
             "base" -> R.string.ether_trip_commision
@@ -207,11 +207,11 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         }
         dialog?.findViewById<TextView>(R.id.titleText)?.text = getString(headerResource)
 
-        val titleDescription = when (item.getScaleRequestType()) {
+        val titleDescription = when (item.scaleRequestType) {
             "app" -> R.string.commission_discount_for_app_orders_description
             "sending" -> {
                 // Sending scales have a separate description when their visibility is "hidden".
-                if (item.getScaleVisibilityType() == "hidden") {
+                if (item.scaleVisibilityType == "hidden") {
                     R.string.magnet_hiden_trip_commision_description
                 } else {
                     R.string.magnet_trip_commision_description
@@ -226,14 +226,14 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         item.endDateTz?.let { showDate(it) }
 
         getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.getCurrentTripsCount())
+            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
-                            item.getCurrentTripsCount(), tripsCount)
+                            item.currentTripsCount, tripsCount)
         }
 
-        showScaleList(item.getCurrentTripsCount(), item.scales, SkillBonusType.COMMISSION,
+        showScaleList(item.currentTripsCount, item.scales, SkillBonusType.COMMISSION,
             item.isHidden())
         dialog?.findViewById<TextView>(R.id.intercityCommission)?.visibility = View.VISIBLE
     }
@@ -261,41 +261,41 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         dialog?.findViewById<TextView>(R.id.titleDescription)?.setText(R.string.skill_dialog_descr)
 
         getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.getCurrentTripsCount())
+            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
-                            item.getCurrentTripsCount(), tripsCount)
+                            item.currentTripsCount, tripsCount)
         }
-        showScaleList(item.getCurrentTripsCount(), item.scales, SkillBonusType.REGULAR_PAYMENTS,
+        showScaleList(item.currentTripsCount, item.scales, SkillBonusType.REGULAR_PAYMENTS,
             item.isHidden())
     }
 
     private fun calculateTime(timePeriod: TimePeriod): String {
-        val attributes = timePeriod.getTimeAttributes()
+        val attributes = timePeriod.timeAttributes
         Log.d("SkillBonusesAdapter", "type $timePeriod")
         // An unrecognised period type yields an empty string, so the interval text is cleared.
         return when (timePeriod.type) {
             "day_list" -> getDayOfWeek(timePeriod)
             "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${getStringValue(
                     attributes.getStartTime())}-${getStringValue(attributes.getEndTime())}"
-            "day_range" -> "${toDay(attributes.getStartDayOfWeek())}-${toDay(
-                    attributes.getEndDayOfWeek())}"
-            "day_time_range" -> "${toDay(attributes.getStartDayOfWeek())} ${getStringValue(
-                    attributes.getStartTime())} - ${toDay(attributes.getEndDayOfWeek())} ${
+            "day_range" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
+                    attributes.endDayOfWeek)}"
+            "day_time_range" -> "${toDay(attributes.startDayOfWeek)} ${getStringValue(
+                    attributes.getStartTime())} - ${toDay(attributes.endDayOfWeek)} ${
                     getStringValue(attributes.getEndTime())}"
-            "day_range_with_time" -> "${toDay(attributes.getStartDayOfWeek())}-${toDay(
-                    attributes.getEndDayOfWeek())} ${getStringValue(
+            "day_range_with_time" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
+                    attributes.endDayOfWeek)} ${getStringValue(
                     attributes.getStartTime())}-${getStringValue(attributes.getEndTime())}"
             else -> ""
         }
     }
 
     private fun getDayOfWeek(timePeriod: TimePeriod): String {
-        val attributes = timePeriod.getTimeAttributes()
+        val attributes = timePeriod.timeAttributes
         // daysOfWeek must be non-null and non-empty, since !! and reduce both throw otherwise. The
         // days are joined with commas and no spaces.
-        return attributes.getDaysOfWeek()!!.map {
+        return attributes.daysOfWeek!!.map {
             toDay(it)
         }.reduce { acc, s -> "$acc,$s" }
     }
