@@ -111,7 +111,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
             stateSocket.onNext(valvatra.mirandakotlin.core.ConnectionState.CONNECT)
             subscribeSocket()
         }, onReceiveMessage = { arr ->
-            when (arr.get(0)) {
+            when (arr.get(0).toInt()) {
                 // A response is matched to its request only by uuid. A uuid with no entry in map
                 // is dropped silently.
                 IdentificatorType.RESPONSE.id -> {

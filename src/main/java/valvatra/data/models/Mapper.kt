@@ -6,13 +6,13 @@ package valvatra.data.models
  * @param T type from
  * @param U type to
  */
-abstract class Mapper<T, U> private constructor() : (T) -> U {
+interface Mapper<T, U> : (T) -> U {
 
     /**
      * A null list maps to an empty list, never null. Item order is kept.
      */
     fun asListMapper(): Mapper<List<T>?, List<U>> {
-        return object : Mapper<List<T>?, List<U>>() {
+        return object : Mapper<List<T>?, List<U>> {
             override fun invoke(p1: List<T>?): List<U> {
                 return p1?.map(this@Mapper::invoke) ?: listOf()
             }
@@ -20,10 +20,7 @@ abstract class Mapper<T, U> private constructor() : (T) -> U {
     }
 
     companion object {
-        /**
-         * The constructor is private, so instances come only from here or asListMapper.
-         */
-        fun <T, U> build(action: (T) -> U) = object : Mapper<T, U>() {
+        fun <T, U> build(action: (T) -> U): Mapper<T, U> = object : Mapper<T, U> {
             override fun invoke(p1: T) = action(p1)
         }
     }
@@ -31,3 +28,5 @@ abstract class Mapper<T, U> private constructor() : (T) -> U {
 
 
 }
+
+internal fun <T, U> build(action: T.() -> U): Mapper<T, U> = Mapper.build { it.action() }

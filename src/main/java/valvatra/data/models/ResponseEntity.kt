@@ -6,6 +6,6 @@ import io.reactivex.subjects.SingleSubject
  * The SingleSubject delivers one result or one error, then completes.
  */
 class ResponseEntity(
-    val uid: String = "",
+    val uuid: String = "",
     val response: SingleSubject<Any>,
 )
