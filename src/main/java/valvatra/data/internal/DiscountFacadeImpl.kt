@@ -67,8 +67,8 @@ class DiscountFacadeImpl @Inject constructor(
             val list = ArrayList<Discount>()
             // Products are added first with flag true, then gas discounts with flag false, so
             // products lead the list.
-            list.addAll(discountResponse.response.discountsProducts.map { mapToDiscount(it, true) })
-            list.addAll(discountResponse.response.discountsGas.map { mapToDiscount(it, false) })
+            list.addAll(discountResponse.response.discountsProducts.map { it.mapToDiscount(true) })
+            list.addAll(discountResponse.response.discountsGas.map { it.mapToDiscount(false) })
 
             DiscountResponse(list)
         }
@@ -84,15 +84,15 @@ class DiscountFacadeImpl @Inject constructor(
                 val list = ArrayList<Discount>()
                 // Any section may be null; a missing section adds nothing instead of failing.
                 discountResponse.discountsProducts?.let { disc ->
-                    list.addAll(disc.map { mapToDiscount(it, true) })
+                    list.addAll(disc.map { it.mapToDiscount(true) })
                 }
-                discountResponse.discountsGas?.let { disc -> list.addAll(disc.map { mapToDiscount(it, false) }) }
+                discountResponse.discountsGas?.let { disc -> list.addAll(disc.map { it.mapToDiscount(false) }) }
                 val list1 = ArrayList<RemainsDiscount>()
                 // Personal discounts go into a separate RemainsDiscount list, passed as the second
                 // DiscountResponse argument.
                 discountResponse.discountsPersonal?.let { disc ->
                     list1.addAll(disc.map { d ->
-                        mapToRemainsDiscount(d)
+                        d.mapToRemainsDiscount()
                     })
                 }
                 DiscountResponse(list, list1)
