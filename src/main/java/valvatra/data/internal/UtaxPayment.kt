@@ -29,7 +29,7 @@ interface UtaxPayment {
 
     @Headers("Accept: application/json")
     @PUT("driver/withdrawal_card")
-    fun getBalance()
+    fun getBalance(): Completable
 
     /**
      * The body names the card to update. Completable reports only success or failure.

@@ -5,8 +5,8 @@ import java.util.UUID
 interface ClientPacketFactory {
 
     fun createLocationPacket(
-        latitude: Float,
-        longitude: Float,
+        lat: Float,
+        lon: Float,
         accuracy: Int,
         bearing: Int
     ): ByteArray

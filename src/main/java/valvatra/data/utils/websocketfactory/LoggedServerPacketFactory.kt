@@ -14,12 +14,12 @@ class LoggedServerPacketFactory(
 ) : ServerPacketFactory {
 
     @Throws(InvalidProtocolBufferException::class)
-    override fun parseServerPacket(bytes: ByteArray): String {
+    override fun parseServerPacket(bytes: ByteArray?): String? {
         return origin.parseServerPacket(bytes)
             .also { json -> log(json) }
     }
 
-    private fun log(json: String) {
+    private fun log(json: String?) {
         // This when over the enum is exhaustive, so a new LoggingType value needs a branch here.
         when (loggingType) {
             LoggingType.MINOR -> {

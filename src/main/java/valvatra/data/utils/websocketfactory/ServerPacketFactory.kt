@@ -9,5 +9,5 @@ interface ServerPacketFactory {
      * InvalidProtocolBufferException.
      */
     @Throws(InvalidProtocolBufferException::class)
-    fun parseServerPacket(bytes: ByteArray): String
+    fun parseServerPacket(bytes: ByteArray?): String?
 }

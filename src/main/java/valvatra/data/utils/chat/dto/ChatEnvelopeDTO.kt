@@ -22,7 +22,7 @@ data class ChatEnvelopeDTO(
                 "text_message",
                 ChatEnvelopePayloadDTO(
                     chatId = chatId,
-                    message = message,
+                    text = message,
                 ),
             )
         }
@@ -35,7 +35,7 @@ data class ChatEnvelopeDTO(
                 "image_message",
                 ChatEnvelopePayloadDTO(
                     chatId = chatId,
-                    imageURL = imageUrl,
+                    imageUrl = imageUrl,
                 ),
             )
         }
@@ -48,18 +48,15 @@ data class ChatEnvelopeDTO(
             longitude: Double,
             time: Long,
         ): ChatEnvelopeDTO {
-            // The same time value goes out twice, as a number and as its decimal string. For
-            // example, 1500 becomes timestamp 1500 and time "1500".
             return ChatEnvelopeDTO(
                 "location_message",
                 ChatEnvelopePayloadDTO(
                     chatId = chatId,
                     accuracy = accuracy,
                     altitude = altitude,
-                    latitude = latitude,
-                    longitude = longitude,
-                    timestamp = time,
-                    time = time.toString(),
+                    lat = latitude,
+                    lon = longitude,
+                    time = time,
                 ),
             )
         }
@@ -132,7 +129,7 @@ data class ChatEnvelopeDTO(
                 "typing",
                 ChatEnvelopePayloadDTO(
                     chatId = chatId,
-                    typing = isTyping,
+                    isTyping = isTyping,
                 ),
             )
         }

@@ -63,10 +63,10 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
     override val isSendingQueueEnabled: Boolean = cab.isSendingQueueEnabled
     override val isSendingQueueConfirmed: Boolean = cab.isSendingQueueConfirmed
     override val isSendingQueueMuted: Boolean = cab.isSendingQueueMuted
-    override val sendingQueueLat: Double? = cab.sendingQueueLocation?.lat
-    override val sendingQueueLng: Double? = cab.sendingQueueLocation?.lng
-    override val sendingLocationLat: Double? = cab.sendingLocation?.lat
-    override val sendingLocationLng: Double? = cab.sendingLocation?.lng
+    override val sendingQueueLat: Double? = cab.sendingQueueLocation?.lat?.toDouble()
+    override val sendingQueueLng: Double? = cab.sendingQueueLocation?.lng?.toDouble()
+    override val sendingLocationLat: Double? = cab.sendingLocation?.lat?.toDouble()
+    override val sendingLocationLng: Double? = cab.sendingLocation?.lng?.toDouble()
     override val sendingRadius: Int = cab.sendingRadius
     override val sendingDestLng: Int? = cab.sendingDestLocation?.lng?.toInt()
     override val sendingKringSize: String = cab.sendingKringSize
