@@ -236,15 +236,15 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var skillStats: List<StatisticValueItem> by StorageProperty(listOf())
     override var filterCityIntercity: List<SendingFilterModel> by StorageProperty(listOf())
     override var infoDriverFilter: Filter by StorageProperty(Filter(
-        isPickupAddressEnabled = false,
-        isReadyOnArrivalEnabled = false,
-        tariffName = null,
-        workingShiftTypeName = null,
-        priorityTariff = ArrayList(),
-        priorityReservation = ArrayList(),
-        payment = null,
-        limitSlot = null,
-        daysList = emptyList()))
+        enabled = false,
+        isPeakHour = false,
+        value = null,
+        scope = null,
+        values = ArrayList(),
+        peakValues = ArrayList(),
+        nextPeak = null,
+        currentPeak = null,
+        peakHourRules = emptyList()))
     override var templates: List<TemplateDestinationEntity> by StorageProperty(arrayListOf())
     override var bonusesParams: BonusesParams by StorageProperty(BonusesParams())
     override var showWorkConditionDialog: Boolean by StorageProperty(true)
@@ -412,7 +412,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
         operator fun getValue(thisRef: Any, property: KProperty<*>): LocalStorage.PeriodValue<T> {
             return LocalStorage.PeriodValue(
                 value = Hawk.get(property.name, defaultValue),
-                isPeriodExpired = isTimeExpired(property)
+                expired = isTimeExpired(property)
             )
         }
 

@@ -375,7 +375,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         val uuid = UUID.randomUUID().toString()
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
         sendBinaryMessage(MessageType.REQUEST,
-                startDrtiverRestRequest.invoke(MessageRequest(uuid, RequestIdType.START_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.StartDriverRestRequestEntity(id = id))))
+                startDrtiverRestRequest.invoke(MessageRequest(uuid, RequestIdType.START_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.StartDriverRestRequestEntity(requestId = id))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     startDriverRestResponse.invoke(it.body as ByteString)
@@ -386,7 +386,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         val uuid = UUID.randomUUID().toString()
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
         sendBinaryMessage(MessageType.REQUEST,
-                startVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.START_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.StartVehicleWashingRequestEntity(id = id))))
+                startVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.START_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.StartVehicleWashingRequestEntity(requestId = id))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {

@@ -9,8 +9,8 @@ import valvatra.mirandakotlin.core.AddingNewCardEntity
 val addingCartEntity = object : Mapper<AddingNewCardResponse, AddingNewCardEntity?> {
     override fun invoke(arg: AddingNewCardResponse): AddingNewCardEntity {
         return AddingNewCardEntity(
-                url = arg.url,
-                uuid = arg.uuid
+                redirectUrl = arg.url,
+                id = arg.uuid
         )
     }
 }

@@ -12,7 +12,7 @@ val arrivalBonusesEntity = object : Mapper<ArrivalBonusesResponse, ArrivalBonuse
             minDistance = minDistance,
             maxDistance = maxDistance,
             baseValue = baseValue,
-            perKm = valuePerKm
+            valuePerKm = valuePerKm
         )
     }
 }

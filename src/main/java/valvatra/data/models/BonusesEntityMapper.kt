@@ -7,7 +7,7 @@ val bonusesEntity = object : Mapper<BonusParamResponse, BonusesParams> {
     override fun invoke(arg: BonusParamResponse): BonusesParams {
         // Only the items of extraBonus are mapped; the object wrapping them is not carried over.
         return BonusesParams(
-            extraBonus = extraBonusEntity.asListMapper()(arg.extraBonus.items),
+            extraBonuses = extraBonusEntity.asListMapper()(arg.extraBonus.items),
             arrivalBonus = arrivalBonusesEntity(arg.arrivalBonusResponse)
         )
     }

@@ -9,8 +9,8 @@ import valvatra.mirandakotlin.core.entities.requests.LatLng
 object CabLocationEntityMapper : Mapper<CabLocationModel, LatLng> {
 	override fun invoke(model: CabLocationModel): LatLng {
 		return LatLng(
-			lat = model.lat,
-			lng = model.lng
+			latitude = model.lat,
+			longitude = model.lng
 		)
 	}
 }

@@ -11,7 +11,7 @@ object CompensationModelMapper : Mapper<CompensationEntity, CompensationModel> {
 		// Null fields get defaults: empty strings, status NEW, amount 0; a missing point list
 		// becomes empty.
 		return CompensationModel(
-			accountId = model.id ?: "",
+			id = model.id ?: "",
 			createdAt = model.createdAt ?: "",
 			status = model.status ?: CompensationStatus.NEW,
 			points = model.points?.map {

@@ -11,7 +11,7 @@ object CompensationTripModelMapper : Mapper<CompensationTripEntity, Compensation
 		// A missing status defaults to CANCELED, unlike compensations, which default to NEW; other
 		// nulls become empty.
 		return CompensationTripModel(
-			tripId = model.id ?: "",
+			id = model.id ?: "",
 			status = model.status ?: CompensationTripStatus.CANCELED,
 			createdAt = model.createdAt ?: "",
 			points = model.points?.map {

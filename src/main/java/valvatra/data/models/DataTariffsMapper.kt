@@ -11,7 +11,7 @@ internal object DataTariffsMapper : (TariffModel) -> TariffEntity {
         TariffEntity(
             id = id,
             displayName = displayName,
-            isChecked = false,
+            isLocked = false,
             locDisplayName = locDisplayName
         )
 

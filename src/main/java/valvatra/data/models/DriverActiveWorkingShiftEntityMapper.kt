@@ -16,7 +16,7 @@ internal object DriverActiveWorkingShiftEntityMapper : (WorkingShiftProto.Driver
             tripsCount = data.tripsCount,
             tripsAmount = data.tripsAmount,
             startMileage = data.startMileage.toInt(),
-            startedAt = data.startedAt.toString(),
+            startedAat = data.startedAt.toString(),
             isFinishing = data.isFinishing
         )
 

@@ -25,7 +25,7 @@ internal object DriverActiveWorkingShiftMapper : (ByteString) -> DriverReceiveAc
                 startedAt = eventMessage.workingShift.startedAt.toString(),
                 isFinishing = eventMessage.workingShift.isFinishing),
 
-            requests = activeDriverRequest.asListMapper()(eventMessage.requestsList)
+            list = activeDriverRequest.asListMapper()(eventMessage.requestsList)
 
         )
         // The requests are mapped in proto list order.

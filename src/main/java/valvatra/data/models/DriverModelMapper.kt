@@ -11,7 +11,7 @@ internal object DriverModelMapper : (DriverModel) -> DriverEntity {
         // A missing driverInfo or vehicle becomes an entity of three empty strings, so
         // DriverEntity never holds null there. The id is always empty.
         return DriverEntity(
-            id = "",
+            driverRegistrationCode = "",
             driverId = source.driverId,
             cabId = source.cabId,
             pin = source.pin,

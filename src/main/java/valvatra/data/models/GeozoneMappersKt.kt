@@ -21,7 +21,7 @@ val geoFenceModel = Mapper.build<GeoFenceEntity, GeoFenceModel> {
         name = it.name,
         center = pointModel(it.center),
         radius = it.radius,
-        fenceType = FenceTypeEntity.valueOf(it.type.name).ordinal
+        type = FenceTypeEntity.valueOf(it.type.name).ordinal
     )
 }
 

@@ -173,15 +173,15 @@ public fun PeriodicBonusesResponse.mapToModel(localization: Map<String, String>)
     // Each bonus.date must be in yyyy-MM-dd form, or parse throws.
     val tripPerDay: List<TripsCount> = currentTripsCount.mapIndexed { index, bonus ->
         TripsCount(
-            idDay = index + 1,
-            daysCount = daysCount.toInt(),
-            currentTrips = bonus.count,
+            dayCount = index + 1,
+            dayAmount = daysCount.toInt(),
+            count = bonus.count,
             startTime = startTime,
             endTime = endTime,
-            isFullTime = isFullTimeBonus,
-            calendarDay = dayOfWeek.format(startDateFormat.parse(bonus.date)!!),
-            tripsCount = tripsCount,
-            dayDate = bonus.date
+            isAllDay = isFullTimeBonus,
+            dayOfWeek = dayOfWeek.format(startDateFormat.parse(bonus.date)!!),
+            tripsAmount = tripsCount,
+            date = bonus.date
         )
     }.reversed()
 
@@ -204,22 +204,22 @@ public fun PeriodicBonusesResponse.mapToModel(localization: Map<String, String>)
     return PeriodicBonus(
         name = nameBonus,
         description = description ?: "",
-        title = title ?: "",
+        conditions = title ?: "",
         amount = amount.toInt(),
-        endDate = this.startDate,
-        period = startDate,
-        periodStart = endDate,
+        startDate = this.startDate,
+        startDay = startDate,
+        endDay = endDate,
         startTime = startTime,
         endTime = endTime,
-        isAllTime = isFullTimeBonus,
-        countOfTrips = this.tripsCount,
-        bonusStatus = status,
-        currentDaysCount = currentDay,
-        daysCount = daysCount.toInt(),
+        isAllDay = isFullTimeBonus,
+        tripsCount = this.tripsCount,
+        status = status,
+        dayCount = currentDay,
+        dayAmount = daysCount.toInt(),
         currentDate = this.currentDate,
-        tripsCountItem = tripPerDay,
+        currentTripsCount = tripPerDay,
         isStarted = this.isStarted,
-        progress = (currentTripsCount.sumOf { if(it.count > tripsCount) tripsCount else it.count }.toDouble() /
+        progressPercent = (currentTripsCount.sumOf { if(it.count > tripsCount) tripsCount else it.count }.toDouble() /
                 (daysCount * this.tripsCount).toDouble() * 100).toInt(),
     )
 }

@@ -20,7 +20,7 @@ internal object RatingActionMapper : Function1<ActionData, RatingAction> {
                     else -> Action.REQUEST_COMPLETE
                 }
             },
-            actionType = source.type.let {
+            type = source.type.let {
                 // Only an exact "increment" gives INCREMENT. Every other type, misspelled or
                 // empty, becomes DECREMENT.
                 when (it) {

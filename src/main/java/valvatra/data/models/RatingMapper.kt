@@ -12,11 +12,11 @@ internal object RatingMapper : Function1<RatingDataResponse, Rating> {
      */
     override fun invoke(source: RatingDataResponse) =
         Rating(
-            blocked = source.isBlocked,
-            warning = source.isWarning,
+            isBlocked = source.isBlocked,
+            isWarning = source.isWarning,
             isHighRating = source.isHighRating,
             isLowRating = source.isLowRating,
-            driverRatingStatus = source.status.let {
+            status = source.status.let {
                 // Only "low" and "normal" are recognised. Any other status, including an empty or
                 // unknown one, is treated as HIGH.
                 when (it) {
@@ -33,9 +33,9 @@ internal object RatingMapper : Function1<RatingDataResponse, Rating> {
             highestRating = source.highestRating,
             dailyRating = source.dailyRating,
             startPeriod = source.startPeriod,
-            startPeriodTZ = source.startPeriodTz,
+            startPeriodTz = source.startPeriodTz,
             endPeriod = source.endPeriod,
-            endPeriodTZ = source.endPeriodTz,
-            actionsList = ratingAction.asListMapper().invoke(source.actions),
+            endPeriodTz = source.endPeriodTz,
+            actions = ratingAction.asListMapper().invoke(source.actions),
         )
 }

@@ -21,8 +21,8 @@ internal object RegularPaymentsMapper :
                 // With no scales from the server, one scale pays the whole value from the first
                 // trip. For example, a value of 150 gives minCount 1 and toPay 150.
                 listOf(BonusScale(
-                    minCount = 1,
-                    toPay = value.toInt()
+                    tripsCount = 1,
+                    amount = value.toInt()
                 ))},
             currentCount = currentTripsCount,
             endPeriod = endDateTz,

@@ -9,7 +9,7 @@ internal object SignUpDriverInfoGenderBirthdayMapper : Function1<SignUpUser, Dri
         // Names, birth date and sex must all be set, since each !! throws NullPointerException
         // when null. The sex is sent as its nameGender.
         return DriverInfoGenderBirthdayRequest(
-            requestId = input.requestId,
+            id = input.requestId,
             driverFirstName = input.driverFirstName!!,
             driverLastName = input.driverLastName!!,
             driverMiddleName = input.driverMiddleName!!,

@@ -32,7 +32,7 @@ internal object SignUpDriverInfoMapper : Function1<RegistrationResponse, SignUpD
             driverLastName = registrationResponse.driverLastName,
             driverMiddleName = registrationResponse.driverMiddleName,
             driverSex = isMale,
-            requestId = registrationResponse.id,
+            id = registrationResponse.id,
             images = signUpPhoto.asListMapper()(registrationResponse.images),
             vehicleColorId = registrationResponse.vehicleColorId,
             vehicleCountryId = registrationResponse.vehicleCountryId,
@@ -41,7 +41,7 @@ internal object SignUpDriverInfoMapper : Function1<RegistrationResponse, SignUpD
             vehicleModelId = registrationResponse.vehicleModelId,
             vehicleNumber = registrationResponse.vehicleNumber,
             vehicleTypeId = registrationResponse.vehicleTypeId,
-            vehicle = registrationResponse.vehicleYear,
+            vehicleYear = registrationResponse.vehicleYear,
             status = status,
             rejectionComment = registrationResponse.rejectionComment,
             rejectionReason = registrationResponse.rejectionReason?.displayName

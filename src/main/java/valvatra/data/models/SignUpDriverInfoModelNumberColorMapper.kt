@@ -10,7 +10,7 @@ internal object SignUpDriverInfoModelNumberColorMapper : (SignUpUser) -> DriverI
      */
     override fun invoke(p1: SignUpUser): DriverInfoModelNumberColorRequest {
         return DriverInfoModelNumberColorRequest(
-                requestId = p1.requestId,
+                id = p1.requestId,
                 driverFirstName = p1.driverFirstName!!,
                 driverLastName = p1.driverLastName!!,
                 driverMiddleName = p1.driverMiddleName!!,

@@ -9,7 +9,7 @@ internal object SignUpDriverInfoNameSurnameMapper : (SignUpUser) -> DriverInfoNa
      */
     override fun invoke(p1: SignUpUser): DriverInfoNameSurnameRequest {
         return DriverInfoNameSurnameRequest(
-                requestId = p1.requestId,
+                id = p1.requestId,
                 driverFirstName = p1.driverFirstName!!,
                 driverLastName = p1.driverLastName!!,
                 driverMiddleName = p1.driverMiddleName!!)

@@ -10,7 +10,7 @@ internal object SkillActionMapper : (SkillActionsResponse) -> SkillAction {
         // unknown or differently cased value, maps to DECREASE. The id comes from the response's
         // action.
         return SkillAction(
-                id = value.action,
+                action = value.action,
                 type = when (value.type) {
                     "increment" -> OperationType.INCREASE
                     else -> OperationType.DECREASE

@@ -11,7 +11,7 @@ internal object SkillGroupMapper : (SkillGroupResponse) -> SkillGroup {
                 id = value.id,
                 isWarning = value.isWarning,
                 isBlocking = value.isBlocking,
-                possibility = possibilityType.asListMapper().invoke(value.features),
+                features = possibilityType.asListMapper().invoke(value.features),
                 minValue = value.minValue,
                 maxValue = value.maxValue,
                 name = value.name,
@@ -20,7 +20,7 @@ internal object SkillGroupMapper : (SkillGroupResponse) -> SkillGroup {
                 locDescription = value.locDescription,
                 rulesDescription = value.rulesDescription,
                 locRulesDescription = value.locRulesDescription,
-                color = value.colorSchema?.indicatorColor,
+                indicatorColor = value.colorSchema?.indicatorColor,
                 inactiveDescription = value.inactiveDescription,
                 locInactiveDescription = value.locInactiveDescription)
     }

@@ -28,7 +28,7 @@ internal object TransactionDataMapper : (TransactionData) -> List<TransactionDat
                     regularPayment = message.regularPayment,
                     paymentGate = message.paymentGate,
                     request = message.request,
-                    archiveType = ArchiveType.BALANCE
+                    type = ArchiveType.BALANCE
                 )
             )
         }

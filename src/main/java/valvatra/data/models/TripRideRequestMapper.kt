@@ -58,7 +58,7 @@ internal object TripRideRequestMapper : (RideRequestModel) -> RideRequestEntity 
                                 profilePic = model.passenger!!.profilePic,
                                 rating = model.passenger!!.rating,
                                 isNew = model.passenger!!.isNew,
-                                phone = model.contactPhone,
+                                contactPhone = model.contactPhone,
                         ),
                     geography = geographyEntityMapperNew(model.geography),
                     updatedAt = model.updatedAt,

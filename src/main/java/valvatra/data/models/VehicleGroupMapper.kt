@@ -13,6 +13,6 @@ internal object VehicleGroupMapper : (VehicleGroupResponse) -> VehicleGroup {
                     name = model.name,
                     locName = model.locName,
                     baseRating = model.baseRating,
-                    isChecked = false
+                    isCurrentGroup = false
             )
 }

@@ -10,6 +10,6 @@ internal object VehicleProductTariffsMapper : (TariffModel) -> TariffEntity {
     override fun invoke(model: TariffModel): TariffEntity =
             TariffEntity(id = model.id,
                     displayName = model.displayName,
-                    isChecked = false,
+                    isLocked = false,
                     locDisplayName = model.locDisplayName)
 }

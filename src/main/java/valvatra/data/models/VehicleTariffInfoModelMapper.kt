@@ -12,6 +12,6 @@ internal object VehicleTariffInfoModelMapper : (TariffModel) -> TariffInfoModel 
     override fun invoke(model: TariffModel): TariffInfoModel =
             TariffInfoModel(
                     tariffEntity = vehicleProductTariffs(model),
-                    filterType = TariffFilterStateType.UNCHECKED
+                    filterState = TariffFilterStateType.UNCHECKED
             )
 }

@@ -56,9 +56,9 @@ fun String.parseDayTime(): DayTimeInterval {
     val fromHour = fromStr.getCalendarHourFromString()
     val endHour = endStr.getCalendarHourFromString()
     return DayTimeInterval(
-            weekDays = weekDays,
-            from = IntervalTime(fromHour[Calendar.HOUR_OF_DAY], fromHour[Calendar.MINUTE]),
-            to = IntervalTime(endHour[Calendar.HOUR_OF_DAY], endHour[Calendar.MINUTE])
+            dayInterval = weekDays,
+            startTime = IntervalTime(fromHour[Calendar.HOUR_OF_DAY], fromHour[Calendar.MINUTE]),
+            endTime = IntervalTime(endHour[Calendar.HOUR_OF_DAY], endHour[Calendar.MINUTE])
     )
 }
 

@@ -155,13 +155,13 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
 
     override fun toDriverEntity(): DriverEntity {
         return DriverEntity(
-            company_id = "",
-            service_id = driverId,
-            cab_id = cabId,
-            balance = null,
+            driverRegistrationCode = "",
+            driverId = driverId,
+            cabId = cabId,
+            pin = null,
             callsign = callsign,
-            is_blocked = isBlocked,
-            driver = DriverInfoEntity(
+            isBlocked = isBlocked,
+            driverInfo = DriverInfoEntity(
                 firstName = driver.firstName,
                 lastName = driver.lastName,
                 middleName = driver.middleName

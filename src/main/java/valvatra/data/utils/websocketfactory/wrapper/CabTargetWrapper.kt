@@ -46,7 +46,7 @@ class CabTargetWrapper(source: DriverOuterClass.Account.CabTarget) {
 
         val location_ = TargetLocation(
             lat = location.lat,
-            lng = location.lng
+            lon = location.lng
         )
 
         return RoboEventEntity(

@@ -19,7 +19,7 @@ class ExtendedRequestWrapper(
 ): RideRequestPacket {
 
     @SerializedName("id")
-    val id: String = UUIDWrapper(uuid = source.id).toString()
+    val id: String = UUIDWrapper(source = source.id).toString()
 
     @SerializedName("status")
     val status: String = source.status.name.lowercase(Locale.ROOT)
@@ -53,7 +53,7 @@ class ExtendedRequestWrapper(
     val updatedAt: String = TimestampWrapper(timestamp = source.updatedAt).toString()
 
     @SerializedName("product")
-    val product: ProductWrapper = ProductWrapper(source = source.product)
+    val product: ProductWrapper = ProductWrapper(product = source.product)
 
     /**
      * Null when the message carries no passenger; the entity then gets a passenger with a null
@@ -63,7 +63,7 @@ class ExtendedRequestWrapper(
     val passenger: RequestPassengerWrapper? = if (source.hasPassenger()) RequestPassengerWrapper(source.passenger) else null
 
     @SerializedName("route")
-    val route: RouteWrapper = RouteWrapper(source = source.route)
+    val route: RouteWrapper = RouteWrapper(route = source.route)
 
     /**
      * Null when the field is unset, so an absent overdraft stays distinct from 0.
@@ -132,30 +132,30 @@ class ExtendedRequestWrapper(
             options = emptyList(),
             tariff = null,
             passenger = PassengerEntity(
-                name = this.passenger?.name,
+                nameStr = this.passenger?.name,
                 id = this.passenger?.id ?: "",
-                currency = "",
-                minRate = 0,
-                recommended = true,
-                phoneNumber = this.phoneNumber
+                profilePic = "",
+                rating = 0,
+                isNew = true,
+                contactPhone = this.phoneNumber
             ),
             routes = GeographyEntity(
-                adressStart = this.startComment,
-                adressEnd = null,
-                distance = 0,
-                duration = 0,
+                startComment = this.startComment,
+                distToStart = null,
+                routeDist = 0,
+                routeTime = 0,
                 waypoints = this.route.waypoints.map {
                     // Protobuf "lng" maps to the entity's "lon".
                     WaypointEntity(
                         name = it.name,
                         lat = it.coords.lat,
-                        lon = it.coords.lng,
+                        lng = it.coords.lng,
                         type = it.type,
-                        order = it.order
+                        ord = it.order
                     )
                 },
-                fromCellId = this.route.startCellId,
-                toCellId = this.route.endCellId
+                startCellId = this.route.startCellId,
+                endCellId = this.route.endCellId
             ),
             updatedAt = this.updatedAt,
             isRush = false,

@@ -133,10 +133,10 @@ class FullRequestWrapper(
                     // value.
                     WaypointEntity(
                         name = it.name,
-                        latitude = it.coords.lat,
-                        longitude = it.coords.lng,
+                        lat = it.coords.lat,
+                        lng = it.coords.lng,
                         type = it.type,
-                        order = it.order
+                        ord = it.order
                     )
                 },
                 startCellId = route.startCellId,

@@ -49,17 +49,17 @@ class MinimalRequestWrapper(request: DriverOuterClass.Request.MinimalRequest): R
     }
     @SerializedName("geography")
     val geography = GeographyModel(
-        comment = startComment,
-        paths = null,
-        serverTimestamp = 0,
-        rideTimestamp = 0,
+        startComment = startComment,
+        distToStart = null,
+        routeDist = 0,
+        routeTime = 0,
         waypoints = route.waypoints.map {
             WaypointModel(
-                title = it.name ?: "",
+                name = it.name ?: "",
                 lat = it.coords.lat,
                 lng = it.coords.lng,
                 type = it.type,
-                order = it.order
+                ord = it.order
             )
         },
         startCellId = route.startCellId,
@@ -112,11 +112,11 @@ class MinimalRequestWrapper(request: DriverOuterClass.Request.MinimalRequest): R
                 comment = startComment,
                 waypoints = route.waypoints.map {
                     WaypointEntity(
-                        title = it.name,
+                        name = it.name,
                         lat = it.coords.lat,
                         lng = it.coords.lng,
                         type = it.type,
-                        order = it.order)
+                        ord = it.order)
                 },
                 paths = null,
                 serverTimestamp = 0,
