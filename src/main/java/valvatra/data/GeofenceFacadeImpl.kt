@@ -75,18 +75,18 @@ class GeofenceFacadeImpl @Inject constructor(
                 val body = (error).response()!!.errorBody()?.string()
                     ?: ""
                 val httpSignUpBodyError = covertToError(body)
-                // methodName is fixed to "checkLocation" because this wrapper is applied only
+                // method is fixed to "checkLocation" because this wrapper is applied only
                 // there.
                 val exception = GeofenceException(
-                    message = "GeofenceException ${httpSignUpBodyError.status} ${httpSignUpBodyError.message}",
-                    bodyRequest = bodyToString((error).response()!!.raw().request.body),
-                    baseException = error.toString(),
-                    requestUrl = (error).response()!!.raw().request.url.toString(),
-                    userId = localStorage.cabId ?: "",
-                    responseCode = httpSignUpBodyError.status,
-                    body = body,
-                    tag = "GeofenceFacadeImpl",
-                    methodName = "checkLocation"
+                    title = "GeofenceException ${httpSignUpBodyError.status} ${httpSignUpBodyError.message}",
+                    requestBody = bodyToString((error).response()!!.raw().request.body),
+                    stackTrace = error.toString(),
+                    url = (error).response()!!.raw().request.url.toString(),
+                    cabId = localStorage.cabId ?: "",
+                    status = httpSignUpBodyError.status,
+                    messageError = body,
+                    className = "GeofenceFacadeImpl",
+                    method = "checkLocation"
                 )
                 Observable.error(exception)
             } else

@@ -67,7 +67,7 @@ import valvatra.mirandakotlin.core.utils.WithdrawalMessage
 @Singleton
 class LocalStorageImpl @Inject constructor(): LocalStorage {
 
-    override var serviceId: String by StorageProperty("")
+    override var serviceId: String? by StorageProperty("")
     override var isPublicOfferAgree: Boolean by StorageProperty(false)
     override var callSign by StorageProperty<String?>(null)
 
@@ -75,15 +75,15 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var counterEvent by StorageProperty<WorkingShiftTripCounterEventEntity?>(null)
     override var restChecked by StorageProperty<DriverRestTypeEntity?>(null)
     override var startRequestId by StorageProperty<String?>(null)
-    override var expenseList by StorageProperty<List<DriverExpenseTypeEntity>?>(null)
-    override var restList by StorageProperty<List<DriverRestTypeEntity>?>(null)
+    override var expenseList by StorageProperty<List<DriverExpenseTypeEntity>>()
+    override var restList by StorageProperty<List<DriverRestTypeEntity>>()
     override var driverVehicleState by StorageProperty<DriverStateEventEntity?>(null)
     override var shiftId by StorageProperty<String?>(null)
     override var isCompanyVehicle: Boolean by StorageProperty(false)
 
     override var tripId by StorageProperty<String?>(null)
     override var statusesGefence: ArrayList<TripGeofence> by StorageProperty(arrayListOf())
-    override var currentLocation: CurrentLocation by StorageProperty(CurrentLocation(0.0, 0.0, 600F, 0.0, 0F, 0F, 0))
+    override var currentLocation: CurrentLocation? by StorageProperty(CurrentLocation(0.0, 0.0, 600F, 0.0, 0F, 0F, 0))
     override var token: String? by StorageProperty<String?>("")
     override var sessionId by StorageProperty<String?>(null)
     override var cabId by StorageProperty<String?>(null)
@@ -98,25 +98,25 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var tripProposals: List<TripProposal> by StorageProperty(arrayListOf())
     override var onlineButtonState: Boolean by StorageProperty(false)
     override var isOnline: Boolean by StorageProperty(false)
-    override var cardList: ArrayList<String> by StorageProperty<ArrayList<String>>()
+    override var cardList: ArrayList<String>? by StorageProperty<ArrayList<String>?>()
     override var isSendingRoundEnabled: Boolean? by StorageProperty(false)
     override var locationType: String? by StorageProperty<String?>("fuse")
     /**
      * Stored under "isHotMapLoad" with its write time under "isHotMapLoad.timeStamp". Expiry
      * follows ExpirableProperty.isTimeExpired.
      */
-    override var isHotMapLoad: LocalStorage.ExpirableValue<List<HeatMap>> by ExpirableProperty(emptyList(), TimeUnit.SECONDS.toMillis(60))
+    override var isHotMapLoad: LocalStorage.ExpirableValue<List<HeatMap>>? by ExpirableProperty(emptyList(), TimeUnit.SECONDS.toMillis(60))
     override var isForeground: Boolean by StorageProperty(false)
-    override var magnetAddresses: ArrayList<MagnetAddressEntity> by StorageProperty(arrayListOf())
+    override var magnetAddresses: ArrayList<MagnetAddressEntity>? by StorageProperty(arrayListOf())
 
 
-    override var lastLocation: UserLocation by StorageProperty(UserLocation(0.0, 0.0))
+    override var lastLocation: UserLocation? by StorageProperty(UserLocation(0.0, 0.0))
     override var headers: HeaderInfo by StorageProperty(HeaderInfo())
     override var isQueueMuted: Boolean by StorageProperty(false)
     override var isHiddenModeEnabled: Boolean by StorageProperty(false)
 
 
-    override var locale: String by StorageProperty("")
+    override var locale: String? by StorageProperty("")
     override var serviceIdsWithLocalizations: Map<String, String> by StorageProperty(mapOf())
     /**
      * Reads the entry for the current serviceId and falls back to an empty JSON object "{}" when
@@ -130,7 +130,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
             // delegate's setValue and reaches Hawk. Editing a copy without reassigning would
             // persist nothing.
             val mutableMap = serviceIdsWithLocalizations.toMutableMap()
-            mutableMap[serviceId] = value
+            mutableMap[serviceId ?: ""] = value
             serviceIdsWithLocalizations = mutableMap
         }
     override var serviceIdsWithTimeLocalLastModifications: Map<String, String> by StorageProperty(mapOf())
@@ -139,19 +139,19 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
      * Uses the same per-service scheme as localization, but a missing entry reads as an empty
      * string.
      */
-    override var timeLocalLastModification: String
+    override var timeLocalLastModification: String?
         get() = serviceIdsWithTimeLocalLastModifications[serviceId] ?: ""
         set(value) {
             val mutableMap = serviceIdsWithTimeLocalLastModifications.toMutableMap()
-            mutableMap[serviceId] = value
+            mutableMap[serviceId ?: ""] = value ?: ""
             serviceIdsWithTimeLocalLastModifications = mutableMap
         }
-    override var timeStartupLastModification:String by StorageProperty("")
-    override var startupLastModificationLastServiceId:String by StorageProperty("")
+    override var timeStartupLastModification:String? by StorageProperty("")
+    override var startupLastModificationLastServiceId:String? by StorageProperty("")
 
     override var recommenedBalance by StorageProperty(0)
     override var timeLastLocalizationRequest by StorageProperty(0L)
-    override var startPlainedLocation: UserLocation by StorageProperty(UserLocation(0.0, 0.0))
+    override var startPlainedLocation: UserLocation? by StorageProperty(UserLocation(0.0, 0.0))
     override var isAutomationPauses: Boolean by StorageProperty(false)
     override var isParkingEnabled: Boolean by StorageProperty(false)
     override var isAutomationEnabled: Boolean by StorageProperty(true)
@@ -159,15 +159,15 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var targets: List<RoboEventEntity> by StorageProperty(arrayListOf())
 
     override var isMainActivityOpen:Boolean by StorageProperty(false)
-    override var readReceipts: Set<String> by StorageProperty(setOf())
-    override var withdrawalRedirects: Set<WithdrawalMessage> by StorageProperty(setOf())
+    override var readReceipts: MutableSet<String> by StorageProperty(mutableSetOf())
+    override var withdrawalRedirects: MutableSet<WithdrawalMessage> by StorageProperty(mutableSetOf())
     override var driverProfile: DriverProfile? by StorageProperty(null)
     override var lastMagnetEnabled: Long by StorageProperty(0L)
 
     override var trackUserLocationNotificationVisibleTimes: Int by StorageProperty(0)
     override var showPassengerLocationSpotlightPopup: Boolean by StorageProperty(true)
     override var autoCallEntities: List<AutoCallEntity> by StorageProperty(listOf())
-    override var signUpUser: SignUpUser by StorageProperty(
+    override var signUpUser: SignUpUser? by StorageProperty(
         SignUpUser(
             RegistrationStatus.CREATED,
             "",
@@ -209,25 +209,25 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
         )
     )
     override var isBillShow by StorageProperty(false)
-    override var registrationList: List<UserRegistrationInfo> by StorageProperty(arrayListOf())
+    override var registrationList: List<UserRegistrationInfo>? by StorageProperty(arrayListOf())
 
     override var driverFilter: DriverFilter by StorageProperty(DriverFilter(false, 0.0, ""))
     override var driverState: DriverState by StorageProperty(DriverState(false, false, false, false, false, false))
 
-    override var addedListsGeofence: List<GeoFenceEntity> by StorageProperty(listOf())
+    override var addedListsGeofence: List<GeoFenceEntity>? by StorageProperty(listOf())
 
     override var isSendingQueueEnabled: Boolean by StorageProperty(false)
     override var isSendingQueueMuted: Boolean by StorageProperty(false)
-    override var tariffsModels: List<TariffInfoModel> by StorageProperty(arrayListOf())
+    override var tariffsModels: List<TariffInfoModel>? by StorageProperty(arrayListOf())
     override var timeDifference: Long by StorageProperty(0L)
     override var serverTimeDifference: Long by StorageProperty(0L)
     override var maxActiveSectorCount: Int by StorageProperty(0)
     override var isLoginLaunch: Boolean by StorageProperty(false)
-    override var currentTripLastAddress: LatLng by StorageProperty(LatLng(0.0, 0.0))
-    override var nextTripId: String by StorageProperty("")
-    override var ratingUpdate: RatingShow by StorageProperty(RatingShow(false, false, false, false, 0, 0, 0, RatingStatus.HIGH, ""))
-    override var verificationCode: String by StorageProperty("")
-    override var skill: Skill by StorageProperty(Skill(true, null, null, "0", 0, false, ""))
+    override var currentTripLastAddress: LatLng? by StorageProperty(LatLng(0.0, 0.0))
+    override var nextTripId: String? by StorageProperty("")
+    override var ratingUpdate: RatingShow? by StorageProperty(RatingShow(false, false, false, false, 0, 0, 0, RatingStatus.HIGH, ""))
+    override var verificationCode: String? by StorageProperty("")
+    override var skill: Skill? by StorageProperty(Skill(true, null, null, "0", 0, false, ""))
     override var isSkillActivationShow: Boolean by StorageProperty(true)
     override var skillGroups: List<SkillGroup> by StorageProperty(listOf())
     override var selectWorkModeExpireTime: Long by StorageProperty(0L)
@@ -235,7 +235,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var radiusList2: List<RadiusEntity> by StorageProperty(listOf())
     override var skillStats: List<StatisticValueItem> by StorageProperty(listOf())
     override var filterCityIntercity: List<SendingFilterModel> by StorageProperty(listOf())
-    override var infoDriverFilter: Filter by StorageProperty(Filter(
+    override var infoDriverFilter: Filter? by StorageProperty(Filter(
         enabled = false,
         isPeakHour = false,
         value = null,
@@ -246,7 +246,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
         currentPeak = null,
         peakHourRules = emptyList()))
     override var templates: List<TemplateDestinationEntity> by StorageProperty(arrayListOf())
-    override var bonusesParams: BonusesParams by StorageProperty(BonusesParams())
+    override var bonusesParams: BonusesParams? by StorageProperty(BonusesParams())
     override var showWorkConditionDialog: Boolean by StorageProperty(true)
     override var workConditions:  List<WorkCondition> by StorageProperty(listOf())
     override var filterOrders:  List<FilterOrder> by StorageProperty(arrayListOf())
@@ -261,7 +261,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
             cachedOfflineAlarmState = value
         }
     override var offlineAlarmData: OfflineAlarmData by StorageProperty(OfflineAlarmData(true, 0))
-    override var simpleAutomatFilter: FilterOrder? by StorageProperty(null)
+    override var simpleAutomatFilter: FilterOrder by StorageProperty()
 
     companion object {
         // Kept in memory only, not persisted
@@ -363,11 +363,11 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
         operator fun setValue(
             thisRef: Any,
             property: KProperty<*>,
-            value: LocalStorage.ExpirableValue<T>,
+            value: LocalStorage.ExpirableValue<T>?,
         ) {
             // The value is written before its timestamp, so a read between the two puts pairs the
             // new value with the previous write time.
-            Hawk.put(property.name, value.value)
+            Hawk.put(property.name, value?.value)
             fixChangeTime(property)
         }
 

@@ -103,7 +103,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         // The token is read through `!!`, so a token must be stored in LocalStorage before the
         // provider asks for it; otherwise a NullPointerException is thrown from this callback.
         socketProvider = WebSocketProvider(getToken = {
-            localStorage.getToken()!!
+            localStorage.token!!
 
         }, onError = { e ->
             errorSubject.onNext(e)
@@ -413,7 +413,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
 
         sendBinaryMessage(MessageType.REQUEST,
-                createDriverRefuelRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REFUEL_REQUEST, valvatra.mirandakotlin.core.CreateDriverRequestEntity(localStorage.getShiftId()!!, valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_REFILL, ""))))
+                createDriverRefuelRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REFUEL_REQUEST, valvatra.mirandakotlin.core.CreateDriverRequestEntity(localStorage.shiftId!!, valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_REFILL, ""))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
@@ -514,7 +514,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         sendBinaryMessage(MessageType.REQUEST,
                 createWashingRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_WASHING_REQUEST,
                         valvatra.mirandakotlin.core.CreateDriverRequestEntity(
-                                localStorage.getShiftId()!!,
+                                localStorage.shiftId!!,
                                 valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_WASHING,
                                 sessionId,
                                 valvatra.mirandakotlin.core.CreateVehicleWashingPayloadEntity(addressName, isApplyNow, timeStamp))))
@@ -596,7 +596,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         sendBinaryMessage(MessageType.REQUEST,
                 createRestRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REST_REQUEST,
                         valvatra.mirandakotlin.core.CreateDriverRequestEntity(
-                                localStorage.getShiftId()!!,
+                                localStorage.shiftId!!,
                                 valvatra.mirandakotlin.core.SessionTypeEntity.START_DRIVER_REST, "",
                                 valvatra.mirandakotlin.core.CreateDriverRestPayloadEntity(
                                         entity.id, entity.displayName

@@ -7,7 +7,7 @@ fun okhttp3.Request.Builder.addContentTypeHeader(
     type: String = "application/json"
 ): okhttp3.Request.Builder {
     // GET requests carry no body, so Content-Type is added for every other method only.
-    return if (chain.request().method() != "GET") {
+    return if (chain.request().method != "GET") {
         addHeader("Content-Type", type)
     } else this
 }

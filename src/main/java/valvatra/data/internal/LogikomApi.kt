@@ -8,7 +8,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-internal interface LogikomApi {
+interface LogikomApi {
     @Multipart
     @POST("images")
     fun loadPhoto(

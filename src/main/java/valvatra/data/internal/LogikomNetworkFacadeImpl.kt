@@ -8,7 +8,7 @@ import javax.inject.Inject
 import valvatra.data.models.imageLoadingEntity
 import valvatra.mirandakotlin.core.PhotoLoadingEntity
 import valvatra.mirandakotlin.core.getways.NetworkFacade
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -27,7 +27,7 @@ internal class LogikomNetworkFacadeImpl @Inject constructor(
         return api.loadPhoto(sessionId.getRequestBody(), type.getRequestBody(), profileImage.getMultipartBodyPart()).map { imageLoadingEntity(it) }
     }
 
-    override fun getProgress(): Observable<Int> {
+    override val progress: Observable<Int> get() {
         // Returned through map so that callers of getProgress get a plain Observable and cannot
         // push values into the subject.
         return progressSubject.map { it }
@@ -36,11 +36,11 @@ internal class LogikomNetworkFacadeImpl @Inject constructor(
     /**
      * Text fields are sent as text/plain parts.
      */
-    private fun String.getRequestBody(): RequestBody = RequestBody.create(MediaType.parse("text/plain"), this)
+    private fun String.getRequestBody(): RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), this)
     /**
      * The file is always labelled image/jpeg, whatever its extension or content.
      */
-    private fun File.getRequestImageBody(): RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), this)
+    private fun File.getRequestImageBody(): RequestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), this)
     /**
      * Form field "file", with the local file name used as the uploaded filename.
      */

@@ -146,7 +146,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
             .asListMapper()(vehicleGroups.data)
             .map { vehicleGroup ->
                 if (vehicleGroup.id == vehicleGroups.meta.currentVehicleGroupId) {
-                    vehicleGroup.copy(selected = true)
+                    vehicleGroup.copy(isCurrentGroup = true)
                 } else {
                     vehicleGroup
                 }
@@ -184,7 +184,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
     override fun getSkillStats() =
         api.getSkillStats().map { skillStats.asListMapper()(it.data) }
 
-    override fun getSkillBonuses() = api.getSkillBonuses().map { response ->
+    override fun getSkillBonuses(): Single<List<SkillBonusItem>> = api.getSkillBonuses().map { response ->
         val list = mutableListOf<SkillBonusItem>()
         val mCommission = commission(response.data.commission)
         val mArrivalBonus = arrivalBonus(response.data.arrivalBonus)
@@ -238,11 +238,11 @@ class MirandaNetworkFacadeImpl @Inject constructor(
 
     override fun getFilter() = api.getFilter().map { it.data }
 
-    override fun enableFilter(value: String, scope: String?) = api.enableFilter(value, scope)
+    override fun enableFilter(value: String, scope: String) = api.enableFilter(value, scope)
 
     override fun disableFilter() = api.disableFilter()
 
-    override fun getSendingFilter() = api.getSendingFilter().map {
+    override fun getSendingFilter(): Single<List<SendingFilterModel>> = api.getSendingFilter().map {
         // Always two entries, CITY first and INTERCITY second. Each one's state mirrors its flag
         // from the server.
         mutableListOf<SendingFilterModel>().apply {
@@ -261,7 +261,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
         }
     }
 
-    override fun changeSendingFilter(isIntercityEnabled: Boolean?, isIncityEnabled: Boolean?) =
+    override fun changeSendingFilter(isIntercityEnabled: Boolean?, isIncityEnabled: Boolean?): Single<List<SendingFilterModel>> =
         api.changeSendingFilter(SendingFilterRequest(isIntercityEnabled, isIncityEnabled)).map {
             mutableListOf<SendingFilterModel>().apply {
                 add(
@@ -319,7 +319,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
 
     override fun getOrdersClasses() = api.getOrdersClasses()
 
-    override fun sendActiveClasses(classes: List<String>) = api.sendActiveClasses(classes)
+    override fun sendActiveClasses(classes: List<String>) = api.sendActiveClasses(classes.toMutableList())
 
     override fun enableWork(latitude: Double, longitude: Double) =
         unwrapDataOrError(api.enableWork(latitude, longitude))
@@ -366,7 +366,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
     }
 
     override fun getWorkConditions() =
-        api.getWorkConditions(localeStorage.serviceId).map { response ->
+        api.getWorkConditions(localeStorage.serviceId ?: "").map { response ->
             response.data.map { WorkCondition(translate(it.locName, it.name), it.locName, it.url) }
         }
 

@@ -72,7 +72,7 @@ import retrofit2.http.Query
  * Paths are relative to the Retrofit base URL. Single, Completable, Observable and Flowable calls
  * each complete after a single response.
  */
-internal interface MirandaServerApi {
+interface MirandaServerApi {
 
     /**
      * Returns raw JSON so the caller decides how to read the translation keys.

@@ -11,9 +11,9 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Read-only lookups used during registration, visible only inside this module.
+ * Read-only lookups used during registration.
  */
-internal interface SignUpApi {
+interface SignUpApi {
 
     @GET("registration/services")
     fun getServices(): Single<CityDataResponse>

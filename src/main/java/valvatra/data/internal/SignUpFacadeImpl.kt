@@ -57,7 +57,7 @@ import valvatra.mirandakotlin.core.getways.SignUpFacade
 import valvatra.mirandakotlin.core.getways.progress.CountingRequestResult
 import valvatra.mirandakotlin.core.utils.LocaleManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -92,15 +92,15 @@ class SignUpFacadeImpl @Inject constructor(
         // query re-serialises the request body that was sent, so the report shows the exact
         // payload that failed.
         val exception = SignUpException(
-                message = "SignUpException ${errorDto.status} ${errorDto.message}",
-                query = throwable.response()!!.raw().request().body().bodyToString(),
-                errorType = errorDto.type ?: "",
-                moduleName = "SignUpFacadeImpl",
+                title = "SignUpException ${errorDto.status} ${errorDto.message}",
+                requestBody = throwable.response()!!.raw().request.body.bodyToString(),
+                type = errorDto.type ?: "",
+                className = "SignUpFacadeImpl",
                 stackTrace = throwable.toString(),
-                url = throwable.response()!!.raw().request().url().toString(),
-                httpStatus = errorDto.status.toString(),
-                errorBodyReason = json,
-                userMessage = if (errorDto.type == null) {
+                url = throwable.response()!!.raw().request.url.toString(),
+                code = errorDto.status.toString(),
+                messageError = json,
+                message = if (errorDto.type == null) {
                     // With no type, the generic error text is shown. With "validation_failed",
                     // only the first entry of errors is shown. Any other type uses displayMessage.
                     errorDto.error
@@ -378,7 +378,7 @@ class SignUpFacadeImpl @Inject constructor(
 
     private fun File.getRequestImageBody(): RequestBody {
         // The media type is always image/jpeg, whatever the file actually contains.
-        return RequestBody.create(MediaType.parse("image/jpeg"), this)
+        return RequestBody.create("image/jpeg".toMediaTypeOrNull(), this)
     }
 
     private fun File.multipartBodyPart(requestImageBody: RequestBody): MultipartBody.Part {

@@ -3,10 +3,7 @@ package valvatra.data.models
 import valvatra.data.models.utax.AddingNewCardResponse
 import valvatra.mirandakotlin.core.AddingNewCardEntity
 
-/**
- * The result type is nullable, but invoke always returns an entity.
- */
-val addingCartEntity = object : Mapper<AddingNewCardResponse, AddingNewCardEntity?> {
+val addingCartEntity = object : Mapper<AddingNewCardResponse, AddingNewCardEntity> {
     override fun invoke(arg: AddingNewCardResponse): AddingNewCardEntity {
         return AddingNewCardEntity(
                 redirectUrl = arg.url,

@@ -13,21 +13,21 @@ internal object DriverCabStateMapper : (DriverCabResponse) -> DriverCabState {
         // simpleModeState.
         return DriverCabState(
             isOnline = isOnline,
-            isSendingEnabled = isSendingEnabled,
+            isMagnetEnable = isSendingEnabled,
             isSendingActive = isSendingActive,
-            isSendingQueueEnabled = isSendingQueueEnabled,
+            isSendingQueueEnable = isSendingQueueEnabled,
             isSendingQueueMuted = isSendingQueueMuted,
-            hasSendingDestination = sendingDestLocation != null,
-            simpleModeState = when (automatSimpleMode) {
+            isSectorEnable = sendingDestLocation != null,
+            automatSimpleMode = when (automatSimpleMode) {
                 "automat_sending" -> SimpleModeState.AUTOMAT_SENDING
                 "sending" -> SimpleModeState.SENDING
                 "locked" -> SimpleModeState.LOCKED
                 else -> null
             },
-            hasWorkingShift = false,
-            hasNewMessages = false,
-            fcmToken = null,
-            tariffsState = null
+            isAutomatSending = false,
+            isFilterEnable = false,
+            simpleFilter = null,
+            sendingPausedUntil = null
         )
     }
 

@@ -8,16 +8,15 @@ internal object PaymentMethodEntityMapper :
 
     override fun invoke(source: PaymentMethod): PaymentMethodEntity {
 
-        // Names differ between the models: maskedCard becomes maskedPan and validTill becomes
-        // expireAt. The type string goes through paymentType.
+        // The type string goes through paymentType.
         return PaymentMethodEntity(
             uuid = source.uuid,
             isDefault = source.isDefault,
             isActive = source.isActive,
             title = source.title,
             type = paymentType.invoke(source.type),
-            maskedPan = source.maskedCard,
-            expireAt = source.validTill,
+            maskedCard = source.maskedCard,
+            validTill = source.validTill,
             isDefaultTopUp = source.isDefaultTopUp
         )
     }

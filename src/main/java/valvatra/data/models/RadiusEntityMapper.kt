@@ -6,8 +6,7 @@ import valvatra.mirandakotlin.core.RadiusType
 
 internal object RadiusEntityMapper : Function1<RadiusResponse, RadiusEntity> {
     /**
-     * Unlisted type strings, including "STANDARD" in another case, map to SMALL. The value becomes
-     * radius and the distance becomes time.
+     * Unlisted type strings, including "STANDARD" in another case, map to SMALL.
      */
     override fun invoke(source: RadiusResponse) = RadiusEntity(
         type = when (source.type) {
@@ -18,7 +17,7 @@ internal object RadiusEntityMapper : Function1<RadiusResponse, RadiusEntity> {
             "standard" -> RadiusType.STANDART
             else -> RadiusType.SMALL
         },
-        radius = source.value,
-        time = source.distance,
+        value = source.value,
+        distance = source.distance,
     )
 }

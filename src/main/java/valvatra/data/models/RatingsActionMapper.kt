@@ -11,7 +11,7 @@ internal object RatingsActionMapper : Function1<RatingActionResponse, RatingsAct
         RatingsAction(
             isVisible = source.isVisible,
             action = source.action,
-            orderType = source.type.let {
+            typeOperation = source.type.let {
                 // Only an exact "increment" yields INCREASE. Any other type string, including an
                 // empty one, gives DECREASE.
                 when (it) {
@@ -20,7 +20,7 @@ internal object RatingsActionMapper : Function1<RatingActionResponse, RatingsAct
                 }
             },
             value = source.value,
-            groupType = source.group.let {
+            group = source.group.let {
                 // "vehicle_bonus_add" and "bonus_add" both map to the bonus-add group. Any
                 // unlisted group, including an empty one, counts as RATING_ACTION_SUB.
                 when (it) {

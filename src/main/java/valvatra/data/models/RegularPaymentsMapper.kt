@@ -14,19 +14,19 @@ internal object RegularPaymentsMapper :
             locName = locName,
             value = value.toInt(),
             amountType = amountType,
-            payPeriod = period,
+            period = period,
             scales = if (scales.isNotEmpty()) {
                 scaleValueResponse.asListMapper()(scales)
             } else {
                 // With no scales from the server, one scale pays the whole value from the first
-                // trip. For example, a value of 150 gives minCount 1 and toPay 150.
+                // trip. For example, a value of 150 gives tripsCount 1 and amount 150.
                 listOf(BonusScale(
                     tripsCount = 1,
                     amount = value.toInt()
                 ))},
-            currentCount = currentTripsCount,
-            endPeriod = endDateTz,
-            startPeriod = endDate,
+            currentTripsCount = currentTripsCount,
+            endDateTz = endDateTz,
+            endDate = endDate,
             timePeriod = timePeriod
         )
     }

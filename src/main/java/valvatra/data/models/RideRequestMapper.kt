@@ -80,7 +80,7 @@ object RideRequestMapper : Function1<RideRequestModel, RideRequestEntity> {
         val passengerEntity = requestModel.passenger.run {
             if (this == null) return@run PassengerEntity()
             return@run PassengerEntity(
-                name = this.nameStr,
+                nameStr = this.nameStr,
                 id = this.id ?: "",
                 profilePic = this.profilePic,
                 rating = this.rating,
@@ -105,28 +105,28 @@ object RideRequestMapper : Function1<RideRequestModel, RideRequestEntity> {
         val origin = requestModel.origin ?: RideRequestOrigin.TELEPHONY
 
         return RideRequestEntity(
-            type = type,
-            requestId = id,
+            rideRequestType = type,
+            id = id,
             visibility = visibility,
             status = status,
             isCard = isCard,
             isCash = isCash,
             isIntercity = isIntercity,
-            hasDest = hasDestination,
+            hasDestination = hasDestination,
             bonusValue = bonusValue,
             extraBonusValue = extraBonusValue,
             productType = productType,
             productString = productString,
             productColor = productColor,
             freeDownTime = freeDownTime,
-            isPreOrder = preOrder,
+            isPreorder = preOrder,
             assignedAt = assignedAt,
             departureTime = departureTime,
             paidAmount = paidAmount,
             passComment = passComment,
             dispComment = dispComment,
             createdAt = createdAt,
-            serviceIds = services,
+            services = services,
             price = priceEntity,
             passenger = passengerEntity,
             geography = geographyEntity,

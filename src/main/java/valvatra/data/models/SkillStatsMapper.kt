@@ -7,11 +7,11 @@ import valvatra.mirandakotlin.core.entities.SkillStatsResponse
 internal object SkillStatsMapper : (SkillStatsResponse) -> StatisticValueItem {
     override fun invoke(value: SkillStatsResponse): StatisticValueItem {
         // Only "trip_offer_accept" gives INCREASE. Every other action, listed or not, gives
-        // DECREASE, while details keeps the raw action string.
+        // DECREASE, while name keeps the raw action string.
         return StatisticValueItem(
                 value = value.value,
-                details = value.action,
-                type = when (value.action) {
+                name = value.action,
+                operationType = when (value.action) {
                     "trip_offer_accept" -> OperationType.INCREASE
                     "trip_offer_reject" -> OperationType.DECREASE
                     else -> OperationType.DECREASE

@@ -7,8 +7,8 @@ internal object TemplateDestinationEntityMapper :
     (TemplateDestinationModel) -> TemplateDestinationEntity {
 
     override operator fun invoke(message: TemplateDestinationModel): TemplateDestinationEntity {
-        // workingHours is always empty, so an entity sent through TemplateDestinationModelMapper
-        // and back loses its working hours.
+        // cellIds is always empty, so an entity sent through TemplateDestinationModelMapper
+        // and back loses its cell ids.
         return TemplateDestinationEntity(
             id = message.id,
             addressName = message.addressName,
@@ -16,7 +16,7 @@ internal object TemplateDestinationEntityMapper :
             radius = message.radius,
             location = message.location,
             antiSector = message.antiSector,
-            workingHours = listOf()
+            cellIds = listOf()
         )
     }
 

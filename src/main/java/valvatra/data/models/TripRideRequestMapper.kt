@@ -22,7 +22,7 @@ internal object TripRideRequestMapper : (RideRequestModel) -> RideRequestEntity 
      */
     override fun invoke(model: RideRequestModel): RideRequestEntity =
             RideRequestEntity(
-                    type = RideRequestType.TRIP,
+                    rideRequestType = RideRequestType.TRIP,
                     id = model.id,
                     visibility = when (model.visibility.lowercase()) {
                         "extended" -> RideRequestVisibility.EXTENDED
@@ -33,7 +33,7 @@ internal object TripRideRequestMapper : (RideRequestModel) -> RideRequestEntity 
                     status = model.status,
                     isCard = model.isCard,
                     isCash = if (model.isCash == null) true else model.isCash == true,
-                    isInterstate = model.isIntercity,
+                    isIntercity = model.isIntercity,
                     hasDestination = model.hasDestination,
                     bonusValue = model.bonusValue,
                     extraBonusValue = model.extraBonusValue,
@@ -48,7 +48,7 @@ internal object TripRideRequestMapper : (RideRequestModel) -> RideRequestEntity 
                     passComment = model.passComment,
                     dispComment = model.dispComment,
                     createdAt = model.createdAt,
-                    isByCity = model.isByTheCity,
+                    isByTheCity = model.isByTheCity,
                     services = model.services?.toList() ?: emptyList(),
                     price = priceEntityMapperNew(model.price),
                     passenger = if (model.passenger == null) PassengerEntity() else
@@ -63,7 +63,7 @@ internal object TripRideRequestMapper : (RideRequestModel) -> RideRequestEntity 
                     geography = geographyEntityMapperNew(model.geography),
                     updatedAt = model.updatedAt,
                     isProductHiddenName= model.isProductHiddenName,
-                    infoAboutProduct = model.productDarkColor,
+                    productDarkColor = model.productDarkColor,
                     paymentType = model.paymentType ?: "",
                     productId = model.productId ?: "",
                     passengerOverdraftAmount = model.passengerOverdraftAmount,

@@ -10,7 +10,7 @@ class DriversLocalStorageImpl @Inject constructor() : DriversLocalStorage {
     /**
      * The default is an empty list when nothing has been saved yet.
      */
-    override var drivers by LocalStorageImpl.StorageProperty(emptyList<DriverEntity>())
+    override var drivers: List<DriverEntity>? by LocalStorageImpl.StorageProperty(emptyList<DriverEntity>())
 
     override fun removeDriverByCallsign(callsign: String) {
         // Assigns a new list so the delegate's setter runs. This removes every entry with that

@@ -64,19 +64,19 @@ object RxUtil {
      * ifAuthorized is never invoked.
      */
     fun runCompletableIfAuthorized(ifAuthorized: () -> Completable): Completable {
-        val token = LocalStorageImpl().getToken()
+        val token = LocalStorageImpl().token
         if (token == null || token.isEmpty()) return Completable.complete()
         return ifAuthorized()
     }
 
     fun <T> runFlowableIfAuthorized(ifAuthorized: () -> Flowable<T>): Flowable<T> {
-        val token = LocalStorageImpl().getToken()
+        val token = LocalStorageImpl().token
         if (token == null || token.isEmpty()) return Flowable.empty()
         return ifAuthorized()
     }
 
     fun <T> runObservableIfAuthorized(ifAuthorized: () -> Observable<T>): Observable<T> {
-        val token = LocalStorageImpl().getToken()
+        val token = LocalStorageImpl().token
         if (token == null || token.isEmpty()) return Observable.empty()
         return ifAuthorized()
     }
@@ -88,7 +88,7 @@ object RxUtil {
         ifAuthorized: () -> T,
         onDefault: () -> T
     ): T {
-        val token = LocalStorageImpl().getToken()
+        val token = LocalStorageImpl().token
         if (token == null || token.isEmpty()) return onDefault()
         return ifAuthorized()
     }

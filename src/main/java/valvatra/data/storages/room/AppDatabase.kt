@@ -13,8 +13,8 @@ import valvatra.data.utils.chat.entity.ChatUpdateEntity
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getChatUpdateDao(): ChatUpdateDao
-    abstract fun getChatReadMessageDao(): ChatReadMessageDao
+    abstract val chatUpdateDao: ChatUpdateDao
+    abstract val chatReadMessageDao: ChatReadMessageDao
 
     companion object {
 

@@ -95,7 +95,7 @@ class DefaultChatInteractor(
 	}
 
 	override fun invalidateChatUpdates() {
-		val tripRequestUuids = tripRequestsRepository.getTrips().map { it.requestId }
+		val tripRequestUuids = tripRequestsRepository.trips.map { it.requestId }
 
 		disposables.add(
 			chatUpdateDao.deleteExcludedByRequestUuid(tripRequestUuids)

@@ -86,24 +86,24 @@ class AccountUpdatedWrapper(
         // Flags with no source in the cab are fixed to false or null. sendingWithDestLocation is
         // true whenever a destination location is present.
         return DriverCabState(
-            sendingPaused = false,
-            isDriverOnline = cab.isOnline,
-            isDriverSendingPrepared = cab.isSendingEnabled,
-            isSendingForDriverActive = cab.isSendingActive,
-            isDriverAvtomatPrepared = cab.isSendingQueueEnabled,
-            isAvtomatMuted = cab.isSendingQueueMuted,
-            sendingWithDestLocation = cab.sendingDestLocation != null,
-            avtomatSending = false,
+            isConnected = false,
+            isOnline = cab.isOnline,
+            isMagnetEnable = cab.isSendingEnabled,
+            isSendingActive = cab.isSendingActive,
+            isSendingQueueEnable = cab.isSendingQueueEnabled,
+            isSendingQueueMuted = cab.isSendingQueueMuted,
+            isSectorEnable = cab.sendingDestLocation != null,
+            isActiveOrder = false,
             // Unknown or missing modes map to no state
-            simpleModeState = when (cab.automatSimpleMode) {
+            automatSimpleMode = when (cab.automatSimpleMode) {
                 "sending" -> SimpleModeState.SENDING
                 "automat_sending" -> SimpleModeState.AUTOMAT_SENDING
                 "locked" -> SimpleModeState.LOCKED
                 else -> null
             },
-            isProgramSending = false,
-            isDestinedSending = false,
-            locationWarning = null,
+            isAutomatSending = false,
+            isFilterEnable = false,
+            simpleFilter = null,
             sendingPausedUntil = cab.sendingPausedUntil
         )
     }
