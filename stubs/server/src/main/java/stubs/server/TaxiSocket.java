@@ -1,0 +1,225 @@
+// Stand-in for the app's servers: the driver's taxi socket. The app sends binary Websocket
+// ClientPackets (subscription set, locations); the stand-in answers the subscription with the
+// account, trips, requests and queue, and sends events either as binary ServerPackets (through
+// TaxiCodec, built on the app's protobuf classes) or as text JSON in the app's
+// {"header":{...},"data":{...}} shape for the events that only exist as JSON.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubs.server.Rest.o;
+import static stubs.server.Rest.str;
+
+final class TaxiSocket {
+    /** Binary packets of the taxi socket, built from the stand-in's state. */
+    interface Codec {
+        /** The client packet as JSON (packet type and its fields; a location carries lat and lng). */
+        JsonObject decode(byte[] clientPacket);
+
+        byte[] account(Rest rest, boolean full);
+
+        byte[] trip(Rest rest, Rest.Ride ride);
+
+        byte[] tripList(Rest rest);
+
+        byte[] offer(Rest rest, Rest.Ride ride, boolean automat);
+
+        byte[] requestBulk(Rest rest);
+
+        byte[] request(Rest rest, Rest.Ride ride, String action);
+
+        byte[] queueList(Rest rest);
+
+        byte[] bulkLocked(String message);
+
+        byte[] personalMessage(String id, String text);
+    }
+
+    private static Codec codec;
+
+    final WebSocket ws;
+
+    TaxiSocket(WebSocket ws) {
+        this.ws = ws;
+    }
+
+    static synchronized Codec codec() {
+        if (codec == null) {
+            try {
+                codec = (Codec) Class.forName("stubs.server.TaxiCodec").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return codec;
+    }
+
+    void run() {
+        StandInServer.TAXI.add(this);
+        try {
+            for (WebSocket.Message m; (m = ws.read()) != null; ) {
+                JsonObject entry;
+                if (m.opcode == WebSocket.TEXT) {
+                    entry = o("text", m.text());
+                } else if (codec() != null) {
+                    entry = codec().decode(m.data);
+                } else {
+                    entry = o("binary", Base64.getEncoder().encodeToString(m.data));
+                }
+                StandInServer.log("taxi", entry.deepCopy());
+                String type = str(entry, "type", "");
+                if (type.equals("SUBSCRIPTION_SET")) {
+                    subscribed();
+                } else if (type.equals("DRIVER_PUT_LOCATION") && entry.has("lat")) {
+                    synchronized (StandInServer.rest) {
+                        StandInServer.rest.lat = entry.get("lat").getAsDouble();
+                        StandInServer.rest.lng = entry.get("lng").getAsDouble();
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            ws.close();
+        } finally {
+            StandInServer.TAXI.remove(this);
+        }
+    }
+
+    /** After the subscription set: the account, trips, ether requests and the queue, as the subscriptions ask. */
+    private void subscribed() {
+        Rest rest = StandInServer.rest;
+        Codec c = codec();
+        if (c == null) return;
+        synchronized (rest) {
+            ws.sendBinary(c.account(rest, true));
+            ws.sendBinary(c.tripList(rest));
+            ws.sendBinary(c.requestBulk(rest));
+            ws.sendBinary(c.queueList(rest));
+        }
+    }
+
+    private static int sendBinary(byte[] packet) {
+        int sent = 0;
+        for (TaxiSocket socket : StandInServer.TAXI) {
+            socket.ws.sendBinary(packet);
+            sent++;
+        }
+        return sent;
+    }
+
+    /** A text frame the app's dispatcher reads like a decoded binary packet. */
+    static int sendText(String type, String action, String dataId, JsonObject data) {
+        return sendText(type, action, dataId, "OK", data);
+    }
+
+    static int sendText(String type, String action, String dataId, String status, JsonElement data) {
+        JsonObject frame = o("header", o("status", status, "data_id", dataId, "packet_type", "", "type", type, "action", action),
+                "data", data);
+        int sent = 0;
+        for (TaxiSocket socket : StandInServer.TAXI) {
+            socket.ws.sendText(frame.toString());
+            sent++;
+        }
+        return sent;
+    }
+
+    static int sendTrip(Rest.Ride ride) {
+        return codec() == null ? 0 : sendBinary(codec().trip(StandInServer.rest, ride));
+    }
+
+    static int sendOffer(Rest.Ride ride) {
+        return codec() == null ? 0 : sendBinary(codec().offer(StandInServer.rest, ride, false));
+    }
+
+    static int sendAccountUpdated() {
+        return codec() == null ? 0 : sendBinary(codec().account(StandInServer.rest, false));
+    }
+
+    /**
+     * Control-call events. offer / automat_offer / request: a new order near the driver (body may name
+     * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status);
+     * receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
+     * message; personal_message: text; balance: amount added; lock: is_blocked; bulk_lock: message;
+     * settings: {key: value, ...}; account: the account as it stands; text: any JSON event by
+     * type, action, data_id, status and data.
+     */
+    static int push(String event, JsonObject body) {
+        Rest rest = StandInServer.rest;
+        Codec c = codec();
+        synchronized (rest) {
+            switch (event) {
+                case "offer": {
+                    Rest.Ride ride = rest.newRide(body);
+                    return c == null ? 0 : sendBinary(c.offer(rest, ride, false));
+                }
+                case "automat_offer": {
+                    Rest.Ride ride = rest.newRide(body);
+                    return c == null ? 0 : sendBinary(c.offer(rest, ride, true));
+                }
+                case "request": {
+                    Rest.Ride ride = rest.newRide(body);
+                    return c == null ? 0 : sendBinary(c.request(rest, ride, "create"));
+                }
+                case "trip": {
+                    Rest.Ride ride = rest.rides.get(str(body, "id", ""));
+                    if (ride == null) {
+                        for (Rest.Ride each : rest.rides.values()) if (Rest.isTrip(each)) ride = each;
+                    }
+                    if (ride == null) return 0;
+                    ride.setStatus(str(body, "status", ride.status));
+                    return sendTrip(ride);
+                }
+                case "receipt": {
+                    String tripId = str(body, "trip_id", null);
+                    if (tripId == null) for (String id : rest.receipts.keySet()) tripId = id;
+                    JsonObject bill = tripId == null ? null : rest.receipts.get(tripId);
+                    return bill == null ? 0 : sendText("receipt", str(body, "action", "rcv"), "", bill);
+                }
+                case "notification": {
+                    String id = UUID.randomUUID().toString();
+                    JsonObject inner = o("action", str(body, "action", "info"), "title", str(body, "title", ""),
+                            "message", str(body, "message", ""));
+                    rest.messages.add(o("id", id, "title", str(body, "title", ""), "message", str(body, "message", ""),
+                            "created_at", Rest.date(Rest.now()), "is_read", false));
+                    return sendText("notification", "rcv", "", o("id", id, "data", inner));
+                }
+                case "personal_message": {
+                    String id = UUID.randomUUID().toString();
+                    rest.messages.add(o("id", id, "title", "", "message", str(body, "text", ""),
+                            "created_at", Rest.date(Rest.now()), "is_read", false));
+                    return c == null ? 0 : sendBinary(c.personalMessage(id, str(body, "text", "")));
+                }
+                case "balance": {
+                    double amount = Rest.num(body, "amount", 0);
+                    rest.balance += amount;
+                    rest.transaction(amount, str(body, "type", "correction"), null);
+                    return sendAccountUpdated();
+                }
+                case "lock":
+                    rest.blocked = !body.has("is_blocked") || body.get("is_blocked").getAsBoolean();
+                    return sendText("acc", "lock", "", o("is_blocked", rest.blocked));
+                case "bulk_lock":
+                    return c == null ? 0 : sendBinary(c.bulkLocked(str(body, "message", "")));
+                case "settings": {
+                    if (body.has("settings")) {
+                        for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("settings").entrySet()) {
+                            rest.settings.set(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                    return sendText("sys", "set", "settings", o("settings", rest.settings.items()));
+                }
+                case "account":
+                    return c == null ? 0 : sendBinary(c.account(rest, true));
+                case "text":
+                    return sendText(str(body, "type", ""), str(body, "action", ""), str(body, "data_id", ""),
+                            str(body, "status", "OK"), body.has("data") ? body.get("data") : new JsonObject());
+                default:
+                    return 0;
+            }
+        }
+    }
+}
