@@ -1,0 +1,289 @@
+// Stand-in for the app's servers: the taxi socket's binary packets, built with the app's own
+// protobuf classes (pro.valvatra.miranda.*) from the stand-in's state.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Timestamp;
+
+import java.lang.reflect.Method;
+import java.util.UUID;
+
+import pro.valvatra.miranda.driver.DriverOuterClass;
+import pro.valvatra.miranda.types.Geo;
+import pro.valvatra.miranda.types.Uuid;
+import pro.valvatra.miranda.websocket.Websocket;
+
+import static stubs.server.Rest.o;
+
+final class TaxiCodec implements TaxiSocket.Codec {
+
+    @Override
+    public JsonObject decode(byte[] bytes) {
+        try {
+            Websocket.ClientPacket packet = Websocket.ClientPacket.parseFrom(bytes);
+            JsonObject entry = o("type", packet.getType().name());
+            if (packet.getType() == Websocket.ClientPacket.ClientPacketType.DRIVER_PUT_LOCATION) {
+                DriverOuterClass.WebSocket.PutLocationRequest location =
+                        DriverOuterClass.WebSocket.PutLocationRequest.parseFrom(packet.getData());
+                entry.addProperty("lat", location.getCoords().getLat());
+                entry.addProperty("lng", location.getCoords().getLng());
+                entry.addProperty("accuracy", location.getAccuracy());
+                entry.addProperty("bearing", location.getBearing());
+            } else if (packet.getType() == Websocket.ClientPacket.ClientPacketType.SUBSCRIPTION_SET) {
+                Websocket.ClientPacket.SubscriptionSet set = Websocket.ClientPacket.SubscriptionSet.parseFrom(packet.getData());
+                com.google.gson.JsonArray subscriptions = new com.google.gson.JsonArray();
+                for (Websocket.ClientPacket.SubscriptionSet.Subscription s : set.getSubscriptionsList()) {
+                    subscriptions.add(o("id", s.getId(), "type", s.getType().name()));
+                }
+                entry.add("subscriptions", subscriptions);
+            }
+            return entry;
+        } catch (InvalidProtocolBufferException e) {
+            return o("error", e.toString());
+        }
+    }
+
+    private static byte[] packet(String type, MessageLite data) {
+        return Websocket.ServerPacket.newBuilder()
+                .setType(Websocket.ServerPacket.ServerPacketType.valueOf(type))
+                .setDataId(UUID.randomUUID().toString())
+                .setData(data.toByteString())
+                .build().toByteArray();
+    }
+
+    @Override
+    public byte[] account(Rest rest, boolean full) {
+        DriverOuterClass.Account.Cab.Builder cab = DriverOuterClass.Account.Cab.newBuilder()
+                .setId(uuid(rest.cabId))
+                .setIsOnline(rest.online)
+                .setIsAutomationEnabled(true)
+                .setIsAutomationPaused(rest.automationPaused)
+                .setIsHiddenModeEnabled(rest.hiddenMode)
+                .setIsSendingEnabled(rest.sendingEnabled)
+                .setIsSendingActive(rest.sendingActive)
+                .setIsSendingQueueEnabled(true)
+                .setIsSendingQueueConfirmed(true)
+                .setIsSendingQueueMuted(rest.queueMuted)
+                .setIsEtherActive(rest.online)
+                .setIsParkingEnabled(rest.parkingEnabled)
+                .setSendingRadius(rest.sendingRadius)
+                .setSendingLocation(geo(rest.lat, rest.lng));
+        if (rest.destLat != null) cab.setSendingDestLocation(geo(rest.destLat, rest.destLng)).setSendingDestRadius(1000);
+        setEnum(cab, "setSendingKringSize", rest.kringSize);
+        setEnum(cab, "setAutomatSimpleMode", rest.simpleMode);
+        DriverOuterClass.Account.DriverAccount money = DriverOuterClass.Account.DriverAccount.newBuilder()
+                .setBalance((float) rest.balance).setDebtLimit(0f).build();
+        if (!full) {
+            return packet("DRIVER_EVENT_ACCOUNT_UPDATED", DriverOuterClass.AccountUpdated.newBuilder()
+                    .setCab(cab).setDriverAccount(money).build());
+        }
+        DriverOuterClass.Account.Builder account = DriverOuterClass.Account.newBuilder()
+                .setServiceId(Integer.parseInt(rest.serviceId()))
+                .setCallsign(rest.driver.callsign)
+                .setIsBlocked(rest.blocked)
+                .setCab(cab)
+                .setDriverAccount(money)
+                .setVehicle(DriverOuterClass.Account.Vehicle.newBuilder()
+                        .setNumber(rest.car.number).setBrand(rest.car.brand).setModel(rest.car.model))
+                .setCity(DriverOuterClass.Account.City.newBuilder().setId(1).setParentId(0).setKey("city"));
+        setDriver(account, rest.driver);
+        return packet("DRIVER_EVENT_ACCOUNT_RECEIVED", account.build());
+    }
+
+    /** Account.driver is read as id, first_name, last_name, middle_name; its message type is taken from the setter. */
+    private static void setDriver(DriverOuterClass.Account.Builder account, Rest.Driver driver) {
+        for (Method m : account.getClass().getMethods()) {
+            if (!m.getName().equals("setDriver") || m.getParameterTypes()[0].getSimpleName().equals("Builder")) continue;
+            try {
+                Object builder = m.getParameterTypes()[0].getMethod("newBuilder").invoke(null);
+                for (Method set : builder.getClass().getMethods()) {
+                    if (set.getParameterCount() != 1) continue;
+                    Class<?> p = set.getParameterTypes()[0];
+                    switch (set.getName()) {
+                        case "setId":
+                            set.invoke(builder, p == String.class ? (Object) driver.id.toString() : p == Uuid.UUID.class ? uuid(driver.id) : null);
+                            break;
+                        case "setFirstName":
+                            if (p == String.class) set.invoke(builder, driver.firstName);
+                            break;
+                        case "setLastName":
+                            if (p == String.class) set.invoke(builder, driver.lastName);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                m.invoke(account, builder.getClass().getMethod("build").invoke(builder));
+            } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
+        }
+    }
+
+    private DriverOuterClass.Trip tripMessage(Rest rest, Rest.Ride ride) {
+        DriverOuterClass.Trip.Builder trip = DriverOuterClass.Trip.newBuilder()
+                .setId(uuid(ride.id))
+                .setRequestId(uuid(ride.requestId))
+                .setCabId(uuid(rest.cabId))
+                .setIsCurrent(!ride.status.equals("completed") && !ride.status.equals("canceled"))
+                .setIsQueued(ride.queued)
+                .setCabLocation(geo(rest.lat, rest.lng))
+                .setAssignedAt(ts(ride.createdAt))
+                .setPassenger(DriverOuterClass.Trip.Passenger.newBuilder()
+                        .setId(uuid(ride.requestId)).setName(ride.passenger).setPhoneNumber("0000000003"));
+        setEnum(trip, "setVisibility", "full");
+        setEnum(trip, "setSource", "dispatcher");
+        setEnum(trip, "setStatus", ride.status);
+        for (String[] change : ride.statusChanges) {
+            if (change[0].equals("processing")) continue;
+            DriverOuterClass.Trip.StatusChange.Builder c = DriverOuterClass.Trip.StatusChange.newBuilder().setTimestamp(ts(Rest.now()));
+            setEnum(c, "setStatus", change[0]);
+            trip.addStatusChanges(c);
+        }
+        return trip.build();
+    }
+
+    @Override
+    public byte[] trip(Rest rest, Rest.Ride ride) {
+        return packet("DRIVER_EVENT_TRIP_RECEIVED", tripMessage(rest, ride));
+    }
+
+    @Override
+    public byte[] tripList(Rest rest) {
+        DriverOuterClass.TripList.Builder list = DriverOuterClass.TripList.newBuilder();
+        for (Rest.Ride ride : rest.rides.values()) {
+            if (Rest.isTrip(ride) && !ride.status.equals("completed") && !ride.status.equals("canceled")) {
+                list.addTrips(tripMessage(rest, ride));
+            }
+        }
+        return packet("DRIVER_EVENT_TRIP_LIST_RECEIVED", list.build());
+    }
+
+    private DriverOuterClass.Request.Wrapper request(Rest rest, Rest.Ride ride) {
+        DriverOuterClass.Request.FullRequest.Builder request = DriverOuterClass.Request.FullRequest.newBuilder()
+                .setId(uuid(ride.id))
+                .setHasDestination(true)
+                .setIsIncity(true)
+                .setPhoneNumber("0000000003")
+                .setAssignedAt(ts(ride.createdAt))
+                .setCreatedAt(ts(ride.createdAt))
+                .setUpdatedAt(ts(Rest.now()))
+                .setFare(DriverOuterClass.Request.FullRequest.Fare.newBuilder()
+                        .setAmount((float) ride.cost).setValue((float) ride.cost).setMultiplier(1f)
+                        .setDistance(ride.distance()).setDuration(ride.distance() / 8))
+                .setProduct(DriverOuterClass.Request.Product.newBuilder()
+                        .setId(uuid(UUID.nameUUIDFromBytes(ride.product.getBytes())))
+                        .setName(ride.product).setLocName(ride.product).setFreeDownTime(180))
+                .setRoute(DriverOuterClass.Request.Route.newBuilder()
+                        .addWaypoints(waypoint("start", ride.fromLat, ride.fromLng, 0, ride.fromName))
+                        .addWaypoints(waypoint("end", ride.toLat, ride.toLng, 1, ride.toName)))
+                .setPassenger(DriverOuterClass.Request.Passenger.newBuilder()
+                        .setId(uuid(ride.requestId)).setName(ride.passenger));
+        setEnum(request, "setStatus", "active");
+        setEnum(request, "setPaymentType", ride.paymentType);
+        setEnum(request, "setOrigin", "telephony");
+        return DriverOuterClass.Request.Wrapper.newBuilder().setFullRequest(request).build();
+    }
+
+    private static DriverOuterClass.Request.Waypoint waypoint(String type, double lat, double lng, int order, String name) {
+        DriverOuterClass.Request.Waypoint.Builder w = DriverOuterClass.Request.Waypoint.newBuilder()
+                .setCoords(geo(lat, lng)).setOrder(order).setName(name);
+        setEnum(w, "setType", type);
+        return w.build();
+    }
+
+    @Override
+    public byte[] offer(Rest rest, Rest.Ride ride, boolean automat) {
+        if (automat && !"1".equals(rest.settings.get("automat_sending_offer_choice_enabled"))) {
+            return packet("DRIVER_EVENT_AUTOMAT_TRIP_OFFER_RECEIVED",
+                    DriverOuterClass.TripOffer.AutomatTripOffer.newBuilder().setId(uuid(ride.id)).build());
+        }
+        DriverOuterClass.TripOffer.Builder offer = DriverOuterClass.TripOffer.newBuilder()
+                .setId(uuid(ride.id))
+                .setCabId(uuid(rest.cabId))
+                .setIsQueued(ride.queued)
+                .setIsSending(rest.sendingActive)
+                .setIsAutomated(automat)
+                .setDuration(30)
+                .setCreatedAt(ts(ride.createdAt))
+                .setExpiresAt(ts(ride.createdAt + 30))
+                .setCabLocation(geo(rest.lat, rest.lng))
+                .setRequest(request(rest, ride));
+        setEnum(offer, "setStatus", ride.status);
+        return packet(automat ? "DRIVER_EVENT_AUTOMAT_TRIP_OFFER_RECEIVED" : "DRIVER_EVENT_TRIP_OFFER_RECEIVED", offer.build());
+    }
+
+    @Override
+    public byte[] requestBulk(Rest rest) {
+        DriverOuterClass.RequestBulk.Builder bulk = DriverOuterClass.RequestBulk.newBuilder();
+        for (Rest.Ride ride : rest.rides.values()) if (ride.status.equals("processing")) bulk.addRequests(request(rest, ride));
+        return packet("DRIVER_EVENT_REQUEST_BULK_RECEIVED", bulk.build());
+    }
+
+    @Override
+    public byte[] request(Rest rest, Rest.Ride ride, String action) {
+        if (action.equals("delete")) {
+            return packet("DRIVER_EVENT_REQUEST_DELETED", DriverOuterClass.RequestDeleted.newBuilder().setId(uuid(ride.id)).build());
+        }
+        return packet(action.equals("create") ? "DRIVER_EVENT_REQUEST_CREATED" : "DRIVER_EVENT_REQUEST_UPDATED", request(rest, ride));
+    }
+
+    @Override
+    public byte[] queueList(Rest rest) {
+        DriverOuterClass.SendingQueuedRequestList.Builder list = DriverOuterClass.SendingQueuedRequestList.newBuilder();
+        for (Rest.Ride ride : rest.rides.values()) {
+            if (ride.queued && ride.status.equals("processing")) {
+                list.addQueuedRequests(DriverOuterClass.SendingQueuedRequest.newBuilder()
+                        .setId(uuid(UUID.nameUUIDFromBytes(ride.id.toString().getBytes()))).setRequestId(uuid(ride.id)));
+            }
+        }
+        return packet("DRIVER_EVENT_REQUEST_QUEUE_LIST_RECEIVED", list.build());
+    }
+
+    @Override
+    public byte[] bulkLocked(String message) {
+        return packet("DRIVER_EVENT_REQUEST_BULK_LOCKED", DriverOuterClass.RequestBulkBlocked.newBuilder().setMessage(message).build());
+    }
+
+    @Override
+    public byte[] personalMessage(String id, String text) {
+        return packet("DRIVER_EVENT_PERSONAL_MESSAGE_RECEIVED", DriverOuterClass.PersonalMessage.newBuilder()
+                .setId(uuid(UUID.fromString(id))).setMessage(text).build());
+    }
+
+    static Uuid.UUID uuid(UUID id) {
+        return Uuid.UUID.newBuilder().setMostSigBits(id.getMostSignificantBits()).setLeastSigBits(id.getLeastSignificantBits()).build();
+    }
+
+    static Geo.GeoCoordinates geo(double lat, double lng) {
+        return Geo.GeoCoordinates.newBuilder().setLat((float) lat).setLng((float) lng).build();
+    }
+
+    static Timestamp ts(long seconds) {
+        return Timestamp.newBuilder().setSeconds(seconds).build();
+    }
+
+    /** Sets an enum field by the app's lower-case name (the enum's own type is taken from the setter). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void setEnum(Object builder, String setter, String name) {
+        for (Method m : builder.getClass().getMethods()) {
+            if (m.getName().equals(setter) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isEnum()) {
+                Class<? extends Enum> type = (Class<? extends Enum>) m.getParameterTypes()[0];
+                for (Enum constant : type.getEnumConstants()) {
+                    if (constant.name().equalsIgnoreCase(name)) {
+                        try {
+                            m.invoke(builder, constant);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}
