@@ -3,9 +3,9 @@
 # target/stubs/server.p12: the server key, with a SAN for every *.example host the code names;
 # target/stubs/truststore.p12: that certificate alone, for -Djavax.net.ssl.trustStore;
 # target/stubs/hosts: every such host (and localhost) at 127.0.0.1, for -Djdk.net.hosts.file.
-# Run from the project root. Both stores use the password "changeit".
+# Run from the project root; an argument names another output folder. Both stores use the password "changeit".
 set -e
-out=target/stubs
+out=${1:-target/stubs}
 mkdir -p "$out"
 hosts=$(grep -rhoE '[A-Za-z0-9.-]+\.example\b' src/main/java | tr 'A-Z' 'a-z' | sort -u)
 san=dns:localhost,ip:127.0.0.1
