@@ -146,24 +146,30 @@ final class Settings {
         }
         if (key.endsWith("_phone_number_list")) return "0000000001,0000000002";
         if (key.endsWith("_phone_number")) return "0000000001";
-        if (key.endsWith("_url") || key.endsWith("_link")) return "https://policy.example/" + key;
+        if ((key.endsWith("_url") || key.endsWith("_link")) && !key.contains("_show_")) return "https://policy.example/" + key;
+        if (key.equals("system_timezone_offset") || key.equals("sending_block_min_balance")
+                || key.startsWith("trips_complete_validate_geo") || key.equals("trips_manual_waiting_down_time")
+                || key.startsWith("driver_app_offline_alarm") || key.equals("automat_sending_offer_choice_enabled")
+                || key.startsWith("driver_app_requests_distance_filter_") && !key.endsWith("_radius")
+                || key.endsWith("_days") || key.endsWith("_min_requests_count")) {
+            return "0";
+        }
+        if (key.endsWith("_enabled") || key.contains("_show_")) return "1";
         if (key.endsWith("_type")) return "percent";
         if (key.endsWith("_scope")) return "ether";
         if (key.endsWith("_radius_set")) return "1000,2000,3000";
         if (key.endsWith("_step")) return "500";
         if (key.equals("sending_round_resolution")) return "8";
-        if (key.equals("system_timezone_offset") || key.equals("sending_block_min_balance")
-                || key.startsWith("trips_complete_validate_geo") || key.equals("trips_manual_waiting_down_time")
-                || key.startsWith("driver_app_offline_alarm") || key.equals("automat_sending_offer_choice_enabled")) {
-            return "0";
-        }
+        if (key.contains("_min_") && key.matches(".*(count|size)")) return "1";
+        if (key.contains("geofence") && key.endsWith("_radius")) return key.contains("large") ? "300" : "100";
+        if (key.endsWith("_accuracy")) return "1000";
         if (key.endsWith("_min_value") || key.endsWith("_min_amount")) return "500";
         if (key.endsWith("_max_value") || key.endsWith("_max_amount") || key.contains("distance")
                 || key.contains("radius")) {
             return "5000";
         }
-        if (key.matches(".*(count|_time|duration|interval|minutes|_size|_amount|_limit|_delay|_days|_percent"
-                + "|_natural|_value|_accuracy|_timeout|_decay)")) {
+        if (key.matches(".*(count|_time|duration|interval|minutes|_size|_amount|_limit|_delay|_percent"
+                + "|_natural|_value|_timeout|_decay)")) {
             return "10";
         }
         return "1";
