@@ -3,12 +3,11 @@
 package stubs.server;
 
 import com.google.gson.JsonObject;
-import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Timestamp;
 
-import java.lang.reflect.Method;
+import java.util.Locale;
 import java.util.UUID;
 
 import pro.valvatra.miranda.driver.DriverOuterClass;
@@ -72,8 +71,8 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .setSendingRadius(rest.sendingRadius)
                 .setSendingLocation(geo(rest.lat, rest.lng));
         if (rest.destLat != null) cab.setSendingDestLocation(geo(rest.destLat, rest.destLng)).setSendingDestRadius(1000);
-        setEnum(cab, "setSendingKringSize", rest.kringSize);
-        setEnum(cab, "setAutomatSimpleMode", rest.simpleMode);
+        cab.setSendingKringSize(DriverOuterClass.Account.Cab.KringSize.valueOf(upper(rest.kringSize)));
+        cab.setAutomatSimpleMode(DriverOuterClass.Account.Cab.AutomatSimpleMode.valueOf(upper(rest.simpleMode)));
         DriverOuterClass.Account.DriverAccount money = DriverOuterClass.Account.DriverAccount.newBuilder()
                 .setBalance((float) rest.balance).setDebtLimit(0f).build();
         if (!full) {
@@ -88,40 +87,10 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .setDriverAccount(money)
                 .setVehicle(DriverOuterClass.Account.Vehicle.newBuilder()
                         .setNumber(rest.car.number).setBrand(rest.car.brand).setModel(rest.car.model))
-                .setCity(DriverOuterClass.Account.City.newBuilder().setId(1).setParentId(0).setKey("city"));
-        setDriver(account, rest.driver);
+                .setCity(DriverOuterClass.Account.City.newBuilder().setId(1).setParentId(0).setKey("city"))
+                .setDriver(DriverOuterClass.Driver.newBuilder().setId(uuid(rest.driver.id))
+                        .setFirstName(rest.driver.firstName).setLastName(rest.driver.lastName).setMiddleName(""));
         return packet("DRIVER_EVENT_ACCOUNT_RECEIVED", account.build());
-    }
-
-    /** Account.driver is read as id, first_name, last_name, middle_name; its message type is taken from the setter. */
-    private static void setDriver(DriverOuterClass.Account.Builder account, Rest.Driver driver) {
-        for (Method m : account.getClass().getMethods()) {
-            if (!m.getName().equals("setDriver") || m.getParameterTypes()[0].getSimpleName().equals("Builder")) continue;
-            try {
-                Object builder = m.getParameterTypes()[0].getMethod("newBuilder").invoke(null);
-                for (Method set : builder.getClass().getMethods()) {
-                    if (set.getParameterCount() != 1) continue;
-                    Class<?> p = set.getParameterTypes()[0];
-                    switch (set.getName()) {
-                        case "setId":
-                            set.invoke(builder, p == String.class ? (Object) driver.id.toString() : p == Uuid.UUID.class ? uuid(driver.id) : null);
-                            break;
-                        case "setFirstName":
-                            if (p == String.class) set.invoke(builder, driver.firstName);
-                            break;
-                        case "setLastName":
-                            if (p == String.class) set.invoke(builder, driver.lastName);
-                            break;
-                        default:
-                            break;
-                    }
-                }
-                m.invoke(account, builder.getClass().getMethod("build").invoke(builder));
-            } catch (ReflectiveOperationException | IllegalArgumentException e) {
-                throw new IllegalStateException(e);
-            }
-            return;
-        }
     }
 
     private DriverOuterClass.Trip tripMessage(Rest rest, Rest.Ride ride) {
@@ -134,15 +103,14 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .setCabLocation(geo(rest.lat, rest.lng))
                 .setAssignedAt(ts(ride.createdAt))
                 .setPassenger(DriverOuterClass.Trip.Passenger.newBuilder()
-                        .setId(uuid(ride.requestId)).setName(ride.passenger).setPhoneNumber("0000000003"));
-        setEnum(trip, "setVisibility", "full");
-        setEnum(trip, "setSource", "dispatcher");
-        setEnum(trip, "setStatus", ride.status);
+                        .setId(uuid(ride.requestId)).setName(ride.passenger).setPhoneNumber("0000000003"))
+                .setVisibility(DriverOuterClass.Trip.Visibility.FULL)
+                .setSource(DriverOuterClass.Trip.Source.ETHER)
+                .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(ride.status)));
         for (String[] change : ride.statusChanges) {
             if (change[0].equals("processing")) continue;
-            DriverOuterClass.Trip.StatusChange.Builder c = DriverOuterClass.Trip.StatusChange.newBuilder().setTimestamp(ts(Rest.now()));
-            setEnum(c, "setStatus", change[0]);
-            trip.addStatusChanges(c);
+            trip.addStatusChanges(DriverOuterClass.Trip.StatusChange.newBuilder()
+                    .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(change[0]))).setTimestamp(ts(Rest.now())));
         }
         return trip.build();
     }
@@ -177,23 +145,22 @@ final class TaxiCodec implements TaxiSocket.Codec {
                         .setDistance(ride.distance()).setDuration(ride.distance() / 8))
                 .setProduct(DriverOuterClass.Request.Product.newBuilder()
                         .setId(uuid(UUID.nameUUIDFromBytes(ride.product.getBytes())))
+                        .setType(DriverOuterClass.Request.Product.Type.valueOf(upper(ride.product)))
                         .setName(ride.product).setLocName(ride.product).setFreeDownTime(180))
                 .setRoute(DriverOuterClass.Request.Route.newBuilder()
                         .addWaypoints(waypoint("start", ride.fromLat, ride.fromLng, 0, ride.fromName))
                         .addWaypoints(waypoint("end", ride.toLat, ride.toLng, 1, ride.toName)))
                 .setPassenger(DriverOuterClass.Request.Passenger.newBuilder()
-                        .setId(uuid(ride.requestId)).setName(ride.passenger));
-        setEnum(request, "setStatus", "active");
-        setEnum(request, "setPaymentType", ride.paymentType);
-        setEnum(request, "setOrigin", "telephony");
+                        .setId(uuid(ride.requestId)).setName(ride.passenger))
+                .setStatus(DriverOuterClass.Request.Status.PROCESSING)
+                .setPaymentType(DriverOuterClass.Request.PaymentType.valueOf(upper(ride.paymentType)))
+                .setOrigin(DriverOuterClass.Request.RequestOrigin.TELEPHONY);
         return DriverOuterClass.Request.Wrapper.newBuilder().setFullRequest(request).build();
     }
 
     private static DriverOuterClass.Request.Waypoint waypoint(String type, double lat, double lng, int order, String name) {
-        DriverOuterClass.Request.Waypoint.Builder w = DriverOuterClass.Request.Waypoint.newBuilder()
-                .setCoords(geo(lat, lng)).setOrder(order).setName(name);
-        setEnum(w, "setType", type);
-        return w.build();
+        return DriverOuterClass.Request.Waypoint.newBuilder().setType(DriverOuterClass.Request.Waypoint.Type.valueOf(upper(type)))
+                .setCoords(geo(lat, lng)).setOrder(order).setName(name).build();
     }
 
     @Override
@@ -212,8 +179,8 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .setCreatedAt(ts(ride.createdAt))
                 .setExpiresAt(ts(ride.createdAt + 30))
                 .setCabLocation(geo(rest.lat, rest.lng))
-                .setRequest(request(rest, ride));
-        setEnum(offer, "setStatus", ride.status);
+                .setRequest(request(rest, ride))
+                .setStatus(DriverOuterClass.TripOffer.Status.valueOf(upper(ride.status)));
         return packet(automat ? "DRIVER_EVENT_AUTOMAT_TRIP_OFFER_RECEIVED" : "DRIVER_EVENT_TRIP_OFFER_RECEIVED", offer.build());
     }
 
@@ -267,23 +234,7 @@ final class TaxiCodec implements TaxiSocket.Codec {
         return Timestamp.newBuilder().setSeconds(seconds).build();
     }
 
-    /** Sets an enum field by the app's lower-case name (the enum's own type is taken from the setter). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static void setEnum(Object builder, String setter, String name) {
-        for (Method m : builder.getClass().getMethods()) {
-            if (m.getName().equals(setter) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isEnum()) {
-                Class<? extends Enum> type = (Class<? extends Enum>) m.getParameterTypes()[0];
-                for (Enum constant : type.getEnumConstants()) {
-                    if (constant.name().equalsIgnoreCase(name)) {
-                        try {
-                            m.invoke(builder, constant);
-                        } catch (ReflectiveOperationException e) {
-                            throw new IllegalStateException(e);
-                        }
-                        return;
-                    }
-                }
-            }
-        }
+    static String upper(String name) {
+        return name.toUpperCase(Locale.ROOT);
     }
 }

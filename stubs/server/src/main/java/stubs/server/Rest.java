@@ -194,7 +194,7 @@ final class Rest {
         if (path.startsWith("driver-registration/") || path.startsWith("media/") || path.startsWith("registration/")) {
             return signUp(c, path);
         }
-        if (path.startsWith("offers/")) return discounts(path);
+        if (path.startsWith("offers/v2/") || path.startsWith("offers/companies/")) return discounts(path);
         String id = c.p("id");
         switch (c.method + " " + path) {
             // login and start
