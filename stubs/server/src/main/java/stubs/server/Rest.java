@@ -255,7 +255,9 @@ final class Rest {
             case "PUT automat/simple-mode": simpleMode = str(c.json(), "mode", simpleMode); return changed();
             case "GET sending/round/radius/values": return ok(o("data", radiusValues()));
             case "PUT sending/round/radius":
-                kringSize = str(c.json(), "radius", kringSize);
+                for (JsonElement v : c.json().asMap().values()) {
+                    if (v.isJsonPrimitive() && Arrays.asList(RADIUS_TYPES).contains(v.getAsString())) kringSize = v.getAsString();
+                }
                 TaxiSocket.sendText("sending_radius", "update", "", o("data", radiusValues()));
                 return changed();
             case "GET sending/filter": return ok(o("data", sendingFilter));
@@ -742,12 +744,14 @@ final class Rest {
                 o("order", 1, "name", r.toName, "point", o("lat", r.toLat, "lng", r.toLng)));
     }
 
+    /** The radius types the app's RadiusEntityMapper knows. */
+    private static final String[] RADIUS_TYPES = {"small", "standard", "middle", "large", "very_large"};
+
     /** Radius choices, one per radius type the app knows, growing with the type. */
     JsonArray radiusValues() {
         JsonArray list = new JsonArray();
-        String[] types = {"small", "standard", "middle", "large", "very_large"};
-        for (int i = 0; i < types.length; i++) {
-            list.add(o("type", types[i], "value", i + 1, "distance", 1000.0 * (i + 1), "display_value", i + 1));
+        for (int i = 0; i < RADIUS_TYPES.length; i++) {
+            list.add(o("type", RADIUS_TYPES[i], "value", i + 1, "distance", 1000.0 * (i + 1), "display_value", i + 1));
         }
         return list;
     }
