@@ -5,25 +5,10 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.List;
 
-import static stubs.server.Rest.o;
-
 final class LogisticsSocket {
-    /** The logistics protocol on the app's protobuf classes, with the shift's state. */
-    interface Codec {
-        /** A client frame as JSON, for the log. */
-        JsonObject decode(byte[] frame);
-
-        /** The frames (type byte included) that answer one client frame. */
-        List<byte[]> answer(Rest rest, byte[] frame);
-
-        /** The event frame a control call asks for, or null when there is nothing to send. */
-        byte[] event(Rest rest, String event, JsonObject body);
-    }
-
-    private static Codec codec;
+    private static final LogisticsCodec CODEC = new LogisticsCodec();
 
     final WebSocket ws;
 
@@ -31,28 +16,15 @@ final class LogisticsSocket {
         this.ws = ws;
     }
 
-    static synchronized Codec codec() {
-        if (codec == null) {
-            try {
-                codec = (Codec) Class.forName("stubs.server.LogisticsCodec").getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
-        }
-        return codec;
-    }
-
     void run() {
         StandInServer.LOGISTICS.add(this);
         try {
             for (WebSocket.Message m; (m = ws.read()) != null; ) {
-                Codec c = codec();
                 if (m.opcode != WebSocket.BINARY || m.data.length == 0) continue;
-                StandInServer.log("logistics", c == null ? o("binary", Base64.getEncoder().encodeToString(m.data)) : c.decode(m.data));
-                if (c == null) continue;
+                StandInServer.log("logistics", CODEC.decode(m.data));
                 List<byte[]> answers;
                 synchronized (StandInServer.rest) {
-                    answers = c.answer(StandInServer.rest, m.data);
+                    answers = CODEC.answer(StandInServer.rest, m.data);
                 }
                 for (byte[] frame : answers) ws.sendBinary(frame);
             }
@@ -69,11 +41,9 @@ final class LogisticsSocket {
      * washing_finished, washing_cancelled, trip_counter, state.
      */
     static int push(String event, JsonObject body) {
-        Codec c = codec();
-        if (c == null) return 0;
         byte[] frame;
         synchronized (StandInServer.rest) {
-            frame = c.event(StandInServer.rest, event, body);
+            frame = CODEC.event(StandInServer.rest, event, body);
         }
         if (frame == null) return 0;
         int sent = 0;

@@ -1,14 +1,13 @@
 // Stand-in for the app's servers: the driver's taxi socket. The app sends binary Websocket
 // ClientPackets (subscription set, locations); the stand-in answers the subscription with the
-// account, trips, requests and queue, and sends events either as binary ServerPackets (through
-// TaxiCodec, built on the app's protobuf classes) or as text JSON in the app's
+// account, trips, requests and queue, and sends events either as binary ServerPackets (built by
+// TaxiCodec on the app's protobuf classes) or as text JSON in the app's
 // {"header":{...},"data":{...}} shape for the events that only exist as JSON.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
@@ -16,47 +15,12 @@ import static stubs.server.Rest.o;
 import static stubs.server.Rest.str;
 
 final class TaxiSocket {
-    /** Binary packets of the taxi socket, built from the stand-in's state. */
-    interface Codec {
-        /** The client packet as JSON (packet type and its fields; a location carries lat and lng). */
-        JsonObject decode(byte[] clientPacket);
-
-        byte[] account(Rest rest, boolean full);
-
-        byte[] trip(Rest rest, Rest.Ride ride);
-
-        byte[] tripList(Rest rest);
-
-        byte[] offer(Rest rest, Rest.Ride ride, boolean automat);
-
-        byte[] requestBulk(Rest rest);
-
-        byte[] request(Rest rest, Rest.Ride ride, String action);
-
-        byte[] queueList(Rest rest);
-
-        byte[] bulkLocked(String message);
-
-        byte[] personalMessage(String id, String text);
-    }
-
-    private static Codec codec;
+    private static final TaxiCodec CODEC = new TaxiCodec();
 
     final WebSocket ws;
 
     TaxiSocket(WebSocket ws) {
         this.ws = ws;
-    }
-
-    static synchronized Codec codec() {
-        if (codec == null) {
-            try {
-                codec = (Codec) Class.forName("stubs.server.TaxiCodec").getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                return null;
-            }
-        }
-        return codec;
     }
 
     void run() {
@@ -66,10 +30,8 @@ final class TaxiSocket {
                 JsonObject entry;
                 if (m.opcode == WebSocket.TEXT) {
                     entry = o("text", m.text());
-                } else if (codec() != null) {
-                    entry = codec().decode(m.data);
                 } else {
-                    entry = o("binary", Base64.getEncoder().encodeToString(m.data));
+                    entry = CODEC.decode(m.data);
                 }
                 StandInServer.log("taxi", entry.deepCopy());
                 String type = str(entry, "type", "");
@@ -92,13 +54,11 @@ final class TaxiSocket {
     /** After the subscription set: the account, trips, ether requests and the queue, as the subscriptions ask. */
     private void subscribed() {
         Rest rest = StandInServer.rest;
-        Codec c = codec();
-        if (c == null) return;
         synchronized (rest) {
-            ws.sendBinary(c.account(rest, true));
-            ws.sendBinary(c.tripList(rest));
-            ws.sendBinary(c.requestBulk(rest));
-            ws.sendBinary(c.queueList(rest));
+            ws.sendBinary(CODEC.account(rest, true));
+            ws.sendBinary(CODEC.tripList(rest));
+            ws.sendBinary(CODEC.requestBulk(rest));
+            ws.sendBinary(CODEC.queueList(rest));
         }
     }
 
@@ -128,15 +88,15 @@ final class TaxiSocket {
     }
 
     static int sendTrip(Rest.Ride ride) {
-        return codec() == null ? 0 : sendBinary(codec().trip(StandInServer.rest, ride));
+        return sendBinary(CODEC.trip(StandInServer.rest, ride));
     }
 
     static int sendOffer(Rest.Ride ride) {
-        return codec() == null ? 0 : sendBinary(codec().offer(StandInServer.rest, ride, false));
+        return sendBinary(CODEC.offer(StandInServer.rest, ride, false));
     }
 
     static int sendAccountUpdated() {
-        return codec() == null ? 0 : sendBinary(codec().account(StandInServer.rest, false));
+        return sendBinary(CODEC.account(StandInServer.rest, false));
     }
 
     /**
@@ -149,20 +109,19 @@ final class TaxiSocket {
      */
     static int push(String event, JsonObject body) {
         Rest rest = StandInServer.rest;
-        Codec c = codec();
         synchronized (rest) {
             switch (event) {
                 case "offer": {
                     Rest.Ride ride = rest.newRide(body);
-                    return c == null ? 0 : sendBinary(c.offer(rest, ride, false));
+                    return sendBinary(CODEC.offer(rest, ride, false));
                 }
                 case "automat_offer": {
                     Rest.Ride ride = rest.newRide(body);
-                    return c == null ? 0 : sendBinary(c.offer(rest, ride, true));
+                    return sendBinary(CODEC.offer(rest, ride, true));
                 }
                 case "request": {
                     Rest.Ride ride = rest.newRide(body);
-                    return c == null ? 0 : sendBinary(c.request(rest, ride, "create"));
+                    return sendBinary(CODEC.request(rest, ride, "create"));
                 }
                 case "trip": {
                     Rest.Ride ride = rest.rides.get(str(body, "id", ""));
@@ -191,7 +150,7 @@ final class TaxiSocket {
                     String id = UUID.randomUUID().toString();
                     rest.messages.add(o("id", id, "title", "", "message", str(body, "text", ""),
                             "created_at", Rest.date(Rest.now()), "is_read", false));
-                    return c == null ? 0 : sendBinary(c.personalMessage(id, str(body, "text", "")));
+                    return sendBinary(CODEC.personalMessage(id, str(body, "text", "")));
                 }
                 case "balance": {
                     double amount = Rest.num(body, "amount", 0);
@@ -203,7 +162,7 @@ final class TaxiSocket {
                     rest.blocked = !body.has("is_blocked") || body.get("is_blocked").getAsBoolean();
                     return sendText("acc", "lock", "", o("is_blocked", rest.blocked));
                 case "bulk_lock":
-                    return c == null ? 0 : sendBinary(c.bulkLocked(str(body, "message", "")));
+                    return sendBinary(CODEC.bulkLocked(str(body, "message", "")));
                 case "settings": {
                     if (body.has("settings")) {
                         for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("settings").entrySet()) {
@@ -213,7 +172,7 @@ final class TaxiSocket {
                     return sendText("sys", "set", "settings", o("settings", rest.settings.items()));
                 }
                 case "account":
-                    return c == null ? 0 : sendBinary(c.account(rest, true));
+                    return sendBinary(CODEC.account(rest, true));
                 case "text":
                     return sendText(str(body, "type", ""), str(body, "action", ""), str(body, "data_id", ""),
                             str(body, "status", "OK"), body.has("data") ? body.get("data") : new JsonObject());

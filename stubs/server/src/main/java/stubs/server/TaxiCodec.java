@@ -17,10 +17,9 @@ import pro.valvatra.miranda.websocket.Websocket;
 
 import static stubs.server.Rest.o;
 
-final class TaxiCodec implements TaxiSocket.Codec {
+final class TaxiCodec {
 
-    @Override
-    public JsonObject decode(byte[] bytes) {
+    JsonObject decode(byte[] bytes) {
         try {
             Websocket.ClientPacket packet = Websocket.ClientPacket.parseFrom(bytes);
             JsonObject entry = o("type", packet.getType().name());
@@ -53,8 +52,7 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .build().toByteArray();
     }
 
-    @Override
-    public byte[] account(Rest rest, boolean full) {
+    byte[] account(Rest rest, boolean full) {
         DriverOuterClass.Account.Cab.Builder cab = DriverOuterClass.Account.Cab.newBuilder()
                 .setId(uuid(rest.cabId))
                 .setIsOnline(rest.online)
@@ -115,13 +113,11 @@ final class TaxiCodec implements TaxiSocket.Codec {
         return trip.build();
     }
 
-    @Override
-    public byte[] trip(Rest rest, Rest.Ride ride) {
+    byte[] trip(Rest rest, Rest.Ride ride) {
         return packet("DRIVER_EVENT_TRIP_RECEIVED", tripMessage(rest, ride));
     }
 
-    @Override
-    public byte[] tripList(Rest rest) {
+    byte[] tripList(Rest rest) {
         DriverOuterClass.TripList.Builder list = DriverOuterClass.TripList.newBuilder();
         for (Rest.Ride ride : rest.rides.values()) {
             if (Rest.isTrip(ride) && !ride.status.equals("completed") && !ride.status.equals("canceled")) {
@@ -163,8 +159,7 @@ final class TaxiCodec implements TaxiSocket.Codec {
                 .setCoords(geo(lat, lng)).setOrder(order).setName(name).build();
     }
 
-    @Override
-    public byte[] offer(Rest rest, Rest.Ride ride, boolean automat) {
+    byte[] offer(Rest rest, Rest.Ride ride, boolean automat) {
         if (automat && !"1".equals(rest.settings.get("automat_sending_offer_choice_enabled"))) {
             return packet("DRIVER_EVENT_AUTOMAT_TRIP_OFFER_RECEIVED",
                     DriverOuterClass.TripOffer.AutomatTripOffer.newBuilder().setId(uuid(ride.id)).build());
@@ -184,23 +179,20 @@ final class TaxiCodec implements TaxiSocket.Codec {
         return packet(automat ? "DRIVER_EVENT_AUTOMAT_TRIP_OFFER_RECEIVED" : "DRIVER_EVENT_TRIP_OFFER_RECEIVED", offer.build());
     }
 
-    @Override
-    public byte[] requestBulk(Rest rest) {
+    byte[] requestBulk(Rest rest) {
         DriverOuterClass.RequestBulk.Builder bulk = DriverOuterClass.RequestBulk.newBuilder();
         for (Rest.Ride ride : rest.rides.values()) if (ride.status.equals("processing")) bulk.addRequests(request(rest, ride));
         return packet("DRIVER_EVENT_REQUEST_BULK_RECEIVED", bulk.build());
     }
 
-    @Override
-    public byte[] request(Rest rest, Rest.Ride ride, String action) {
+    byte[] request(Rest rest, Rest.Ride ride, String action) {
         if (action.equals("delete")) {
             return packet("DRIVER_EVENT_REQUEST_DELETED", DriverOuterClass.RequestDeleted.newBuilder().setId(uuid(ride.id)).build());
         }
         return packet(action.equals("create") ? "DRIVER_EVENT_REQUEST_CREATED" : "DRIVER_EVENT_REQUEST_UPDATED", request(rest, ride));
     }
 
-    @Override
-    public byte[] queueList(Rest rest) {
+    byte[] queueList(Rest rest) {
         DriverOuterClass.SendingQueuedRequestList.Builder list = DriverOuterClass.SendingQueuedRequestList.newBuilder();
         for (Rest.Ride ride : rest.rides.values()) {
             if (ride.queued && ride.status.equals("processing")) {
@@ -211,13 +203,11 @@ final class TaxiCodec implements TaxiSocket.Codec {
         return packet("DRIVER_EVENT_REQUEST_QUEUE_LIST_RECEIVED", list.build());
     }
 
-    @Override
-    public byte[] bulkLocked(String message) {
+    byte[] bulkLocked(String message) {
         return packet("DRIVER_EVENT_REQUEST_BULK_LOCKED", DriverOuterClass.RequestBulkBlocked.newBuilder().setMessage(message).build());
     }
 
-    @Override
-    public byte[] personalMessage(String id, String text) {
+    byte[] personalMessage(String id, String text) {
         return packet("DRIVER_EVENT_PERSONAL_MESSAGE_RECEIVED", DriverOuterClass.PersonalMessage.newBuilder()
                 .setId(uuid(UUID.fromString(id))).setMessage(text).build());
     }

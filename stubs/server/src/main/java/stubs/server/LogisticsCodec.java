@@ -36,7 +36,7 @@ import pro.valvatra.amelia.proto.driver.WorkingShiftProto;
 
 import static stubs.server.Rest.o;
 
-final class LogisticsCodec implements LogisticsSocket.Codec {
+final class LogisticsCodec {
     private static final int PING = 1, PONG = 2, REQUEST = 3, RESPONSE = 4, EVENT = 5, SUBSCRIBE = 6, SUBSCRIBE_RESULT = 7;
 
     private static final class Request {
@@ -79,8 +79,7 @@ final class LogisticsCodec implements LogisticsSocket.Codec {
         washing = null;
     }
 
-    @Override
-    public JsonObject decode(byte[] frame) {
+    JsonObject decode(byte[] frame) {
         JsonObject entry = o("frame_type", frame[0] & 0xFF);
         try {
             if (frame[0] == REQUEST) {
@@ -99,8 +98,7 @@ final class LogisticsCodec implements LogisticsSocket.Codec {
         return entry;
     }
 
-    @Override
-    public List<byte[]> answer(Rest state, byte[] frame) {
+    List<byte[]> answer(Rest state, byte[] frame) {
         own(state);
         try {
             switch (frame[0]) {
@@ -235,8 +233,7 @@ final class LogisticsCodec implements LogisticsSocket.Codec {
         }
     }
 
-    @Override
-    public byte[] event(Rest state, String event, JsonObject body) {
+    byte[] event(Rest state, String event, JsonObject body) {
         own(state);
         switch (event) {
             case "confirmed":
