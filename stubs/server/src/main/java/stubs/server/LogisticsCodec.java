@@ -237,7 +237,8 @@ final class LogisticsCodec {
         own(state);
         switch (event) {
             case "confirmed":
-            case "rejected": {
+            case "rejected":
+            case "cancelled": {
                 Request r = body.has("id") ? requests.get(body.get("id").getAsString()) : last();
                 if (r == null) return null;
                 return decide(r, event.equals("confirmed"));

@@ -36,9 +36,10 @@ final class LogisticsSocket {
     }
 
     /**
-     * Control-call events: confirmed / rejected (a driver request, by id or the last one),
-     * shift_started, shift_cancelled, shift_finished, rest_started, rest_finished, washing_started,
-     * washing_finished, washing_cancelled, trip_counter, state.
+     * Control-call events: confirmed / rejected (or cancelled): the operator's answer to a driver
+     * request (by id, else the last one waiting): a start-shift request confirmed starts the shift,
+     * a finish-shift request confirmed finishes it; shift_finished, rest_finished, washing_finished,
+     * washing_cancelled, trip_counter (trips_count, trips_amount added), state.
      */
     static int push(String event, JsonObject body) {
         byte[] frame;

@@ -55,6 +55,11 @@ final class TaxiSocket {
     private void subscribed() {
         Rest rest = StandInServer.rest;
         synchronized (rest) {
+            Object[] session = rest.session(ws.bearer());
+            if (session != null) {
+                rest.driver = (Rest.Driver) session[0];
+                rest.car = (Rest.Car) session[1];
+            }
             ws.sendBinary(CODEC.account(rest, true));
             ws.sendBinary(CODEC.tripList(rest));
             ws.sendBinary(CODEC.requestBulk(rest));
