@@ -5,5 +5,5 @@ package valvatra.mirandakotlin
  */
 interface AddressRowView {
 
-    fun setColor(color:String)
+    fun setColor(color:String?)
 }

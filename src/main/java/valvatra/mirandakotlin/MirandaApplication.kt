@@ -90,11 +90,11 @@ class MirandaApplication : MultiDexApplication(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        localStorage.setForeground(true)
+        localStorage.isForeground = true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onAppDestroyForegrounded() {
-        localStorage.setForeground(false)
+        localStorage.isForeground = false
     }
 }

@@ -44,8 +44,8 @@ fun RatingShow.getSmallCircleColor(): Int {
 fun RatingShow.showRating(ratingText: TextView?, ratingSmallCircle: ProgressBar?, ratingBigCircle: ProgressBar?, iconRating: ImageView?) {
     // Every view is optional; null views are skipped without error.
     ratingText?.setTextColor(ContextCompat.getColor(ratingText.context, getTextColor()))
-    ratingSmallCircle?.progressDrawable = ContextCompat.getDrawable(ratingSmallCircle.context, getSmallCircleColor())
-    ratingBigCircle?.progressDrawable = ContextCompat.getDrawable(ratingBigCircle.context, getBigCircleColor())
+    ratingSmallCircle?.progressDrawable = ContextCompat.getDrawable(ratingSmallCircle!!.context, getSmallCircleColor())
+    ratingBigCircle?.progressDrawable = ContextCompat.getDrawable(ratingBigCircle!!.context, getBigCircleColor())
     ratingText?.text = currentRating.toString()
     // Four-digit or larger ratings shrink the text to 8sp to fit.
     if (currentRating > 999 && ratingText != null)

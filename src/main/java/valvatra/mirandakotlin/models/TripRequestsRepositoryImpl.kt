@@ -182,20 +182,20 @@ class TripRequestsRepositoryImpl @Inject constructor(
             0L
         }
 
-        val lastMagnetEnable = localStorage.getLastMagnetEnabled()
+        val lastMagnetEnable = localStorage.lastMagnetEnabled
         if (selectWorkModeBlock && magnet && time >= lastMagnetEnable) {
             if (completed) {
                 // The delay settings are in seconds and converted to milliseconds. A delay of 30
                 // gives now + 30000.
                 val receiptModeExpireTime = sharedPrefManagerImpl.getInteger("automat_choose_work_mode_after_trip_receipt_delay") * 1000
-                localStorage.setSelectWorkModeExpireTime(System.currentTimeMillis() + receiptModeExpireTime)
+                localStorage.selectWorkModeExpireTime = System.currentTimeMillis() + receiptModeExpireTime
             } else if (canceled) {
                 val expireTime = sharedPrefManagerImpl.getInteger("automat_choose_work_mode_after_trip_delay")
-                localStorage.setSelectWorkModeExpireTime(System.currentTimeMillis() + expireTime * 1000)
+                localStorage.selectWorkModeExpireTime = System.currentTimeMillis() + expireTime * 1000
             }
         } else {
             if (completed) {
-                localStorage.setSelectWorkModeExpireTime(System.currentTimeMillis())
+                localStorage.selectWorkModeExpireTime = System.currentTimeMillis()
             }
         }
     }
@@ -292,7 +292,7 @@ class TripRequestsRepositoryImpl @Inject constructor(
 
         val intent = Intent("valvatra.mirandakotlin.DRIVER_SOCKET_BYTE_MESSAGE")
         intent.putExtra("DRIVER_SOCKET_DATA", bytes)
-        val context = MirandaApplication.getInstance()
+        val context = MirandaApplication.instance
         context.sendBroadcast(intent)
     }
 }

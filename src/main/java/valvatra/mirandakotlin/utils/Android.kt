@@ -272,7 +272,7 @@ fun Int.toPx(
 /**
  * Uses the application's display metrics.
  */
-fun Int.toPx() = this.toPx(MirandaApplication.getInstance())
+fun Int.toPx() = this.toPx(MirandaApplication.instance)
 
 fun Float.toPx(context: Context) = (this * context.resources.displayMetrics.density)
 
@@ -291,7 +291,7 @@ fun Float.toDp(context: Context) = (this / (context.resources.displayMetrics.ydp
 fun Int.toDp(context: Context) = (this / (context.resources.displayMetrics.ydpi / 160))
     .roundToInt()
 
-fun Int.toDp() = (this / (MirandaApplication.getInstance().res().displayMetrics.ydpi / 160))
+fun Int.toDp() = (this / (MirandaApplication.instance.res().displayMetrics.ydpi / 160))
     .roundToInt()
 
 fun Int.toSp() = this.toFloat().toSp()
@@ -303,7 +303,7 @@ fun Float.toSp(): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
         this,
-        MirandaApplication.getInstance().res().displayMetrics
+        MirandaApplication.instance.res().displayMetrics
     ).toInt()
 }
 
@@ -374,7 +374,7 @@ fun writeOnDrawable(context: Context, drawableId: Int, text: String): BitmapDraw
 fun String.getTranslate(mapTranslate: String): String {
     // TypeToken keeps the generic map type, which erasure would otherwise drop.
     val type = object : TypeToken<HashMap<String, String>>() {}.type
-    return Gson().fromJson(mapTranslate, type)
+    return Gson().fromJson<HashMap<String, String>>(mapTranslate, type)
         .let<HashMap<String, String>, String> {
             // Falls back to the receiver itself when the key is absent.
             if (it.containsKey(this)) {
@@ -419,6 +419,7 @@ fun List<ParkingViewItem>.validate(): ParkingViewItem? {
     forEach {
         when (it.isChecked) {
             true -> return it
+            else -> {}
         }
     }
     return null

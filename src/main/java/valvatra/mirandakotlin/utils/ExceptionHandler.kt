@@ -46,12 +46,12 @@ class ExceptionHandler @Inject constructor(val localStorage: LocalStorage) {
     private fun sendHttpSentryError(error: HttpException, type: ErrorType) {
         // No separator is added, so a 403 gives "HttpExceptionforbidden_403".
         val title = error.javaClass.simpleName + type.errorName
-        val currentPosition = localStorage.getLastLocation().toString()
+        val currentPosition = localStorage.lastLocation.toString()
         // Missing call sign or cab id is sent as an empty string, so the event is still captured.
-        val callSign = localStorage.getCallSign() ?: ""
-        val cabId = localStorage.getCabId() ?: ""
+        val callSign = localStorage.callSign ?: ""
+        val cabId = localStorage.cabId ?: ""
         // Any missing link in the response chain leaves the url empty instead of throwing.
-        val url = error.response()?.raw()?.request()?.url()?.url()?.toString() ?: ""
+        val url = error.response()?.raw()?.request?.url?.toUrl()?.toString() ?: ""
         // errorCode is left at its default, so the HTTP status appears only in the title.
         Sentry.captureEvent(captureGeoServiceWarning(title, currentPosition, cabId, callSign, url))
     }

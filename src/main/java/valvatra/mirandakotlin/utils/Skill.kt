@@ -197,7 +197,7 @@ fun List<RatingsAction>.addHeader(type: RatingActionGroupType): List<StatisticIt
             RatingsActionSecondaryHeader(R.string.complete_order)
         )
         else -> listOf(
-            StatisticMarkItem(height = 14, typeMark = TypMark.BOTTOM),
+            StatisticMarkItem(margin = 14, typeMark = TypMark.BOTTOM),
             RatingsActionPrimaryHeader(R.string.decline_rating)
         )
     } + this

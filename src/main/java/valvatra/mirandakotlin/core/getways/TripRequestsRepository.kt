@@ -52,7 +52,7 @@ interface TripRequestsRepository {
     /**
      * MutableList, so its contents can change without replacing the reference.
      */
-    var receipts: MutableList<BillEntity>
+    var receipts: List<BillEntity>
     fun updateReceipt(receipt: BillEntity)
     fun onCloseReceipt(id: String)
     fun updateTripRequest(rideRequestEntity: RideRequestEntity)

@@ -210,7 +210,7 @@ internal class DefaultSocketManager(
         reconnectHandlers.removeCallbacks()
         // While offline, the check is repeated every 5 s without counting attempts, so the backoff
         // does not grow.
-        if (NetworkUtil.isConnection(MirandaApplication.getInstance())) {
+        if (NetworkUtil.isConnection(MirandaApplication.instance)) {
             reconnectAttempts += 1
             // The event is reported only once, on the tenth consecutive attempt.
             if (reconnectAttempts == 10) {

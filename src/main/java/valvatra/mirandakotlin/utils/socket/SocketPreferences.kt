@@ -32,7 +32,7 @@ object SocketPreferences {
                     onSuccess: (() -> Unit)? = null,
                     onError: ((Throwable) -> Unit)? = null): Disposable =
             CompositeDisposable().apply {
-                val userToken = LocalStorageImpl().getToken() ?: ""
+                val userToken = LocalStorageImpl().token ?: ""
                 // A new socket token is fetched when none is stored or the user token changed
                 // since the last fetch; a null user token counts as "".
                 if (socketToken.isEmpty() || lastUserToken != userToken) {
