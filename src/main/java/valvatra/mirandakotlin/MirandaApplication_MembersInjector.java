@@ -23,7 +23,8 @@ public final class MirandaApplication_MembersInjector implements MembersInjector
     injectLocalStorage(instance, localStorageProvider.get());
   }
 
-  public static void injectLocalStorage(MirandaApplication instance, LocalStorageImpl localStorage) {
+  public static void injectLocalStorage(MirandaApplication instance,
+      LocalStorageImpl localStorage) {
     instance.localStorage = localStorage;
   }
 }

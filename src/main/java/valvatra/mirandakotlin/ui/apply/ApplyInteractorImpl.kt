@@ -77,7 +77,7 @@ class ApplyInteractorImpl @Inject constructor(
             .subscribe(
                 {
                     // The error handler is empty, so onDistanceCalculated fires only on success.
-                    callback.onDistanceCalculated(it.distance)
+                    callback.onDistanceCalculated(it.distance.toDouble())
                 }, {})
         )
     }
@@ -110,7 +110,7 @@ class ApplyInteractorImpl @Inject constructor(
 
     override fun checkIfTripObjectExist(requestId: String, callback: ApplyInteractor.ApplyCallback) {
         // Passes the trip whose id equals requestId, or null when no trip matches.
-        callback.onTripCallback(repository.getTrips().find { it.id == requestId })
+        callback.onTripCallback(repository.trips.find { it.id == requestId })
     }
 
     override fun onDestroy() {
