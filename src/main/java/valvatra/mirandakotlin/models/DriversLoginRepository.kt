@@ -14,13 +14,13 @@ import valvatra.mirandakotlin.core.getways.repositories.DriversLocalStorage
 class DriversLoginRepository @Inject constructor(private val driversStorage: DriversLocalStorage) :
     DriversRepository {
 
-    override fun getDrivers(): List<DriverEntity> = driversStorage.getDrivers()
-
-    override fun setDrivers(value: List<DriverEntity>) = driversStorage.setDrivers(value)
+    override var drivers: List<DriverEntity>
+        get() = driversStorage.drivers!!
+        set(value) { driversStorage.drivers = value }
 
     /**
      * Returns the same list as getDrivers, read straight from driversStorage without filtering.
      */
-    override fun getAllDrivers(): List<DriverEntity> = driversStorage.getDrivers()
+    override fun getAllDrivers(): List<DriverEntity> = driversStorage.drivers!!
 
 }
