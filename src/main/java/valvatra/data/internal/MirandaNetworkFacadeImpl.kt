@@ -297,7 +297,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
 
     override fun getLocalization(locale: String) = api.getLocalization(
         locale,
-        localeStorage.serviceId
+        localeStorage.serviceId ?: ""
     )
 
     override fun getSettingsOptions() = api.getSettingsOptions().map {
@@ -367,7 +367,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
 
     override fun getWorkConditions() =
         api.getWorkConditions(localeStorage.serviceId ?: "").map { response ->
-            response.data.map { WorkCondition(translate(it.locName, it.name), it.locName, it.url) }
+            response.data.map { WorkCondition(translate(it.locName, it.name) ?: it.name, it.locName, it.url) }
         }
 
     private fun translate(vocabulary: String?, defaultValue: String?): String? {
@@ -416,7 +416,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
     override fun enableSimpleMode(simpleModeState: SimpleModeState): Completable =
         unwrapDataOrError(api.enableSimpleMode(SimpleModeRequest(simpleModeState.str)))
 
-    override fun getStartupPublic() = api.getStartupPublic(localeStorage.serviceId)
+    override fun getStartupPublic() = api.getStartupPublic(localeStorage.serviceId ?: "")
 
     override fun getStartupPrivate() = api.getStartupPrivate()
 

@@ -7,6 +7,6 @@ internal object RoutingTableEntityMapper : Function1<RoutingTableModel, RoutingT
 
     override fun invoke(model: RoutingTableModel): RoutingTableEntity {
         // Only the first row of distances is kept. first() throws on an empty table.
-        return RoutingTableEntity(model.distances.first() as List<Int?>)
+        return RoutingTableEntity(model.distances.first())
     }
 }

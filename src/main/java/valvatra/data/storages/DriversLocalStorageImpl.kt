@@ -15,6 +15,6 @@ class DriversLocalStorageImpl @Inject constructor() : DriversLocalStorage {
     override fun removeDriverByCallsign(callsign: String) {
         // Assigns a new list so the delegate's setter runs. This removes every entry with that
         // callsign and does nothing if none match.
-        drivers = drivers.filterNot { it.callsign == callsign }
+        drivers = drivers?.filterNot { it.callsign == callsign }
     }
 }

@@ -69,7 +69,7 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
     override val sendingLocationLng: Double? = cab.sendingLocation?.lng?.toDouble()
     override val sendingRadius: Int = cab.sendingRadius
     override val sendingDestLng: Int? = cab.sendingDestLocation?.lng?.toInt()
-    override val sendingKringSize: String = cab.sendingKringSize
+    override val sendingKringSize: String? = cab.sendingKringSize
 
     override val firstName: String = driver.firstName
     override val lastName: String = driver.lastName
@@ -137,7 +137,7 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
                 penaltyCardPaymentTripCancelType = tariff.penaltyCardPaymentTripCancelType
 
                 recommendedBalance = tariff.recommendedBalance.toInt()
-                arrivalBonusEnabled = tariff.isArrivalBonusEnabled
+                isArrivalBonusEnabled = tariff.isArrivalBonusEnabled
                 arrivalBonusMinDistance = tariff.arrivalBonusMinDistance
                 arrivalBonusMaxDistance = tariff.arrivalBonusMaxDistance
                 arrivalBonusValue = tariff.arrivalBonusValue.toInt()

@@ -45,8 +45,8 @@ class CabTargetWrapper(source: DriverOuterClass.Account.CabTarget) {
         }
 
         val location_ = TargetLocation(
-            lat = location.lat,
-            lon = location.lng
+            lat = location.lat.toDouble(),
+            lon = location.lng.toDouble()
         )
 
         return RoboEventEntity(

@@ -27,8 +27,8 @@ class DriverSkillStatisticItemWrapper(
     fun toStatisticValueItem(): StatisticValueItem {
         return StatisticValueItem(
             value = this.value,
-            nameValue = this.action,
-            operation = if (this.action == "trip_offer_accept") OperationType.INCREASE
+            name = this.action,
+            operationType = if (this.action == "trip_offer_accept") OperationType.INCREASE
             else if (this.action == "trip_offer_reject") OperationType.DECREASE
             else OperationType.DECREASE
         )

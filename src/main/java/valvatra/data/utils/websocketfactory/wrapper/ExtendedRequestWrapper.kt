@@ -44,13 +44,13 @@ class ExtendedRequestWrapper(
     val startComment: String = source.startComment
 
     @SerializedName("assigned_at")
-    val assignedAt: String = TimestampWrapper(timestamp = source.assignedAt).toString()
+    val assignedAt: String = TimestampWrapper(source = source.assignedAt).toString()
 
     @SerializedName("created_at")
-    val createdAt: String = TimestampWrapper(timestamp = source.createdAt).toString()
+    val createdAt: String = TimestampWrapper(source = source.createdAt).toString()
 
     @SerializedName("updated_at")
-    val updatedAt: String = TimestampWrapper(timestamp = source.updatedAt).toString()
+    val updatedAt: String = TimestampWrapper(source = source.updatedAt).toString()
 
     @SerializedName("product")
     val product: ProductWrapper = ProductWrapper(product = source.product)
@@ -107,30 +107,30 @@ class ExtendedRequestWrapper(
         val ultraBeautyColor = "#" + this.product.darkColor
         val productId = this.product.id
         return RideRequestEntity(
-            visibility = RideRequestType.ETHER,
+            rideRequestType = RideRequestType.ETHER,
             id = this.id,
-            requestVisibility = visibility,
-            requestStatus = this.status,
-            serveCard = serveCard,
-            serveCash =  serveCash,
-            serveCorporate = false,
-            serveBonus = false,
-            distance = 0.0,
-            duration = 0.0,
-            cost = cost,
-            costUnit = costUnit,
-            beautyColor = beautyColor,
-            freeTaxiTime = this.product.freeDownTime,
-            isPaidWaiting = false,
-            isHiddenName = this.product.isHiddenName,
+            visibility = visibility,
+            status = this.status,
+            isCard = serveCard,
+            isCash =  serveCash,
+            isIntercity = false,
+            hasDestination = false,
+            bonusValue = 0.0,
+            extraBonusValue = 0.0,
+            productType = cost,
+            productString = costUnit,
+            productColor = beautyColor,
+            freeDownTime = this.product.freeDownTime,
+            isPreorder = false,
+            isProductHiddenName = this.product.isHiddenName,
             assignedAt = this.assignedAt,
-            waitingTime = 0,
-            waitingCost = 0.0,
-            passengerComment = this.passengerComment,
-            dispatcherComment = this.dispatcherComment,
+            departureTime = 0,
+            paidAmount = 0.0,
+            passComment = this.passengerComment,
+            dispComment = this.dispatcherComment,
             createdAt = this.createdAt,
-            options = emptyList(),
-            tariff = null,
+            services = emptyList(),
+            price = null,
             passenger = PassengerEntity(
                 nameStr = this.passenger?.name,
                 id = this.passenger?.id ?: "",
@@ -139,17 +139,16 @@ class ExtendedRequestWrapper(
                 isNew = true,
                 contactPhone = this.phoneNumber
             ),
-            routes = GeographyEntity(
+            geography = GeographyEntity(
                 startComment = this.startComment,
                 distToStart = null,
                 routeDist = 0,
                 routeTime = 0,
                 waypoints = this.route.waypoints.map {
-                    // Protobuf "lng" maps to the entity's "lon".
                     WaypointEntity(
                         name = it.name,
-                        lat = it.coords.lat,
-                        lng = it.coords.lng,
+                        lat = it.coords.lat.toDouble(),
+                        lng = it.coords.lng.toDouble(),
                         type = it.type,
                         ord = it.order
                     )
@@ -158,9 +157,9 @@ class ExtendedRequestWrapper(
                 endCellId = this.route.endCellId
             ),
             updatedAt = this.updatedAt,
-            isRush = false,
-            ultraBeautyColor = ultraBeautyColor,
-            infoClass = this.product.locName,
+            isByTheCity = false,
+            productDarkColor = ultraBeautyColor,
+            productLocString = this.product.locName,
             paymentType = this.paymentType,
             productId = productId,
             passengerOverdraftAmount = this.passengerOverdraftAmount,

@@ -76,35 +76,35 @@ class FullRequestWrapper(
         // from locName to name when locName is null or empty, and to "" if both are null. Colours
         // get a "#" prefix, so "ff0000" becomes "#ff0000".
         return RideRequestEntity(
-            type = RideRequestType.ETHER,
+            rideRequestType = RideRequestType.ETHER,
             id = id,
             visibility = RideRequestVisibility.FULL,
-            card = paymentType == "card",
-            cash = paymentType == "" || paymentType == "cash",
-            intercity = isIntercity,
+            isCard = paymentType == "card",
+            isCash = paymentType == "" || paymentType == "cash",
+            isIntercity = isIntercity,
             hasDestination = hasDestination,
             status = status,
             bonusValue = bonusValue.toDouble(),
-            extraBonus = extraBonusValue.toDouble(),
+            extraBonusValue = extraBonusValue.toDouble(),
             productType = product.type,
-            productName = (if(product.locName.isNullOrEmpty()) product.name else product.locName) ?: "",
+            productString = (if(product.locName.isNullOrEmpty()) product.name else product.locName) ?: "",
             productColor = "#${product.color}",
             productDarkColor = "#${product.darkColor}",
             freeDownTime = product.freeDownTime,
             isPreorder = isPreorder,
-            assignedDate = assignedAt,
-            waitingDuration = 0,
-            isEthernet = product.isHiddenName,
+            assignedAt = assignedAt,
+            departureTime = 0,
+            isProductHiddenName = product.isHiddenName,
             paidAmount = paidAmount.toDouble(),
-            passengerComment = passengerComment,
-            dispatcherComment = dispatcherComment,
+            passComment = passengerComment,
+            dispComment = dispatcherComment,
             createdAt = createdAt,
-            deliveryRoutes = emptyList(),
+            services = emptyList(),
             price = PriceEntity(
-                amount = fare.amount,
+                costValue = fare.amount.toDouble(),
                 "",
-                fixedAddendum = fare.addedValue.toInt(),
-                multiplier = fare.multiplier,
+                addedValue = fare.addedValue.toInt(),
+                multi = fare.multiplier.toDouble(),
                 0.0,
                 "",
                 "",
@@ -113,11 +113,11 @@ class FullRequestWrapper(
                 intercityDistance = fare.intercityDistance,
                 incityCostPerKm = fare.incityCostPerKm?.toDouble(),
                 intercityCostPerKm = fare.intercityCostPerKm?.toDouble(),
-                discountValue = fare.discountValue
+                discountValue = fare.discountValue.toDouble()
             ),
             passenger = PassengerEntity(
-                name = passenger.name,
-                uuid = passenger.id,
+                nameStr = passenger.name,
+                id = passenger.id,
                 "",
                 0,
                 true,
@@ -128,13 +128,13 @@ class FullRequestWrapper(
                 null,
                 0,
                 0,
-                locations = route.waypoints.map {
+                waypoints = route.waypoints.map {
                     // Waypoints keep the list order of route.waypoints and copy their own order
                     // value.
                     WaypointEntity(
                         name = it.name,
-                        lat = it.coords.lat,
-                        lng = it.coords.lng,
+                        lat = it.coords.lat.toDouble(),
+                        lng = it.coords.lng.toDouble(),
                         type = it.type,
                         ord = it.order
                     )
@@ -143,13 +143,13 @@ class FullRequestWrapper(
                 endCellId = route.endCellId
             ),
             updatedAt = updatedAt,
-            bonusIsCorporal = false,
-            originalColor = product.locName,
+            isByTheCity = false,
+            productLocString = product.locName,
             paymentType = paymentType,
             productId = product.id,
             passengerOverdraftAmount = passengerOverdraftAmount,
             origin = origin,
-            delivery = deliveryReceiver?.toEntity()
+            deliveryReceiver = deliveryReceiver?.toEntity()
         )
     }
 

@@ -44,7 +44,7 @@ class TripOfferWrapper(
     /**
      * The type is always forced to TRIP, whatever baseRequest produced.
      */
-    override fun toRideRequestEntity(): RideRequestEntity = baseRequest.toRideRequestEntity().copy(type = RideRequestType.TRIP)
+    override fun toRideRequestEntity(): RideRequestEntity = baseRequest.toRideRequestEntity().copy(rideRequestType = RideRequestType.TRIP)
 
     /**
      * Arguments are positional, so keep their order in step with OfferEntity. cabId, createdAt and
@@ -52,6 +52,6 @@ class TripOfferWrapper(
      */
     fun toOfferEntity(): OfferEntity = OfferEntity(
         id, isSending, isQueued, isShared, isReserved, isAutomated, isQueueSending, targetType, status, duration,
-        expiresAt, toRideRequestEntity(), LatLng(cabLocation.lat, cabLocation.lng), isChoiceAutomat = isChoiceAutomat
+        expiresAt, toRideRequestEntity(), LatLng(cabLocation.lat.toDouble(), cabLocation.lng.toDouble()), isChoiceAutomat = isChoiceAutomat
     )
 }

@@ -107,14 +107,14 @@ class TripWrapper(
         // A change with no waypoint gets waypoint 0.
         val cabStatusEntity = cabStatusChanges.map { CabStatusEntity(it.status, it.waypoint ?:0, it.timestamp) }
         val downTimeEntity = downTimes.map { DownTimesEntity(it.type, it.isFinished, it.startedAt, it.finishedAt) }
-        val latLngEntity = cabLocation?.let { LatLng(it.lat, it.lng) }
+        val latLngEntity = cabLocation?.let { LatLng(it.lat.toDouble(), it.lng.toDouble()) }
         val deliveryReceiverEntity  = deliveryReceiver?.toEntity()
 
         return TripEntity(
             id = id,
             requestId = requestId,
             isHiddenMode = isHiddenMode,
-            cabStatus = cabId,
+            cabId = cabId,
             isCurrent = isCurrent,
             isPreorder = isPreorder,
             isNext = isNext,
@@ -125,9 +125,9 @@ class TripWrapper(
             passenger = passengerTripEntity,
             isQueued = isQueued,
             queuedAt = queuedAt,
-            down_times = downTimeEntity,
-            delivery_receiver = deliveryReceiverEntity,
-            cab_status_changes = cabStatusEntity,
+            downTimes = downTimeEntity,
+            deliveryReceiver = deliveryReceiverEntity,
+            cabStatusChanges = cabStatusEntity,
             cabLocation = latLngEntity,
             source = source,
             isAutomat = isAutomat
