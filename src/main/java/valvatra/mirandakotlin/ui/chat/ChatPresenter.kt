@@ -47,7 +47,7 @@ class ChatPresenter(
     }
 
     private fun checkChatIsActive() {
-        if (tripRequestsRepository.getTrips().none { it.requestId == requestId }) {
+        if (tripRequestsRepository.trips.none { it.requestId == requestId }) {
             view?.closeChat()
         }
     }
@@ -74,11 +74,11 @@ class ChatPresenter(
 
             if (readMessageUpdate != null) {
                 // Messages whose id is at most the last read receipt's relatedMessageId get the
-                // current time as timestamp. A receipt without relatedMessageId compares as 0.
+                // current time as read time. A receipt without relatedMessageId compares as 0.
                 actualUpdates = actualUpdates.map {
                     if ((readMessageUpdate.message.relatedMessageId
                                     ?: 0) >= it.message.id)
-                        it.copy(message = it.message.copy(timestamp = System.currentTimeMillis()))
+                        it.copy(message = it.message.copy(readAt = System.currentTimeMillis()))
                     else {
                         it
                     }
@@ -102,7 +102,7 @@ class ChatPresenter(
     }
 
     private fun subscribeOrderStatus() {
-        disposables.add(tripRequestsRepository.getTripsBehaviorSubject()
+        disposables.add(tripRequestsRepository.tripsBehaviorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ orders ->
@@ -132,7 +132,7 @@ class ChatPresenter(
     }
 
     fun callPassenger() {
-        tripRequestsRepository.getTrips()
+        tripRequestsRepository.trips
                 .firstOrNull { it.requestId == requestId }
                 ?.passenger
                 ?.phoneNumber

@@ -82,7 +82,7 @@ class OfferPresenter constructor(
         subscribeOfferStatus()
         // Time left in ms is the full duration minus the time since receipt. For example, a 30 s
         // offer received 12 000 ms ago has 30 000 − 12 000 = 18 000 ms left.
-        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration) - (System.currentTimeMillis() - offer.timeReceive)
+        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration.toLong()) - (System.currentTimeMillis() - offer.timeReceive)
         if (offerExpireTime < 0) {
             view.closeScreen()
             return
@@ -118,7 +118,7 @@ class OfferPresenter constructor(
         val offer = checkNotNull(offer)
         val offerId = offer.request.id
         disposables.add(
-            repository.getOfferStatusSubject()
+            repository.offerStatusSubject
                 .subscribe({
                     // ACCEPTED closes the screen, which is how a successful onAcceptClick ends,
                     // since its success callback is empty. DELETED shows an error but leaves the
@@ -138,12 +138,12 @@ class OfferPresenter constructor(
 
     private fun subscribeRideStatus() {
         disposables.add(
-            repository.getRideDeleteSubject()
+            repository.rideDeleteSubject
                 .execute {
                     onNext {
                         // Another party took this request, so the error also closes the screen.
                         if (it == ride.id) {
-                            view?.showError(R.string.order_reserved_text, closeScreen = true)
+                            view?.showError(R.string.order_reserved_text, isTimeException = true)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class OfferPresenter constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showToOfferRouteInfo(it, ride.visibility != RideRequestVisibility.FULL)
-                    getBonuses(it.distance)
+                    getBonuses(it.distance.toDouble())
                 }, {
                     // When routing fails, bonuses are still shown with distance 0. Any arrival
                     // bonus with a positive minDistance then drops to 0.
@@ -255,10 +255,10 @@ class OfferPresenter constructor(
             when {
                 // "all" always pays. "sending" pays in ride mode, where offer is null, or for a
                 // sending offer. Otherwise it may still pay through the check below.
-                queueType == "all" -> return calculateArrivingBonus(this, supplyDistance)
+                queueType == "all" -> return this.calculateArrivingBonus(supplyDistance)
                 (queueType == "sending") -> {
                     if (offer == null || offer!!.isSending) {
-                        return calculateArrivingBonus(this, supplyDistance)
+                        return this.calculateArrivingBonus(supplyDistance)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class OfferPresenter constructor(
             // isCurrentTripExist returns true when no trip is current, so this pays only while
             // there is no current trip. Any other queueType gets 0.
             if ((queueType == "none" || queueType == "sending") && isCurrentTripExist()) {
-                return calculateArrivingBonus(this, supplyDistance)
+                return this.calculateArrivingBonus(supplyDistance)
             }
         }
 
@@ -433,7 +433,7 @@ class OfferPresenter constructor(
                     view?.showError(R.string.offer_payment_error)
                 }
                 "offer_timeout" -> {
-                    view?.showError(R.string.offer_timeout, closeScreen = true)
+                    view?.showError(R.string.offer_timeout, isTimeException = true)
                 }
                 "invalid_offer_status" -> {
                     view?.showError(R.string.offer_not_valid)
@@ -459,11 +459,10 @@ class OfferPresenter constructor(
         // Missing ids are sent as empty strings.
         Sentry.captureEvent(
             error.captureErrorSentry(
-                errorText = "",
-                requestId = ride.id ?: "",
+                request = ride.id ?: "",
                 cabId = localStorage.cabId ?: "",
                 callSign = localStorage.callSign ?: "",
-                functionName = "OfferPresenter.acceptOffer"
+                message = "OfferPresenter.acceptOffer"
             )
         )
     }

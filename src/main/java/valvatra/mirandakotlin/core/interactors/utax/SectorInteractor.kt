@@ -20,14 +20,14 @@ class SectorInteractor @Inject constructor(
     fun getListDestinations(): Single<List<TemplateDestinationEntity>> {
         return facade.getListDestinations()
             .map {
-                localStorage.setMaxActiveSectorCount(it.meta.maxActiveCount)
+                localStorage.maxActiveSectorCount = it.meta.maxActiveCount
                 val newList = mutableListOf<TemplateDestinationEntity>()
                 // A sector is active only if its id is in activeDestinationIds; a null list marks
                 // all inactive. The input order is kept.
                 it.list.forEach { sector ->
                     val activeSector = it.meta.activeDestinationIds?.firstOrNull { id -> id == sector.id }
-                    if (activeSector != null) newList.add(sector.copy(isActive = true))
-                    else newList.add(sector.copy(isActive = false))
+                    if (activeSector != null) newList.add(sector.copy(checked = true))
+                    else newList.add(sector.copy(checked = false))
                 }
                 newList
             }
