@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import pro.valvatra.miranda.driver.DriverOuterClass
 
 class DriverWrapper(
-    source: DriverOuterClass.Account.Driver,
+    source: DriverOuterClass.Driver,
 ) {
     @SerializedName("id")
     val id: String = UUIDWrapper(source.id).toString()
