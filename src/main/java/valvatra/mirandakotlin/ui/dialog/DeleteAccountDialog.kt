@@ -18,11 +18,11 @@ class DeleteAccountDialog : BaseDialogFragment<DeleteAccountDialog.Callback>(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tvDeleteAccountConfirm).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvDeleteAccountConfirm)?.setOnClickListener {
             callback?.onClickDelete(this)
             dismiss()
         }
-        view.findViewById<TextView>(R.id.tvDeleteAccountCancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvDeleteAccountCancel)?.setOnClickListener {
             dismiss()
         }
     }

@@ -21,7 +21,7 @@ class FakeGpsBlockActivity : AppCompatActivity() {
         setContentView(R.layout.activity_fake_gps_block)
         setFinishOnTouchOutside(false)
 
-        findViewById<AppCompatButton>(R.id.close).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.close)?.setOnClickListener {
             finish()
         }
     }
