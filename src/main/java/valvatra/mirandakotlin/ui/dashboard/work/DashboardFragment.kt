@@ -255,12 +255,12 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             startActivity(intent)
         }
         currentLocationButton.setOnClickListener {
-            if (presenter.getUseGoogleMap()) {
+            if (presenter.useGoogleMap) {
                 customGoogleMapfragment.moveTo(
-                    presenter.getLocalStorage().getLastLocation().toLatLng(), 13f, true
+                    presenter.localStorage.getLastLocation().toLatLng(), 13f, true
                 )
             } else {
-                moveOsmMap(presenter.getLocalStorage().getLastLocation().toGeoPoint())
+                moveOsmMap(presenter.localStorage.getLastLocation().toGeoPoint())
             }
         }
         presenter.getRadiusOptions()
@@ -972,14 +972,14 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     private fun checkTimeLastLocation() {
         if (System.currentTimeMillis() - (localStorage.getCurrentLocation().getTimeStamp()
             ) < ACTUAL_LOCATION_TIME && localStorage.getCurrentLocation()
-                .getAccuracy() <= presenter.getSharedPref().getFloat(
+                .getAccuracy() <= presenter.sharedPref.getFloat(
                 "driver_app_max_start_location_accuracy", 250f).toInt()) {
             presenter.enableOnline(localStorage.getLastLocation().getLatitude(), localStorage.getLastLocation().getLongitude())
         } else {
             Log.d(
                 "EnableWork",
                 "acc ${localStorage.getCurrentLocation().getAccuracy()} ${
-                    presenter.getSharedPref().getFloat(
+                    presenter.sharedPref.getFloat(
                         "driver_app_max_start_location_accuracy"
                     )
                 }"
@@ -992,7 +992,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             // the repository state, which turns the pause switch back off.
             onErrorDialog(R.string.find_your_location)
             presenter.setLocalDriverOnlineStatus(false)
-            onDriverCabState(presenter.getDriverCabRepo().getDriverCabState())
+            onDriverCabState(presenter.driverCabRepo.getDriverCabState())
         }
     }
 
@@ -1041,8 +1041,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.getLocalStorage().getLastLocation().getLatitude(),
-                        presenter.getLocalStorage().getLastLocation().getLongitude()
+                        presenter.localStorage.getLastLocation().getLatitude(),
+                        presenter.localStorage.getLastLocation().getLongitude()
                     )
                     title = resources.getString(R.string.current_pos)
                     osmMap.overlayManager.clear()
@@ -1056,7 +1056,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     // swallowed so the marker, kring and sectors are still drawn. Hexagons added
                     // before the failure stay on the map.
                     try {
-                        onOsmHeatMap(presenter.getLocalStorage().isHotMapLoad().value)
+                        onOsmHeatMap(presenter.localStorage.isHotMapLoad().value)
                     } catch (e: Throwable) {
                     }
                     osmMap.overlayManager.add(this)
@@ -1099,8 +1099,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.getLocalStorage().getLastLocation().getLatitude(),
-                        presenter.getLocalStorage().getLastLocation().getLongitude()
+                        presenter.localStorage.getLastLocation().getLatitude(),
+                        presenter.localStorage.getLastLocation().getLongitude()
                     )
                     title = resources.getString(R.string.current_pos)
                     if (isCenter) {
@@ -1147,7 +1147,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     override fun updateRadius(radiusEntity: RadiusEntity) {
         val isEnabled = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") != "0" && !localStorage.isCompanyVehicle()
         if (isEnabled) {
-            if (presenter.getUseGoogleMap()) {
+            if (presenter.useGoogleMap) {
                 customGoogleMapfragment.onKringSize(radiusEntity)
             } else {
                 showKring(radiusEntity)
