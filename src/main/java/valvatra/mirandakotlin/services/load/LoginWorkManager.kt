@@ -83,11 +83,11 @@ class LoginWorkManager(context: Context, params: WorkerParameters) : Worker(cont
     }
 
     private fun getLocalization(onReceived: (() -> Unit)? = null) {
-        val serviceId = localStorage.getServiceId()
+        val serviceId = localStorage.serviceId
         // With no service id the request is skipped, but the callback still fires so the chain
         // finishes.
         if (serviceId.isNotEmpty()) {
-            val disposable = mirandaApi.getLocalization(TranslateManager.getAppLocale(), serviceId)
+            val disposable = mirandaApi.getLocalization(TranslateManager.appLocale, serviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -117,7 +117,7 @@ class LoginWorkManager(context: Context, params: WorkerParameters) : Worker(cont
                 {
                     // The payload is cast to ServerTime, and its timestamp is handed to DateUtil
                     // before the next step starts.
-                    DateUtil.setServerTime((it.data as ServerTime).timestamp)
+                    DateUtil.serverTime = (it.data as ServerTime).timestamp
                     Log.d(TAG, "getServerTime: SUCCESS")
                     onReceived?.invoke()
                 },

@@ -53,7 +53,7 @@ class StartWorkManager(context: Context, params: WorkerParameters) : Worker(cont
             .subscribe(
                 {
                     // The server timestamp is passed to DateUtil before the callback runs.
-                    DateUtil.setServerTime((it.data as ServerTime).timestamp)
+                    DateUtil.serverTime = (it.data as ServerTime).timestamp
                     Log.d(TAG, "getServerTime: SUCCESS")
                     onReceived?.invoke()
                 },

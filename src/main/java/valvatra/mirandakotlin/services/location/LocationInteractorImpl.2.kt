@@ -138,12 +138,12 @@ class LocationInteractorImpl(
      * kept.
      */
     private fun checkReadReceipt() {
-        for (s in localStorage.getReadReceipts()) {
+        for (s in localStorage.readReceipts) {
             disposables.add(
                     mirandaApi.approveReceipt(s)
                             .subscribeOn(Schedulers.io())
                             .subscribe({
-                                localStorage.setReadReceipts(localStorage.getReadReceipts() - s)
+                                localStorage.readReceipts = localStorage.readReceipts - s
                             }, {
                                 // Only network errors schedule a retry. Other failures leave the
                                 // receipt stored until the next check.
@@ -180,7 +180,7 @@ class LocationInteractorImpl(
      */
     private fun checkReceipt() {
         var isUnfinished = false
-        for (billEntity in repository.getReceipts()) {
+        for (billEntity in repository.receipts) {
             if (billEntity.paymentStatus != "failed" && billEntity.paymentStatus != "succeeded") {
                 isUnfinished = true
             }
@@ -215,7 +215,7 @@ class LocationInteractorImpl(
                                                 "failed",
                                                 "succeeded",
                                                 "post_payment"
-                                        ).contains(billEntity.paymentStatus) && !localStorage.getReadReceipts().contains(billEntity.invoiceId)
+                                        ).contains(billEntity.paymentStatus) && !localStorage.readReceipts.contains(billEntity.invoiceId)
                                 ) {
                                     locationCallback?.onBillUpdated(billEntity)
                                 }
@@ -272,7 +272,7 @@ class LocationInteractorImpl(
         // is about to be replaced.
         disposablePing.clear()
         disposablePong.clear()
-        localStorage.setToken(token)
+        localStorage.token = token
 
         // The old socket no longer reports to the listener, so its late disconnect cannot trigger
         // another reconnect or change state.
@@ -624,7 +624,7 @@ class LocationInteractorImpl(
                     ?.putString("DRIVER_ID", driverId)
                     ?.apply()
             // load headers from repo
-            val headers = localStorage.getHeaders()
+            val headers = localStorage.headers
             // generate new headers from loaded headers with updated cabId and device info
             localStorage.setHeaders(
                     headers.copy(
@@ -645,10 +645,10 @@ class LocationInteractorImpl(
                             osApiVersion = Build.VERSION.SDK_INT.toString()
                     )
             )
-            localStorage.setHiddenModeEnabled(isHiddenModeEnabled ?: false)
-            localStorage.setCabId(driverId)
-            localStorage.setCallSign(callsign)
-            localStorage.setQueueMuted(isSendingQueueMuted ?: false)
+            localStorage.isHiddenModeEnabled = isHiddenModeEnabled ?: false
+            localStorage.cabId = driverId
+            localStorage.callSign = callsign
+            localStorage.isQueueMuted = isSendingQueueMuted ?: false
 
             locationCallback?.onDriverInfoLoaded(driverEntity!!)
             // The saved driver carries the stored login code and pin. Each is empty when nothing
@@ -657,11 +657,11 @@ class LocationInteractorImpl(
                     pinCode = sharedPreferences.getString("login_code", ""),
                     password = sharedPreferences.getString("login_pin", "")
             )
-            val prevDrivers = driversStorage.getDrivers()
+            val prevDrivers = driversStorage.drivers
             // Any earlier entry with the same driverId is replaced, and the new one goes to the
             // end of the list.
             val newDrivers = prevDrivers.filter { d -> d.driverId != driverEntity.driverId }
-            driversStorage.setDrivers(newDrivers + driver)
+            driversStorage.drivers = newDrivers + driver
         }
     }
 
@@ -787,9 +787,9 @@ class LocationInteractorImpl(
     // пересчитывание дистанций для всех активных заказов и тех, на которые ты подписан (свои)
     override fun recalculateDistancesTripsAndRideRequests() {
         // Own trips whose request id is empty are left out of the distance calculation.
-        val ownRequests = repository.getTrips().filter { it.tripRequest.id.isNotEmpty() }
+        val ownRequests = repository.trips.filter { it.tripRequest.id.isNotEmpty() }
         disposables.add(
-            routingInteractor.calculateDistance(repository.getRequests() + ownRequests.map { it.tripRequest })
+            routingInteractor.calculateDistance(repository.requests + ownRequests.map { it.tripRequest })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -810,7 +810,7 @@ class LocationInteractorImpl(
                     {
                         // The trip may have been deleted while the request was in flight. In that
                         // case the answer is ignored.
-                        val lastTrip = repository.getTrips().find { it.id == trip.id }
+                        val lastTrip = repository.trips.find { it.id == trip.id }
                         if (lastTrip != null) {
                             repository.updateTripRequest(tripRideRequestMapper(it.order))
                             saveTrip(trip)
@@ -1010,13 +1010,13 @@ class LocationInteractorImpl(
             var isInterCity = true
             // This flag is stored as the string "1", not as an int.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                isInterCity = isShowIntercity(localStorage.getSkillGroups(), localStorage.getSkill())
+                isInterCity = isShowIntercity(localStorage.skillGroups, localStorage.skill)
             }
 
-            if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.getDriverState().isSectorEnable == true) {
+            if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable == true) {
                 // With the sector filter on, a request that matches none of the template cells is
                 // dropped.
-                if (sortByCellIds(listOf(rideRequest), localStorage.getTemplates()).isEmpty()) {
+                if (sortByCellIds(listOf(rideRequest), localStorage.templates).isEmpty()) {
                     return
                 }
             }
@@ -1038,12 +1038,12 @@ class LocationInteractorImpl(
 
             val interCityFilterEnabled = sharedPreferences.getString("driver_app_requests_filter_intercity_enabled", "0") == "1"
             if (interCityFilterEnabled) {
-                val isInterCityEnable = localStorage.getFilterCityIntercity().find {
+                val isInterCityEnable = localStorage.filterCityIntercity.find {
                     it.tariffEntity.type == SendingFilterType.INTERCITY
                 }?.tariffEntity?.isEnabled ?: false
                 // Intercity requests are hidden when the INTERCITY entry is missing or disabled,
                 // unless the vehicle is a company one.
-                if (!isInterCityEnable && rideRequest.isIntercity && !localStorage.isCompanyVehicle()) {
+                if (!isInterCityEnable && rideRequest.isIntercity && !localStorage.isCompanyVehicle) {
                     return
                 }
             }
@@ -1051,22 +1051,22 @@ class LocationInteractorImpl(
             val cityFilterEnabled =
                 sharedPreferences.getString("driver_app_requests_filter_incity_enabled", "0") == "1"
             if (cityFilterEnabled) {
-                val isCityEnable = localStorage.getFilterCityIntercity().find {
+                val isCityEnable = localStorage.filterCityIntercity.find {
                     it.tariffEntity.type == SendingFilterType.CITY
                 }?.tariffEntity?.isEnabled ?: false
                 // Here an enabled CITY entry hides in-city requests for non-company vehicles.
-                if (isCityEnable && rideRequest.isByTheCity && !localStorage.isCompanyVehicle()) {
+                if (isCityEnable && rideRequest.isByTheCity && !localStorage.isCompanyVehicle) {
                     return
                 }
             }
 
-            if (localStorage.getDriverFilter().isEnable) {
+            if (localStorage.driverFilter.isEnable) {
                 // A missing multiplier counts as 0.0. A value equal to minMultiplier is hidden as
                 // well.
-                if (rideRequest.price?.multi ?: 0.0 <= localStorage.getDriverFilter().minMultiplier &&
-                        !localStorage.isCompanyVehicle() &&
+                if (rideRequest.price?.multi ?: 0.0 <= localStorage.driverFilter.minMultiplier &&
+                        !localStorage.isCompanyVehicle &&
                         sharedPreferences.getString("request_multiplier_filter_enabled", "") == "1" &&
-                        isFilter(localStorage.getSkill(), localStorage.getSkillGroups())
+                        isFilter(localStorage.skill, localStorage.skillGroups)
                 ) {
                     return
                 }
@@ -1120,7 +1120,7 @@ class LocationInteractorImpl(
 
     private fun isisBudgetCarAndRoboEnabling(): Boolean {
         // True only for a company vehicle with automation enabled.
-        if (localStorage.isCompanyVehicle() && localStorage.isAutomationEnabled()) {
+        if (localStorage.isCompanyVehicle && localStorage.isAutomationEnabled) {
             return true
         }
         return false
@@ -1201,16 +1201,16 @@ class LocationInteractorImpl(
                 // If the server reports offline while storage says online, online is re-enabled
                 // through the API when the button state is off. Otherwise the offline status is
                 // stored.
-                if (localStorage.isOnline() && !isOnline) {
-                    if (!localStorage.getOnlineButtonState()) {
+                if (localStorage.isOnline && !isOnline) {
+                    if (!localStorage.onlineButtonState) {
                         enableOnline()
                     } else {
-                        localStorage.setOnline(isOnline)
-                        locationCallback?.onOnlineEnabled(localStorage.isOnline())
+                        localStorage.isOnline = isOnline
+                        locationCallback?.onOnlineEnabled(localStorage.isOnline)
                     }
                 } else {
-                    localStorage.setOnline(isOnline)
-                    locationCallback?.onOnlineEnabled(localStorage.isOnline())
+                    localStorage.isOnline = isOnline
+                    locationCallback?.onOnlineEnabled(localStorage.isOnline)
                 }
             }
         }
@@ -1219,8 +1219,8 @@ class LocationInteractorImpl(
     fun saveCurrentStatus(isOnline: Boolean?) {
         if (sharedPreferences.getInt("sending_round_enabled", 0) == 1) {
             if (isOnline != null) {
-                localStorage.setOnline(isOnline)
-                locationCallback?.onOnlineEnabled(localStorage.isOnline())
+                localStorage.isOnline = isOnline
+                locationCallback?.onOnlineEnabled(localStorage.isOnline)
             }
         }
     }
@@ -1230,25 +1230,25 @@ class LocationInteractorImpl(
         // and errors are ignored.
         disposables.add(
             mirandaApi.enableOnline(
-                localStorage.getLastLocation().latitude,
-                localStorage.getLastLocation().longitude
+                localStorage.lastLocation.latitude,
+                localStorage.lastLocation.longitude
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ localStorage.setOnline(true) }, {})
+                .subscribe({ localStorage.isOnline = true }, {})
         )
     }
 
     fun checkActiveTrips() {
         // Any stored trip counts as being in service and in an order.
-        if (repository.getTrips().isEmpty()) {
+        if (repository.trips.isEmpty()) {
             localStorage.setDriverState(
-                    localStorage.getDriverState().copy(isInService = false)
+                    localStorage.driverState.copy(isInService = false)
             )
             driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = false))
         } else {
             localStorage.setDriverState(
-                    localStorage.getDriverState().copy(isInService = true)
+                    localStorage.driverState.copy(isInService = true)
             )
             driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = true))
         }
@@ -1286,7 +1286,7 @@ class LocationInteractorImpl(
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
                 try {
-                    val foundTrip = repository.getTrips().find { it.id == trip.id }
+                    val foundTrip = repository.trips.find { it.id == trip.id }
                     val status = trip.status
                     // The automat push is shown only for an "accepted" automat trip that is not
                     // stored yet, and only when the offer-choice setting is off.

@@ -162,7 +162,7 @@ class LocationPresenterImpl(
      */
     var isSendingQueueEnabled = false
         set(value) {
-            localStorage.setSendingQueueEnabled(value)
+            localStorage.isSendingQueueEnabled = value
             field = value
         }
     /**
@@ -170,7 +170,7 @@ class LocationPresenterImpl(
      */
     var isSendingQueueMuted = false
         set(value) {
-            localStorage.setSendingQueueMuted(value)
+            localStorage.sendingQueueMuted = value
             field = value
         }
     var isMagnetEnabled = false
@@ -214,8 +214,8 @@ class LocationPresenterImpl(
      */
     fun setUpViewsAndTools() {
         val disposable = appEvents.addListener(this)
-        getDisposables().addAll(disposable)
-        locationInteractor.setLocationCallback(this)
+        disposables.addAll(disposable)
+        locationInteractor.locationCallback = this
         locationInteractor.getMagnetDistance()
 
     }
@@ -248,7 +248,7 @@ class LocationPresenterImpl(
      * both.
      */
     private fun checkTrips(newLocation: Location) {
-        repository.getTrips().forEach { trip ->
+        repository.trips.forEach { trip ->
             if ((trip.status == "waiting" || trip.status == "waiting_paused")
                 && sharedPreferences.getString("trips_auto_pickup_enabled", "0") == "1"
             ) {
@@ -272,7 +272,7 @@ class LocationPresenterImpl(
         // metres is used.
         val distance = if (trip.status == "waiting" || trip.status == "waiting_paused") threshold.toInt() else 50
         var isSend = false
-        val locations = ArrayList<Location>(locationProvider.getLocations())
+        val locations = ArrayList<Location>(locationProvider.locations)
         // Latest stored location that is older than the down time delay
         val index = locations.indexOfLast { location ->
             System.currentTimeMillis() - location.time > delayMillis
@@ -318,10 +318,10 @@ class LocationPresenterImpl(
      * are ignored.
      */
     private fun sendMeet(id: String) {
-        val lastLocation = localStorage.getLastLocation()
+        val lastLocation = localStorage.lastLocation
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
-        getDisposables().add(api.sendMeet(id,latitude,longitude)
+        disposables.add(api.sendMeet(id,latitude,longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {}))
@@ -332,10 +332,10 @@ class LocationPresenterImpl(
      * Uses the last stored location like sendMeet, and ignores errors the same way.
      */
     fun onCancelPaid(id:String) {
-        val lastLocation = localStorage.getLastLocation()
+        val lastLocation = localStorage.lastLocation
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
-        getDisposables().add(api.sendPausePlain(id,latitude,longitude)
+        disposables.add(api.sendPausePlain(id,latitude,longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {}))
@@ -349,7 +349,7 @@ class LocationPresenterImpl(
     private fun startSendGeoZoneTimer() {
         if (sharedPreferences.getInt("driver_app_use_own_geofence_service", 0) == 1) {
             sendGeoZoneTimer?.cancel()
-            val locations = locationProvider.getLocations()
+            val locations = locationProvider.locations
             val interval = sendingLocationInterval
             // Throttled by the same interval as location sending. The timestamp is updated even
             // when there is no token, so a skipped check still waits a full interval.
@@ -361,7 +361,7 @@ class LocationPresenterImpl(
                     currentLocation
                 }
                 lastGeoZoneSentTime = System.currentTimeMillis()
-                val token = localStorage.getToken()
+                val token = localStorage.token
                 if (!token.isNullOrEmpty()) {
                     checkGeofencesByLastLocation(location)
                 }
@@ -389,13 +389,13 @@ class LocationPresenterImpl(
 
     private fun startIncorrectLocationTimer() {
         // The window starts only once per streak of inaccurate fixes and only while online.
-        if (startIncorrectLocationTime == 0L && localStorage.isOnline()) {
+        if (startIncorrectLocationTime == 0L && localStorage.isOnline) {
             startIncorrectLocationTime = System.currentTimeMillis()
             val delay = TimeUnit.MINUTES.toMillis(2)
             incorrectLocationTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        localStorage.isOnline()
+                        localStorage.isOnline
                     }
                 }, Date(startIncorrectLocationTime + delay))
             }
@@ -429,7 +429,7 @@ class LocationPresenterImpl(
     private fun sendLocation() {
         waitingSendLocation?.let { nonNullLocation ->
             lastLocationSentTime = System.currentTimeMillis()
-            val locations = ArrayList<Location>(locationProvider.getLocations())
+            val locations = ArrayList<Location>(locationProvider.locations)
             // With two or more stored fixes, the second to last is passed along as the previous
             // position.
             if (locations.size > 1) {
@@ -502,7 +502,7 @@ class LocationPresenterImpl(
         sendGeoZoneTimer?.cancel()
         locationInteractor.onDestroy()
         locationServiceView?.onUnregister()
-        getDisposables().clear()
+        disposables.clear()
         ratingDisposable.clear()
         locationDisposable.clear()
         networkObserver.stop()
@@ -602,7 +602,7 @@ class LocationPresenterImpl(
                 locationInteractor.checkRideRequestByTripId(tripEntity)
                 // The view is told only about accepted trips that are not yet in the repository.
                 if (tripEntity.status == "accepted"){
-                    val oldTrip = repository.getTrips().find { it.id == tripEntity.id }
+                    val oldTrip = repository.trips.find { it.id == tripEntity.id }
                     if (oldTrip == null) {
                         locationServiceView?.onTripUpdate(tripEntity.id)
                     }
@@ -626,7 +626,7 @@ class LocationPresenterImpl(
         } else if (type == "offer" && action == "delete") {
             if (data != null) {
                 data.getAsJsonPrimitive("id")?.asString?.let { offerId ->
-                    repository.getOfferStatusSubject()
+                    repository.offerStatusSubject
                         .onNext(
                             OfferData(
                                 offerId,
@@ -807,7 +807,7 @@ class LocationPresenterImpl(
                 val bill = billEntity.invoke(billModel)
                 FirebaseDataBaseHelper.billEvent(bill.tripId, "rcv_update", bill)
 
-                val oldPayment: BillEntity? = repository.getReceipts().find { it.invoiceId == bill.invoiceId }
+                val oldPayment: BillEntity? = repository.receipts.find { it.invoiceId == bill.invoiceId }
 
                 // Once a stored receipt is "succeeded" or "failed", an update carrying a different
                 // status is dropped. The return leaves onSocketMessage entirely, so nothing below
@@ -887,12 +887,12 @@ class LocationPresenterImpl(
                             locationInteractor.saveReconnectCurrentStatus(driverDepartWrapper.isOnline)
                         }
                         driverDepartWrapper.toRoboEventEntities()?.let { baseTargets ->
-                            val currentTargets = localStorage.getTargets()
+                            val currentTargets = localStorage.targets
                             // Server targets are merged with local BASE targets not yet shown.
                             // toSet drops entries that are equal.
                             val updatedTargets =
                                 baseTargets + currentTargets.filter { it.type == RoboEventEntity.TargetType.BASE && !it.isShown }
-                            localStorage.setTargets(updatedTargets.toSet().toList())
+                            localStorage.targets = updatedTargets.toSet().toList()
                             locationServiceView?.updateTargets()
                         }
                         locationInteractor.saveCurrentStatus(driverDepartWrapper.isOnline)
@@ -936,10 +936,10 @@ class LocationPresenterImpl(
             if (data != null) {
                 val queueList = gson.fromJson(data, SendingQueuedRequestListWrapper::class.java)
                 val tripProposals = queueList.toTripProposals()
-                localStorage.setTripProposals(tripProposals)
+                localStorage.tripProposals = tripProposals
                 // The stored proposals are replaced wholesale, and each one is marked as queued on
                 // its order.
-                localStorage.getTripProposals().forEach { locationInteractor.setProposalOrder(it.requestId,true) }
+                localStorage.tripProposals.forEach { locationInteractor.setProposalOrder(it.requestId,true) }
             }
         }else if (type == "req_queue" && action == "create") {
             if (data != null) {
@@ -949,7 +949,7 @@ class LocationPresenterImpl(
                     )
                 val proposalEntity = tripProposal.invoke(proposalWrapper)
                 val requestId = data.getAsJsonPrimitive("request_id").asString
-                localStorage.setTripProposals(localStorage.getTripProposals().plus(proposalEntity))
+                localStorage.tripProposals = localStorage.tripProposals.plus(proposalEntity)
                 locationInteractor.setProposalOrder(requestId, true)
                 }
         }else if (type == "req_queue" && action == "rcv") {
@@ -961,7 +961,7 @@ class LocationPresenterImpl(
                 val proposalEntity = tripProposal.invoke(proposalWrapper)
                 // The proposal is removed by its id. The order is then unmarked by request_id read
                 // straight from the JSON.
-                localStorage.setTripProposals(localStorage.getTripProposals().filter { it.id != proposalEntity.id })
+                localStorage.tripProposals = localStorage.tripProposals.filter { it.id != proposalEntity.id }
                val requestId = data.getAsJsonPrimitive("request_id").asString
                 locationInteractor.setProposalOrder(requestId, false)
             }
@@ -972,7 +972,7 @@ class LocationPresenterImpl(
                         TripRequestBody::class.java
                     )
                 val proposalEntity = tripProposal.invoke(proposalWrapper)
-                localStorage.setTripProposals(localStorage.getTripProposals().filter { it.id != proposalEntity.id })
+                localStorage.tripProposals = localStorage.tripProposals.filter { it.id != proposalEntity.id }
                val requestId = data.getAsJsonPrimitive("request_id").asString
                 locationInteractor.setProposalOrder(requestId, false)
 
@@ -988,7 +988,7 @@ class LocationPresenterImpl(
             locationServiceView?.onFakeGpsLock()
         }else if (type == "hidden_mode" && action == "update") {
             if (data != null) {
-                localStorage.setHiddenModeEnabled(data.getAsJsonPrimitive("is_hidden_mode_enabled")?.asBoolean ?: false)
+                localStorage.isHiddenModeEnabled = data.getAsJsonPrimitive("is_hidden_mode_enabled")?.asBoolean ?: false
             }
         }else if (type == "rcv" && action == "parking_reached") {
             if (data != null) {
@@ -998,16 +998,16 @@ class LocationPresenterImpl(
             if (data != null) {
 
                 val cabTarget = gson.fromJson(data, CabTargetWrapper::class.java).toRoboEventEntity()
-                localStorage.setTargets(localStorage.getTargets() + cabTarget)
+                localStorage.targets = localStorage.targets + cabTarget
                 locationServiceView?.updateTargets()
             }
         }else if (type == "cab_target" && action == "update") {
             if (data != null) {
                 val cabTarget = gson.fromJson(data, CabTargetWrapper::class.java).toRoboEventEntity()
-                val existingTarget = localStorage.getTargets().find { it.id == cabTarget.id }
+                val existingTarget = localStorage.targets.find { it.id == cabTarget.id }
                 if (existingTarget != null) {
-                    val updatedTargets = localStorage.getTargets().filter { it.id != existingTarget.id } + cabTarget
-                    localStorage.setTargets(updatedTargets)
+                    val updatedTargets = localStorage.targets.filter { it.id != existingTarget.id } + cabTarget
+                    localStorage.targets = updatedTargets
                 }
                 checkTargetsForReached()
                 locationServiceView?.updateTargets()
@@ -1018,13 +1018,13 @@ class LocationPresenterImpl(
                 // A reached BASE target shows its message unless a bill is showing, and it stays
                 // in storage. Any other deleted target is removed.
                 if(cabTarget.type == RoboEventEntity.TargetType.BASE && cabTarget.isReached){
-                    if(!localStorage.isBillShow())
+                    if(!localStorage.isBillShow)
                     locationServiceView?.onShowTargetMessage(cabTarget)
                 }else{
-                    val existingTarget = localStorage.getTargets().find { it.id == cabTarget.id }
+                    val existingTarget = localStorage.targets.find { it.id == cabTarget.id }
                     if (existingTarget != null) {
-                        val updatedTargets = localStorage.getTargets().filter { it.id != existingTarget.id }
-                        localStorage.setTargets(updatedTargets)
+                        val updatedTargets = localStorage.targets.filter { it.id != existingTarget.id }
+                        localStorage.targets = updatedTargets
                     }
                     locationServiceView?.updateTargets()
                 }
@@ -1034,7 +1034,7 @@ class LocationPresenterImpl(
 
             if (data != null) {
               val rating =   gson.fromJson(data, DriverRatingStateWrapper::class.java).toRatingShow()
-              localStorage.setRatingUpdate(rating)
+              localStorage.ratingUpdate = rating
                 locationServiceView?.onRatingUpdate()
             }
         }
@@ -1045,7 +1045,7 @@ class LocationPresenterImpl(
                 val newRadiusList = mutableListOf<RadiusEntity>()
               // Keeps the previously checked radius type selected in the new list. If none was
               // checked, the list is stored as received.
-              val currentRadius =   localStorage.getRadiusList2().find { it.status == RadiusSelected.CHECKED }
+              val currentRadius =   localStorage.radiusList2.find { it.status == RadiusSelected.CHECKED }
                 if (currentRadius != null) {
                     radiusList.forEach {
                         if (it.type == currentRadius.type) {
@@ -1054,9 +1054,9 @@ class LocationPresenterImpl(
                             newRadiusList.add(it)
                         }
                     }
-                    localStorage.setRadiusList2(newRadiusList)
+                    localStorage.radiusList2 = newRadiusList
                 }else{
-                    localStorage.setRadiusList2(radiusList)
+                    localStorage.radiusList2 = radiusList
                 }
                 locationServiceView?.onKringSize()
             }
@@ -1065,7 +1065,7 @@ class LocationPresenterImpl(
         else if (type == "driver_skill" && action == "update") {
             if (data != null) {
               val skillWrapper =   gson.fromJson(data, DriverSkillStateWrapper::class.java)
-              localStorage.setSkill(skillWrapper.toSkill())
+              localStorage.skill = skillWrapper.toSkill()
                 checkFilterState()
                 locationServiceView?.onSkillUpdate()
             }
@@ -1074,7 +1074,7 @@ class LocationPresenterImpl(
         else if (type == "driver_skill_groups" && action == "update") {
             if (data != null) {
               val skillGroups =   gson.fromJson(data, SkillGroupDataSocketMessage::class.java)
-              localStorage.setSkillGroups(skillGroup.asListMapper().invoke(skillGroups.groups))
+              localStorage.skillGroups = skillGroup.asListMapper().invoke(skillGroups.groups)
                 checkFilterState()
                 locationServiceView?.onSkillUpdate()
             }
@@ -1082,7 +1082,7 @@ class LocationPresenterImpl(
         else if (type == "driver_skill_stats" && action == "update") {
             if (data != null) {
               val skillStats =   gson.fromJson(data, DriverSkillStatisticWrapper::class.java).toStatisticValueItems()
-              localStorage.setSkillStats(skillStats)
+              localStorage.skillStats = skillStats
                 checkFilterState()
                 locationServiceView?.onSkillUpdate()
             }
@@ -1092,21 +1092,21 @@ class LocationPresenterImpl(
                 // The filter flag follows the server's is_enabled, while the multiplier is always
                 // switched off.
                 val multiplierEnabled = data.getAsJsonPrimitive("is_enabled").asBoolean
-                localStorage.setDriverState(localStorage.getDriverState().copy(isFilterEnable = multiplierEnabled))
+                localStorage.driverState = localStorage.driverState.copy(isFilterEnable = multiplierEnabled)
                 driverCabRepo.updateDriverCabState(
                         driverCabRepo.getDriverCabState()
                                 .copy(
                                         isFilterEnable = multiplierEnabled
                                 )
                 )
-                localStorage.setDriverFilter(localStorage.getDriverFilter().copy(isMultiplierEnable = false))
+                localStorage.driverFilter = localStorage.driverFilter.copy(isMultiplierEnable = false)
             }
         }
 
         else if (type == "request_bonus_params" && action == "update") {
             if (data != null) {
                 val bonusParams = gson.fromJson(data, BonusParamResponse::class.java)
-                localStorage.setBonusesParams(bonusesEntity.invoke(bonusParams))
+                localStorage.bonusesParams = bonusesEntity.invoke(bonusParams)
                 Log.d("BonusParam", data.toString())
             }
 
@@ -1121,10 +1121,10 @@ class LocationPresenterImpl(
                     val automatOffer = gson.fromJson(data, AutomatTripOfferWrapper::class.java)
                     // Auto-accept for a private vehicle needs the driver online. A company vehicle
                     // accepts whenever automat is on.
-                    if(sharedPrefManager.getInteger("automat_enabled") == 1 && driverCabRepo.getDriverCabState().isOnline && !localStorage.isCompanyVehicle()){
+                    if(sharedPrefManager.getInteger("automat_enabled") == 1 && driverCabRepo.getDriverCabState().isOnline && !localStorage.isCompanyVehicle){
                         locationInteractor.acceptAutomatOffer(automatOffer.id)
                     }else{
-                        if(sharedPrefManager.getInteger("automat_enabled") == 1 && localStorage.isCompanyVehicle()){
+                        if(sharedPrefManager.getInteger("automat_enabled") == 1 && localStorage.isCompanyVehicle){
                             locationInteractor.acceptAutomatOffer(automatOffer.id)
 
                         }
@@ -1187,10 +1187,10 @@ class LocationPresenterImpl(
         when (offer.status) {
             "processing" -> {
                 if (sharedPrefManager.getInteger("automat_enabled") == 1 &&
-                    !driverCabRepo.getDriverCabState().isOnline && !localStorage.isCompanyVehicle()) return
+                    !driverCabRepo.getDriverCabState().isOnline && !localStorage.isCompanyVehicle) return
 
                 latestOffer = offerEntity
-                repository.getOfferStatusSubject().onNext(OfferData(offerEntity.id, OfferStatus.PROCESSING))
+                repository.offerStatusSubject.onNext(OfferData(offerEntity.id, OfferStatus.PROCESSING))
 
                 val offerData = offer.toOfferEntity()
                 locationServiceView?.showOffer(offerData, true)
@@ -1204,7 +1204,7 @@ class LocationPresenterImpl(
             "accepted" -> {
                 latestOffer = null
                 latestOfferDistance = 0.0
-                repository.getOfferStatusSubject().onNext(OfferData(offerEntity.id, OfferStatus.ACCEPTED))
+                repository.offerStatusSubject.onNext(OfferData(offerEntity.id, OfferStatus.ACCEPTED))
             }
             else -> {
                 latestOffer = null
@@ -1245,10 +1245,10 @@ class LocationPresenterImpl(
     }
 
     private fun checkAutoSkillAvailable() {
-        val filterOrders = localStorage.getFilterOrders()
+        val filterOrders = localStorage.filterOrders
         // Filters are changed in place, and the changed list is saved back.
         filterOrders.forEach { if(it.isActive && it.scope == FilerScope.AUTOMAT) {it.isActive = false}}
-        localStorage.setFilterOrders(filterOrders)
+        localStorage.filterOrders = filterOrders
 
         driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
             .copy(
@@ -1261,10 +1261,10 @@ class LocationPresenterImpl(
      */
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
-            if(!isFilter(localStorage.getSkill(), localStorage.getSkillGroups())){
-                localStorage.setDriverFilter(localStorage.getDriverFilter()
+            if(!isFilter(localStorage.skill, localStorage.skillGroups)){
+                localStorage.setDriverFilter(localStorage.driverFilter
                     .copy(isMultiplierEnable = false))
-                localStorage.setDriverState(localStorage.getDriverState()
+                localStorage.setDriverState(localStorage.driverState
                     .copy(isFilterEnable = false))
                 driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
                     .copy(isFilterEnable = false))
@@ -1282,7 +1282,7 @@ class LocationPresenterImpl(
     }
 
     private fun removeAllGeofences() {
-        getDisposables().add(
+        disposables.add(
                 geozoneInteractor.removeAllGeofences()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1300,13 +1300,13 @@ class LocationPresenterImpl(
                         "0"
                 ) == "1" && sendingKringSize != null
         ) {
-            if (localStorage.getRadiusList2().isEmpty()) {
-                getDisposables().add(
+            if (localStorage.radiusList2.isEmpty()) {
+                disposables.add(
                         api.getRadiusValues()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
-                                    localStorage.setRadiusList2(radiusEntity.asListMapper().invoke(it.data))
+                                    localStorage.radiusList2 = radiusEntity.asListMapper().invoke(it.data)
                                     checkRadius(sendingKringSize)
                                 }, {
 
@@ -1349,7 +1349,7 @@ class LocationPresenterImpl(
             }?.let { it.status = RadiusSelected.CHECKED } else radiusList[radiusList.size - 1].status =
                 RadiusSelected.CHECKED
         }
-        localStorage.setRadiusList2(radiusList)
+        localStorage.radiusList2 = radiusList
         locationServiceView?.onKringSize()
     }
 
@@ -1359,14 +1359,14 @@ class LocationPresenterImpl(
      */
     private fun checkRadius(entity: String) {
         val newRadiusList = mutableListOf<RadiusEntity>()
-            localStorage.getRadiusList2().forEach {
+            localStorage.radiusList2.forEach {
             if (entity == it.type.str) {
                 newRadiusList.add(it.copy(status = RadiusSelected.CHECKED))
             }else{
                 newRadiusList.add(it.copy(status = RadiusSelected.UNCHECKED))
             }
            }
-        localStorage.setRadiusList2(newRadiusList)
+        localStorage.radiusList2 = newRadiusList
 
             locationServiceView?.onKringSize()
     }
@@ -1376,7 +1376,7 @@ class LocationPresenterImpl(
      * A message is shown for every reached target in storage, not only the one just updated.
      */
     private fun checkTargetsForReached() {
-        localStorage.getTargets()
+        localStorage.targets
             .forEach { if (it.isReached) locationServiceView?.onShowTargetMessage(it) }
     }
 
@@ -1511,7 +1511,7 @@ class LocationPresenterImpl(
      * accepts the status. On any error nothing is stored, because every error branch is empty.
      */
     private fun sendTripStatus(tripGeofence: TripGeofence) {
-        getDisposables().add(api.sendTripStatus(
+        disposables.add(api.sendTripStatus(
             tripGeofence.id,
             tripGeofence.geofenceType.str,
             null
@@ -1580,7 +1580,7 @@ class LocationPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 localStorage.setRatingUpdate(
-                    localStorage.getRatingUpdate().copy(isStartRating = false, isShowRating = false, baseRating = localStorage.getRatingUpdate().baseRating, currentRating = RatingStatus.HIGH))
+                    localStorage.ratingUpdate.copy(isStartRating = false, isShowRating = false, baseRating = localStorage.ratingUpdate.baseRating, currentRating = RatingStatus.HIGH))
                 locationServiceView?.onRatingUpdate()
             }, {
             }))
@@ -1597,13 +1597,13 @@ class LocationPresenterImpl(
      */
     override fun startTimerForFilter() {
             getCurrentFilterPeekHour(
-                    localStorage.getInfoDriverFilter(),
-                    localStorage.getTimeDifference()
+                    localStorage.infoDriverFilter,
+                    localStorage.timeDifference
             )?.let {
                 filterDisposable.clear()
                 filterDisposable.add(
                         Single.timer(
-                                calculateEndTimeInSeconds(it, localStorage.getTimeDifference()),
+                                calculateEndTimeInSeconds(it, localStorage.timeDifference),
                                 TimeUnit.SECONDS
                         )
                                 .subscribeOn(Schedulers.io())
@@ -1614,16 +1614,16 @@ class LocationPresenterImpl(
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
                                                getMultiplierValue(
-                                                       localStorage.getInfoDriverFilter(),
-                                                       localStorage.getDriverFilter()
+                                                       localStorage.infoDriverFilter,
+                                                       localStorage.driverFilter
 
                                                )?.let {
                                                    localStorage.setDriverFilter(
-                                                           localStorage.getDriverFilter()
+                                                           localStorage.driverFilter
                                                                    .copy(
                                                                            multiplierDivision = getMultiplierValue(
-                                                                                   localStorage.getInfoDriverFilter(),
-                                                                                   localStorage.getDriverFilter()
+                                                                                   localStorage.infoDriverFilter,
+                                                                                   localStorage.driverFilter
                                                                            ) ?: 0.0
                                                                    )
                                                    )
@@ -1631,13 +1631,13 @@ class LocationPresenterImpl(
                                                } ?:run{
 
                                                    localStorage.setDriverFilter(
-                                                       localStorage.getDriverFilter()
+                                                       localStorage.driverFilter
                                                                .copy(
                                                                    isMultiplierEnable = false
                                                                )
                                                    )
 
-                                                   localStorage.setDriverState(localStorage.getDriverState().copy(isFilterEnable = false))
+                                                   localStorage.driverState = localStorage.driverState.copy(isFilterEnable = false)
                                                    driverCabRepo.updateDriverCabState(
                                                            driverCabRepo.getDriverCabState()
                                                                    .copy(isFilterEnable = false)
@@ -1706,9 +1706,9 @@ class LocationPresenterImpl(
         val oldBalance = sharedPreferences.getFloat("BALANCE", 0f)
 
         tarrifs?.recommendedBalance?.let {
-            localStorage.setRecommenedBalance(it)
+            localStorage.recommenedBalance = it
 
-            if (!localStorage.isCompanyVehicle()) {
+            if (!localStorage.isCompanyVehicle) {
 
                 // The warning needs the current stored balance above the recommended one and the
                 // balance read at entry below it. A stored value of exactly -1000 never triggers

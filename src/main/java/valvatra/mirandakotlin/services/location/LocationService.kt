@@ -265,7 +265,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
     val locationComponent: LocationComponent = DaggerLocationComponent.builder()
             .locationModule(LocationModule(this))
-            .appComponent(MirandaApplication.getGraph())
+            .appComponent(MirandaApplication.graph)
             .build()
 
     companion object {
@@ -368,7 +368,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         // Runs for every id the preferences emit. The socket connects only when a non-empty auth
         // token is stored.
         var disposable = SocketPreferences.subscribeToken { uniqueId ->
-            val token = localStorage.getToken()
+            val token = localStorage.token
             if (!token.isNullOrEmpty())
                 socketManager.connect(uniqueId)
         }
@@ -385,7 +385,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         disposables.add(
                 driverCabRepository.driverCabStateSubject
                         .subscribe { driverCabState: DriverCabState ->
-                            val isAutomatSending = driverCabState.isAutomatSending()
+                            val isAutomatSending = driverCabState.isAutomatSending
                             // Automatic sending counts as active only when the state reports it
                             // and both preferences equal 1. Missing preferences default to 0,
                             // which means off.
@@ -396,10 +396,10 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                             // but offline gives a white background with a dark icon. Online and
                             // sending (or automatic sending) gives green with a white icon. Online
                             // and idle gives white with a green icon.
-                            if (driverCabState.isConnected()) {
-                                if (!driverCabState.isOnline()) {
+                            if (driverCabState.isConnected) {
+                                if (!driverCabState.isOnline) {
                                     setOverlayColor(R.drawable.circle_white, ContextCompat.getColor(baseContext, R.color.black_0D2640))
-                                } else if (driverCabState.isSendingActive() || automatSendingEnabled) {
+                                } else if (driverCabState.isSendingActive || automatSendingEnabled) {
                                     setOverlayColor(R.drawable.circle_green, Color.WHITE)
                                 } else {
                                     setOverlayColor(R.drawable.circle_white, ContextCompat.getColor(baseContext, R.color.green_0FC458))
@@ -485,7 +485,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
          * vehicles open MainActivity, others DashboardActivity.
          */
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-            val i = if (!localStorage.isCompanyVehicle())
+            val i = if (!localStorage.isCompanyVehicle)
                 Intent(this@LocationService, DashboardActivity::class.java)
             else
                 Intent(this@LocationService, MainActivity::class.java)
@@ -587,7 +587,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                     if (driverId != null) {
                         userJson.addProperty("id", driverId)
                     } else {
-                        userJson.addProperty("id", locationServicePresenter.getDriverId())
+                        userJson.addProperty("id", locationServicePresenter.driverId)
                     }
                     userJson.addProperty("ip", getIp(true))
                     userJson.addProperty("call_sign", sharedPreferences.getString("CALLSIGN", ""))
@@ -672,7 +672,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 if (driverId != null) {
                     userJson.addProperty("id", driverId)
                 } else {
-                    userJson.addProperty("id", locationServicePresenter.getDriverId())
+                    userJson.addProperty("id", locationServicePresenter.driverId)
                 }
                 clientMobilesJson.add("user", userJson)
                 val applicationJson = JsonObject()
@@ -735,7 +735,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 if (driverId != null) {
                     userJson.addProperty("id", driverId)
                 } else {
-                    userJson.addProperty("id", locationServicePresenter.getDriverId())
+                    userJson.addProperty("id", locationServicePresenter.driverId)
                 }
                 clientMobilesJson.add("user", userJson)
                 val applicationJson = JsonObject()
@@ -789,7 +789,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 if (driverId != null) {
                     userJson.addProperty("id", driverId)
                 } else {
-                    userJson.addProperty("id", locationServicePresenter.getDriverId())
+                    userJson.addProperty("id", locationServicePresenter.driverId)
                 }
                 clientMobilesJson.add("user", userJson)
                 val applicationJson = JsonObject()
@@ -843,7 +843,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 if (driverId != null) {
                     userJson.addProperty("id", driverId)
                 } else {
-                    userJson.addProperty("id", locationServicePresenter.getDriverId())
+                    userJson.addProperty("id", locationServicePresenter.driverId)
                 }
                 clientMobilesJson.add("user", userJson)
                 val applicationJson = JsonObject()
@@ -931,7 +931,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     }
 
     override fun onDriverIsBlocked(isBlocked: Boolean) {
-        locationServicePresenter.setDriverBlocked(isBlocked)
+        locationServicePresenter.driverBlocked = isBlocked
         ordersCallbacks?.driverIsBlocked(isBlocked, getString(R.string.account_block))
         sendAppBroadcast(
             Intent("valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED")
@@ -943,8 +943,8 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     }
 
     override fun onDriverHasNegativeBalance(isBalanceNegative: Boolean, message: String) {
-        locationServicePresenter.setDriverBalanceNegative(isBalanceNegative)
-        locationServicePresenter.setDriverNegativeBalanceMessage(message)
+        locationServicePresenter.driverBalanceNegative = isBalanceNegative
+        locationServicePresenter.driverNegativeBalanceMessage = message
         ordersCallbacks?.driverBalanceNegative(isBalanceNegative, message)
         sendAppBroadcast(
             Intent("valvatra.mirandakotlin.RIDE_LIST_DRIVER_BALANCE_NEGATIVE")
@@ -1133,7 +1133,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
         val mWithdrawalRedirect = WithdrawalMessage.fromJson(message)
         // The redirect is appended to the stored list before it is broadcast and marked seen.
-        localStorage.setWithdrawalRedirects(localStorage.getWithdrawalRedirects() + mWithdrawalRedirect)
+        localStorage.withdrawalRedirects = localStorage.withdrawalRedirects + mWithdrawalRedirect
 
         sendAppBroadcast(
                 Intent("valvatra.mirandakotlin.withdrawal-redirect-message")
@@ -1217,7 +1217,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * started over the offer. Otherwise they start at once.
      */
     fun addToQueue(intent: Intent){
-        if(OfferActivity.isCurrentOffer().get())
+        if(OfferActivity.isCurrentOffer.get())
             MessageIntentHelper.addMessage(intent)
         else startActivity(intent)
     }
@@ -1236,7 +1236,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      */
     override fun onReceiptList(bills: ArrayList<BillEntity>) {
         bills.forEach {
-            if (!localStorage.getReadReceipts().contains(it.invoiceId)) {
+            if (!localStorage.readReceipts.contains(it.invoiceId)) {
                 val intent = Intent(this, BillActivity::class.java)
                 intent.putExtra("BILL_ARCHIVE", it)
                 intent.putExtra("BILL", it)
@@ -1273,7 +1273,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * vibration.
      */
     override fun onOrderAdded() {
-        if (!TripActivity.isStarted() && !OfferActivity.isCurrentOffer().get()) {
+        if (!TripActivity.isStarted && !OfferActivity.isCurrentOffer.get()) {
             if (orderMediaPlayer != null && !orderMediaPlayer!!.isPlaying) {
                 try {
                     if (sharedPreferences.getBoolean("order_sound", true))
@@ -1293,11 +1293,11 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * activity callback, and neither path starts an activity here.
      */
     override fun onBillCallback(bill: BillEntity) {
-        if (!TripActivity.isStarted()) {
-            if (!localStorage.getReadReceipts().contains(bill.invoiceId)) {
+        if (!TripActivity.isStarted) {
+            if (!localStorage.readReceipts.contains(bill.invoiceId)) {
                 val `in` = BillHelper.newIntent(this, bill)
-                localStorage.setBillShow(true)
-                if (OfferActivity.isCurrentOffer().get() && BillHelper.isBill(this, bill))
+                localStorage.isBillShow = true
+                if (OfferActivity.isCurrentOffer.get() && BillHelper.isBill(this, bill))
                 {
                     `in`.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     MessageIntentHelper.addMessage(`in`)
@@ -1369,10 +1369,10 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 LocationType.FUSE.type
             }
 
-            localStorage.setLocationType(locationType)
+            localStorage.locationType = locationType
             // copy() changes only locationType and keeps every other header field from the stored
             // headers.
-            localStorage.setHeaders(localStorage.getHeaders().copy(locationType = locationType))
+            localStorage.headers = localStorage.headers.copy(locationType = locationType)
         }
     }
 
@@ -1451,15 +1451,15 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 contentResolver, Settings.Secure.ANDROID_ID
         )
 
-        val oldHeader = localStorage.getHeaders()
+        val oldHeader = localStorage.headers
         // These non-null assertions depend on updateLocationInStorage having stored a UserLocation
         // earlier in the same location callback.
-        val accuracy = localStorage.getLastLocation()!!.accuracy
-        val altitude = localStorage.getLastLocation()!!.altitude
-        val course = localStorage.getLastLocation()!!.course
-        val latitude = localStorage.getLastLocation()!!.latitude
-        val longitude = localStorage.getLastLocation()!!.longitude
-        val speed = localStorage.getLastLocation()!!.speed
+        val accuracy = localStorage.lastLocation!!.accuracy
+        val altitude = localStorage.lastLocation!!.altitude
+        val course = localStorage.lastLocation!!.course
+        val latitude = localStorage.lastLocation!!.latitude
+        val longitude = localStorage.lastLocation!!.longitude
+        val speed = localStorage.lastLocation!!.speed
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val networkType = NetworkUtil.getSpeedType(this).toString()
 
@@ -1665,7 +1665,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * coordinates.
      */
     override fun onDriverStaysInOldLocation() {
-        locationServicePresenter.setDriverStaysInOldLocation(true)
+        locationServicePresenter.driverStaysInOldLocation = true
         locationServicePresenter.setDriverStaysInOldLocationCoordinates(
                 lastLocation ?: Location("loc")
         )
@@ -1688,16 +1688,16 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
             destlatitude: Int?
     ) {
         if (sendingEnabled != null) {
-            locationServicePresenter.setMagnetEnabled(sendingEnabled)
-            locationServicePresenter.setSendingQueueEnabled(queueEnabled ?: false)
-            locationServicePresenter.setSendingQueueConfirmed(queueConfirmed ?: false)
-            locationServicePresenter.setSendingQueueMuted(queueMuted ?: false)
+            locationServicePresenter.isMagnetEnabled = sendingEnabled
+            locationServicePresenter.isSendingQueueEnabled = queueEnabled ?: false
+            locationServicePresenter.isSendingQueueConfirmed = queueConfirmed ?: false
+            locationServicePresenter.sendingQueueMuted = queueMuted ?: false
 
             // Magnet points use the queue coordinates when the sending queue is enabled, otherwise
             // the regular ones. The turn-on location below always takes the regular
             // latitude/longitude.
-            if (locationServicePresenter.isMagnetEnabled()) {
-                if (locationServicePresenter.isSendingQueueEnabled()) {
+            if (locationServicePresenter.isMagnetEnabled) {
+                if (locationServicePresenter.isSendingQueueEnabled) {
                     locationServicePresenter.setMagnetPoints(
                             queueLat ?: 0.0, queueLong ?: 0.0
                     )
@@ -1707,19 +1707,19 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                     )
                 }
             }
-            locationServicePresenter.setMagnetEnabledRadius(radius ?: 0)
-            locationServicePresenter.getMagnetTurnOnLocation()?.latitude = latitude ?: 0.0
-            locationServicePresenter.getMagnetTurnOnLocation()?.longitude = longitude ?: 0.0
+            locationServicePresenter.magnetEnabledRadius = radius ?: 0
+            locationServicePresenter.magnetTurnOnLocation?.latitude = latitude ?: 0.0
+            locationServicePresenter.magnetTurnOnLocation?.longitude = longitude ?: 0.0
             var forwardBackEnabled: Boolean
 
             // A non-null destlatitude is passed on as the back-home value and turns back-home on.
             // Null stores 0, turns it off and deselects every saved template.
             if (destlatitude != null) {
-                locationServicePresenter.setHomeBackEnabled(destlatitude)
+                locationServicePresenter.isHomeBackEnabled = destlatitude
                 forwardBackEnabled = true
             } else {
-                locationServicePresenter.setHomeBackEnabled(0)
-                localStorage.setTemplates(ArrayList(localStorage.getTemplates().map {
+                locationServicePresenter.isHomeBackEnabled = 0
+                localStorage.setTemplates(ArrayList(localStorage.templates.map {
                     it.copy(isSelected = false)
                 }))
                 forwardBackEnabled = false
@@ -1729,33 +1729,33 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
             // Any new magnet status cancels the "stays in old location" state set by
             // onDriverStaysInOldLocation.
-            locationServicePresenter.setDriverStaysInOldLocation(false)
-            locationServicePresenter.setDriverStaysInOldLocationCoordinates(Location("loc"))
+            locationServicePresenter.driverStaysInOldLocation = false
+            locationServicePresenter.driverStaysInOldLocationCoordinates = Location("loc")
 
             hotMapCallbacks?.onMuteStatus(
-                    locationServicePresenter.isMagnetEnabled(),
-                    locationServicePresenter.isSendingQueueEnabled(),
-                    locationServicePresenter.isSendingQueueMuted()
+                    locationServicePresenter.isMagnetEnabled,
+                    locationServicePresenter.isSendingQueueEnabled,
+                    locationServicePresenter.isSendingQueueMuted
             )
 
             dashboardMapOnMuteStatus.onNext(
                     MuteStatus(
-                            locationServicePresenter.isMagnetEnabled(),
-                            locationServicePresenter.isSendingQueueEnabled(),
-                            locationServicePresenter.isSendingQueueMuted()
+                            locationServicePresenter.isMagnetEnabled,
+                            locationServicePresenter.isSendingQueueEnabled,
+                            locationServicePresenter.isSendingQueueMuted
                     )
             )
 
 
-            mainActivityCallbacks?.isBackHomeEnabled(locationServicePresenter.isHomeBackEnabled())
+            mainActivityCallbacks?.isBackHomeEnabled(locationServicePresenter.isHomeBackEnabled)
 
             // The persisted driver state is written from the presenter values just set, so it
             // matches what the listeners above were told.
             localStorage.setDriverState(
-                    localStorage.getDriverState().copy(
-                            isMagnetEnabled = locationServicePresenter.isMagnetEnabled(),
-                            isMagnetConfirmed = locationServicePresenter.isSendingQueueEnabled(),
-                            isSendingQueueMuted = locationServicePresenter.isSendingQueueMuted(),
+                    localStorage.driverState.copy(
+                            isMagnetEnabled = locationServicePresenter.isMagnetEnabled,
+                            isMagnetConfirmed = locationServicePresenter.isSendingQueueEnabled,
+                            isSendingQueueMuted = locationServicePresenter.isSendingQueueMuted,
                             isBackHomeEnabled = forwardBackEnabled
                     )
             )
@@ -1781,25 +1781,25 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      */
     override fun automationPaused(isAutomationPaused: Boolean?, isAutomationEnabled: Boolean?) {
         if (isAutomationPaused != null) {
-            locationServicePresenter.setAutomationPaused(isAutomationPaused)
-            localStorage.setAutomationPauses(isAutomationPaused)
+            locationServicePresenter.isAutomationPaused = isAutomationPaused
+            localStorage.isAutomationPauses = isAutomationPaused
         }
         if (isAutomationEnabled != null) {
-            locationServicePresenter.setAutomationEnabled(isAutomationEnabled)
-            localStorage.setAutomationEnabled(isAutomationEnabled)
+            locationServicePresenter.isAutomationEnabled = isAutomationEnabled
+            localStorage.isAutomationEnabled = isAutomationEnabled
         }
         ordersViewPagerCallbacks?.onAutomationPauses(
-                locationServicePresenter.isAutomationPaused(),
-                locationServicePresenter.isAutomationEnabled())
+                locationServicePresenter.isAutomationPaused,
+                locationServicePresenter.isAutomationEnabled)
     }
 
     /**
      * Only company vehicles react. A null parking state is ignored.
      */
     override fun parkingState(isParking: Boolean?) {
-        if (localStorage.isCompanyVehicle()) {
+        if (localStorage.isCompanyVehicle) {
             if (isParking != null) {
-                localStorage.setParkingEnabled(isParking)
+                localStorage.isParkingEnabled = isParking
 
                 val intent = Intent("miranda.kotlin.parking_status")
 
@@ -1836,7 +1836,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         orderMediaPlayer = null
         offerMediaPlayer = null
         magnetDistanceMediaPlayer = null
-        locationServicePresenter.setCycleMagnetDistanceNotification(false)
+        locationServicePresenter.cycleMagnetDistanceNotification = false
         disposable.clear()
     }
 
@@ -1905,9 +1905,9 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         .subscribeOn(Schedulers.io())
                         .subscribe({
                             (hotMapFragment as? DashboardFragment)?.onMuteStatus(
-                                    it.isMagnetEnabled(),
-                                    it.isSendingQueueEnabled(),
-                                    it.getSendingQueueMuted()
+                                    it.isMagnetEnabled,
+                                    it.isSendingQueueEnabled,
+                                    it.sendingQueueMuted
                             )
                         },
                                 {
@@ -1956,7 +1956,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
         appEvents.notifyListeners { it.onStopApp() }
 
-        localStorage.setOfflineAlarmState(OfflineAlarmState.DISABLED)
+        localStorage.offlineAlarmState = OfflineAlarmState.DISABLED
 
         locationServicePresenter.onDestroy()
         disposables.clear()
@@ -2130,7 +2130,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 if (!both) {
                     mDialogMessage.action = "action_no_sound"
                 }
-                if (OfferActivity.isCurrentOffer().get())
+                if (OfferActivity.isCurrentOffer.get())
                     MessageIntentHelper.addMessage(mDialogMessage)
                 else
                     startActivity(mDialogMessage)
@@ -2168,7 +2168,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 }
                 mDialogMessage.putExtra("", answer)
                 mDialogMessage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (OfferActivity.isCurrentOffer().get())
+                if (OfferActivity.isCurrentOffer.get())
                     MessageIntentHelper.addMessage(mDialogMessage)
                 else
                     startActivity(mDialogMessage)
@@ -2205,7 +2205,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
                 mDialogMessage.putExtra("", answer)
                 mDialogMessage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (OfferActivity.isCurrentOffer().get())
+                if (OfferActivity.isCurrentOffer.get())
                     MessageIntentHelper.addMessage(mDialogMessage)
                 else
                     startActivity(mDialogMessage)
@@ -2245,7 +2245,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         if (localAnswer == null) {
                             localAnswer = ""
                         }
-                        val skill = getSum(localStorage.getSkillStats())
+                        val skill = getSum(localStorage.skillStats)
                         mDialogMessage.putExtra(
                                 "MESSAGE",
                                 localAnswer.replace(
@@ -2274,7 +2274,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                                         ).toString()
                                 ).replace(
                                         ":blocking_skill:",
-                                        getMinValueFromBlockedGroup(localStorage.getSkillGroups())
+                                        getMinValueFromBlockedGroup(localStorage.skillGroups)
                                 )
                         )
                     }
@@ -2284,7 +2284,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         if (localAnswer == null) {
                             localAnswer = ""
                         }
-                        val blockDays = localStorage.getSkill().blockedUntil.toString()
+                        val blockDays = localStorage.skill.blockedUntil.toString()
                         mDialogMessage.putExtra(
                                 "MESSAGE",
                                 localAnswer.replace(
@@ -2296,7 +2296,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
                 }
                 mDialogMessage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (OfferActivity.isCurrentOffer().get()) {
+                if (OfferActivity.isCurrentOffer.get()) {
                     MessageIntentHelper.addMessage(mDialogMessage)
                 } else {
                     startActivity(mDialogMessage)
@@ -2370,7 +2370,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         val mainThreadHandler = Handler(Looper.getMainLooper())
         mainThreadHandler.post {
             try {
-                if (!TripActivity.isStarted()) {
+                if (!TripActivity.isStarted) {
                     val mTripActivityCallback = Intent(this, TripActivity::class.java)
                     mTripActivityCallback.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     addToQueue(mTripActivityCallback)
@@ -2387,7 +2387,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         val mainThreadHandler = Handler(Looper.getMainLooper())
         mainThreadHandler.post {
             try {
-                if (!TripActivity.isStarted()) {
+                if (!TripActivity.isStarted) {
                     val mTripActivityCallback = Intent(this, TripActivity::class.java)
                     mTripActivityCallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addToQueue(mTripActivityCallback)
@@ -2416,7 +2416,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                             "onPaymentCallback_nullCallback"
                     );
                 }
-                if (isPayment && !localStorage.getReadReceipts().contains(bill.invoiceId)) {
+                if (isPayment && !localStorage.readReceipts.contains(bill.invoiceId)) {
                     if (BillHelper.isSurcharge(this, bill)) {
                         val inSur = SurchargeActivity.newIntent(this, bill)
                         inSur!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -2429,8 +2429,8 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         );
                         val `in` = BillHelper.newIntent(this, bill)
                         `in`.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        localStorage.setBillShow(true)
-                        if(OfferActivity.isCurrentOffer().get() && BillHelper.isBill(this, bill))
+                        localStorage.isBillShow = true
+                        if(OfferActivity.isCurrentOffer.get() && BillHelper.isBill(this, bill))
                             MessageIntentHelper.addMessage(`in`)
                         else
                             startActivity(`in`)

@@ -82,7 +82,7 @@ class LogikomSocketMessageEventHandler(
                                             // payload, no target request) skips the rest silently.
                                             socketPresenter
                                                     .localStorage
-                                                    .getDriverVehicleState()?.let { driverVehicleStateEntity ->
+                                                    .driverVehicleState?.let { driverVehicleStateEntity ->
                                                         socketPresenter.localStorage.apply {
                                                             // Drops every active request of the cancelled
                                                             // request's type and keeps all others. For example,
@@ -127,14 +127,14 @@ class LogikomSocketMessageEventHandler(
                 // START_DRIVER_REST, VEHICLE_REFILL or VEHICLE_WASHING request triggers every
                 // matching branch.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.id == messageEvent.body.id) {
-                    socketPresenter.localStorage.getDriverVehicleState()?.let { driverVehicleState ->
+                    socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.apply {
                             // Picks the most recent rest entry in CHECKED mode. The stored list
                             // must contain one, because last with a predicate throws
                             // NoSuchElementException when nothing matches.
-                            localStorage.getRestList()?.last { entity ->
+                            localStorage.restList?.last { entity ->
                                 entity.mode == RestState.CHECKED
-                            }?.let { checkedRest -> localStorage.setRestChecked(checkedRest) }
+                            }?.let { checkedRest -> localStorage.restChecked = checkedRest }
                             // Replaces the rest request with a CONFIRMED entry that has the same
                             // id, appended at the end. For example, [rest 7, refill 9] becomes
                             // [refill 9, rest 7 CONFIRMED].
@@ -157,7 +157,7 @@ class LogikomSocketMessageEventHandler(
                     socketPresenter.view.showDialogMessage(R.string.message_request_start_rest)
                 }
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.id == messageEvent.body.id) {
-                    socketPresenter.localStorage.getDriverVehicleState()?.let { driverVehicleState ->
+                    socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.run {
                             // Inside run, id is the refill request's id, so the CONFIRMED entry
                             // keeps the id that matched the body.
@@ -176,7 +176,7 @@ class LogikomSocketMessageEventHandler(
                 // Unlike the rest branch, a confirmed washing request leaves the rest list
                 // untouched and only replaces the washing request.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.id == messageEvent.body.id) {
-                    socketPresenter.localStorage.getDriverVehicleState()?.let { driverVehicleState ->
+                    socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.setDriverVehicleState(
                                 driverVehicleState.copy(
                                         activeRequests = (socketPresenter.interactor.getExcludeRequestsByType(SessionTypeEntity.VEHICLE_WASHING).plus(
@@ -208,7 +208,7 @@ class LogikomSocketMessageEventHandler(
                                         .getRequestById(payload)?.run {
                                             socketPresenter
                                                     .localStorage
-                                                    .getDriverVehicleState()?.let { driverVehicleStateEntity ->
+                                                    .driverVehicleState?.let { driverVehicleStateEntity ->
                                                         socketPresenter.localStorage.apply {
                                                             // When a cancel request is rejected, the original
                                                             // request is written back as CONFIRMED under the id
@@ -255,7 +255,7 @@ class LogikomSocketMessageEventHandler(
                 // activeDriverRest to a default ActiveDriverRestEntity, so no rest stays marked as
                 // active.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.id == messageEvent.body.id) {
-                    socketPresenter.localStorage.getDriverVehicleState()?.let { driverVehicleState ->
+                    socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.setDriverVehicleState(
                                 driverVehicleState.copy(
                                         activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
@@ -274,7 +274,7 @@ class LogikomSocketMessageEventHandler(
                 // Refill has no active-entity field, so only its requests and sessions are
                 // removed.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.id == messageEvent.body.id) {
-                    socketPresenter.localStorage.getDriverVehicleState()?.let { driverVehicleState ->
+                    socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.setDriverVehicleState(
                                 driverVehicleState.copy(
                                         activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
@@ -292,7 +292,7 @@ class LogikomSocketMessageEventHandler(
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.id == messageEvent.body.id) {
                     socketPresenter
                             .localStorage
-                            .getDriverVehicleState()
+                            .driverVehicleState
                             ?.let { driverVehicleState ->
                                 socketPresenter.localStorage.setDriverVehicleState(
                                         driverVehicleState.copy(
@@ -310,7 +310,7 @@ class LogikomSocketMessageEventHandler(
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.FINISH_WORKING_SHIFT)?.id == messageEvent.body.id) {
                     socketPresenter
                             .localStorage
-                            .getDriverVehicleState()
+                            .driverVehicleState
                             ?.let { driverVehicleState ->
                                 socketPresenter.localStorage.setDriverVehicleState(
                                         driverVehicleState.copy(

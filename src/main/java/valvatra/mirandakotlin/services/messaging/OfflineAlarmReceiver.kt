@@ -68,7 +68,7 @@ class OfflineAlarmReceiver : BroadcastReceiver() {
     }
 
     private fun checkForeground(context: Context) {
-        if (!localStorage.isMainActivityOpen()) {
+        if (!localStorage.isMainActivityOpen) {
             val resultIntent = Intent(context, DashboardActivity::class.java)
             resultIntent.putExtra(EXTRA_PROPOSAL, true)
             // A receiver context is not an activity, so starting an activity from it needs

@@ -89,7 +89,7 @@ class MagnetButton : FrameLayout {
      */
     fun setMagnetSimpleState(driverState: DriverCabState) {
         var iconMagnet = R.drawable.ic_magnet_simple_disable
-        if (driverState.isOnline()) iconMagnet = R.drawable.ic_magnet_simple_enable
+        if (driverState.isOnline) iconMagnet = R.drawable.ic_magnet_simple_enable
 
         findViewById<LinearLayout>(R.id.llMagnet).setBgDrawable(
             R.drawable.bg_white_dark_corner_8

@@ -189,7 +189,7 @@ class DashboardActivity : BaseActivity(),
         overlaySettingsProvider = OverlaySettingsProvider(this, lifecycle)
         setSupportActionBar(toolbar)
         // Reset to false in onDestroy.
-        presenter.getLocalStorage().isMainActivityOpen = true
+        presenter.localStorage.isMainActivityOpen = true
         // The title is white unless night mode is forced on. Follow-system night mode also gets
         // white.
         toolbar.setTitleTextColor(
@@ -261,12 +261,12 @@ class DashboardActivity : BaseActivity(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         this@DashboardActivity.resources?.configuration?.locales?.let {
                             if (it.size() > 0) {
-                                addProperty("locale", TranslateManager.getAppLocale())
+                                addProperty("locale", TranslateManager.appLocale)
                             }
                         }
                     } else {
                         this@DashboardActivity.resources?.configuration?.locale?.let {
-                            addProperty("locale", TranslateManager.getAppLocale())
+                            addProperty("locale", TranslateManager.appLocale)
                         }
                     }
                 }
@@ -407,7 +407,7 @@ class DashboardActivity : BaseActivity(),
                 R.id.navi -> {
                     val link = Intent(Intent.ACTION_VIEW)
                     link.data = Uri.parse(
-                        presenter.getSharedPreferences().getString("driver_app_telegram_link", "")
+                        presenter.sharedPreferences.getString("driver_app_telegram_link", "")
                     )
                     startActivity(link)
                 }
@@ -700,7 +700,7 @@ class DashboardActivity : BaseActivity(),
             )
         }
 
-        val readReceipts = localStorage.getReadReceipts()
+        val readReceipts = localStorage.readReceipts
         // An unread pending surcharge takes priority and is the only screen opened. Otherwise a
         // select-mode request opens nothing.
         if (unreadBill != null && unreadBill.invoiceId !in readReceipts) {
@@ -743,7 +743,7 @@ class DashboardActivity : BaseActivity(),
         // The magnet is reported off only when the service is bound and its magnet is enabled.
         val locationServicePresenter = locationService?.locationServicePresenter
         if (locationServicePresenter != null
-                && locationServicePresenter.isMagnetEnabled()) {
+                && locationServicePresenter.isMagnetEnabled) {
             presenter.onMagnetTurnedOff()
         }
     }
@@ -765,7 +765,7 @@ class DashboardActivity : BaseActivity(),
         super.onDestroy()
         receiver.unregister(this)
         callbackDisposable.clear()
-        presenter.getLocalStorage().isMainActivityOpen = false
+        presenter.localStorage.isMainActivityOpen = false
         presenter.onDestroy()
         disposables.clear()
         unregisterReceiver(langReceiver)
@@ -782,19 +782,19 @@ class DashboardActivity : BaseActivity(),
         super.onResume()
         locationProvider.onResume(this)
         locationService?.locationServicePresenter?.isMainActivityPaused = false
-        presenter.getLocalStorage().onlineButtonState = false
+        presenter.localStorage.onlineButtonState = false
         locationService?.locationServicePresenter?.checkActiveTrips()
         // The skill is shown only when the preference is "1" and the stored skill has a non-blank
         // group id.
         with(localStorage) {
-            if (presenter.getSharedPreferences().getString(
+            if (presenter.sharedPreferences.getString(
                     "driver_skill_enabled",
                     "0"
                 ) == "1" && skill.groupId.isNotBlank()
             ) {
                 showSkill(skill)
             }
-            if (presenter.getSharedPreferences().getString(
+            if (presenter.sharedPreferences.getString(
                     "driver_rating_enabled",
                     "0"
                 ) == "1") {
@@ -811,7 +811,7 @@ class DashboardActivity : BaseActivity(),
     private fun checkTime() {
         val formatter =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-        val ratingUpdate = localStorage.getRatingUpdate()
+        val ratingUpdate = localStorage.ratingUpdate
         if (ratingUpdate.endPeriodTz.isNotEmpty()) {
             val time =
                 formatter.parse(ratingUpdate.endPeriodTz)
@@ -869,8 +869,8 @@ class DashboardActivity : BaseActivity(),
      * closes.
      */
     override fun onCloseApplication() {
-        localStorage.setToken("")
-        with(presenter.getSharedPreferences().edit()) {
+        localStorage.token = ""
+        with(presenter.sharedPreferences.edit()) {
             putString("TOKEN", "")
             apply()
         }
@@ -880,7 +880,7 @@ class DashboardActivity : BaseActivity(),
         localStorage.apply {
             skillStats = listOf()
             skill = Skill(true, null, null, "0", 0, false, "")
-            setSkillActivationShow(true)
+            isSkillActivationShow = true
         }
         // This runs before closeApplication is set, so it unbinds here. The later onDestroy then
         // stops the service.
@@ -904,7 +904,7 @@ class DashboardActivity : BaseActivity(),
 
     lateinit var callsignText: TextView
     private fun showSkill(skill: Skill) {
-        if (presenter.getSharedPreferences().getString("driver_skill_enabled", "0") == "1") {
+        if (presenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
             skillView.visibility = View.VISIBLE
             skillView.initSkill(skill, localStorage.skillGroups)
             skillView.setOnClickListener {
@@ -971,7 +971,7 @@ class DashboardActivity : BaseActivity(),
      */
     override fun showTinRequired(show: Boolean) {
         if (show) {
-            tinRequiredView.show(!presenter.getTinRequired())
+            tinRequiredView.show(!presenter.tinRequired)
         } else {
             tinRequiredView.hide()
         }
@@ -1001,18 +1001,18 @@ class DashboardActivity : BaseActivity(),
      * automat_enabled is stored as an Int, while the rating flag is a String.
      */
     private fun checkRatingView(driverCabState: DriverCabState) {
-        val sharedPreferences = presenter.getSharedPreferences()
+        val sharedPreferences = presenter.sharedPreferences
         // With automat on, the rating shows only while sending is active. Without it, this branch
         // can show the rating but never hides it.
         if (sharedPreferences.getInt("automat_enabled", 0) == 1) {
             ratingView.visibility =
                 if (driverCabState.isSendingActive
-                    && presenter.getSharedPreferences()
+                    && presenter.sharedPreferences
                         .getString("driver_rating_enabled", "0") == "1"
                 ) View.VISIBLE else View.GONE
         } else {
             if (presenter
-                    .getSharedPreferences()
+                    .sharedPreferences
                     .getString("driver_rating_enabled", "0") == "1"
             ) {
                 ratingView.isVisible = true
@@ -1138,7 +1138,7 @@ class DashboardActivity : BaseActivity(),
      * choice.
      */
     override fun selectBalance(view: TinRequiredView) {
-        if (presenter.getTinRequired()) {
+        if (presenter.tinRequired) {
             view.hide()
         } else presenter.selectBalance()
     }

@@ -173,7 +173,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         presenter.getMapOption()
         presenter.getBalance()
 
-        if (!localStorage.isCompanyVehicle()) {
+        if (!localStorage.isCompanyVehicle) {
             view.findViewById<ImageView>(R.id.ivSettings).visibility = View.VISIBLE
             view.findViewById<ImageView>(R.id.ivSettings).setOnClickListener {
                 startActivity(Intent(requireContext(), DriverSettingsActivity::class.java))
@@ -183,14 +183,14 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         }
 
         view.findViewById<ImageButton>(R.id.gpsBtn).setOnClickListener {
-            if (presenter.getUseGoogleMap()) {
+            if (presenter.useGoogleMap) {
                 customGoogleMapfragment.moveTo(
-                    presenter.getLocalStorage().getLastLocation().toLatLng(),
+                    presenter.localStorage.lastLocation.toLatLng(),
                     13f, true
                 )
             } else {
                 moveOsmMap(
-                    presenter.getLocalStorage().getLastLocation().toGeoPoint(),
+                    presenter.localStorage.lastLocation.toGeoPoint(),
                     13.0, true
                 )
             }
@@ -212,7 +212,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         // Company vehicle with automation on and "sending_round_mr_roboto_ignore_pause" equal to
         // 1: the GPS button card gets a 10 dp bottom margin. The null check covers layouts that
         // lack the card.
-        if (localStorage.isCompanyVehicle() && localStorage.isAutomationEnabled() && sharedPreferences.getInt(
+        if (localStorage.isCompanyVehicle && localStorage.isAutomationEnabled && sharedPreferences.getInt(
                 "sending_round_mr_roboto_ignore_pause",
                 0
             ) == 1
@@ -229,7 +229,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         presenter.getRadiusOptions()
 
         view.findViewById<AppCompatImageButton>(R.id.closeButton).setOnClickListener {
-            localStorage.setSkillActivationShow(false)
+            localStorage.isSkillActivationShow = false
             view.findViewById<CardView>(R.id.activationSkillContainer).visibility = View.GONE
             appEvents.notifyListeners { closeSkillListener() }
         }
@@ -256,7 +256,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         if (view?.findViewById<ConstraintLayout>(R.id.warningRatingContainer) != null) {
             // Blocked takes precedence over warning; when neither applies the card is hidden.
             // Missing preference strings fall back to "".
-            if (localStorage.getRatingUpdate().isBlocked()) {
+            if (localStorage.ratingUpdate.isBlocked) {
                 warningRatingContainer.visibility = View.VISIBLE
                 warningRatingTitle.text = translateManager.translate(
                     sharedPreferences.getString("driver_rating_blocked_title", "") ?: "",
@@ -266,7 +266,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                     sharedPreferences.getString("driver_rating_blocked_body", "") ?: "",
                     sharedPreferences.getString("driver_rating_blocked_body", "") ?: ""
                 )
-            } else if (localStorage.getRatingUpdate().isWarning()) {
+            } else if (localStorage.ratingUpdate.isWarning) {
                 warningRatingContainer.visibility = View.VISIBLE
                 warningRatingTitle.text = translateManager.translate(
                     sharedPreferences.getString("driver_rating_warning_title", "") ?: "",
@@ -289,11 +289,11 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         if (sharedPreferences.getString(
                 "driver_skill_enabled",
                 "0"
-            ) == "1" && !localStorage.isCompanyVehicle()
+            ) == "1" && !localStorage.isCompanyVehicle
         ) {
-            localStorage.getSkill()?.let { skill ->
+            localStorage.skill?.let { skill ->
                 view?.findViewById<CardView>(R.id.activationSkillContainer)?.let {
-                    if (!skill.isActivated() && localStorage.isSkillActivationShow()) {
+                    if (!skill.isActivated && localStorage.isSkillActivationShow) {
                         warningRatingContainer.visibility = View.GONE
                         warningSkillsContainer.visibility = View.GONE
                         activationSkillContainer.visibility = View.VISIBLE
@@ -303,9 +303,9 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                         var remaining = sharedPreferences.getInt(
                             "driver_skill_min_offers_count",
                             0
-                        ) - localStorage.getSkillStats().getSum()
+                        ) - localStorage.skillStats.getSum()
                         if (remaining < 0) {
-                            remaining = localStorage.getSkillStats().getSum()
+                            remaining = localStorage.skillStats.getSum()
                         }
                         activationSkillTitle.text = translateManager.translate(
                             sharedPreferences.getString("driver_skill_inactive_title", "")
@@ -318,10 +318,10 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                             sharedPreferences.getString("driver_skill_inactive_body", "") ?: ""
                         )
                             .replace(":remaining:", "$remaining").replace(
-                                ":blocking_skill:", localStorage.getSkillGroups()
+                                ":blocking_skill:", localStorage.skillGroups
                                     .getMaxFromBlockedGroup()
                             )
-                    } else if (localStorage.getSkill()?.isBlocked() == true) {
+                    } else if (localStorage.skill?.isBlocked == true) {
                         warningRatingContainer.visibility = View.GONE
                         warningSkillsContainer.visibility = View.VISIBLE
                         warningSkillTitle.text = translateManager.translate(
@@ -331,7 +331,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                         // The unblock placeholders are filled only when a blockedUntil value
                         // exists and the fragment is attached. Otherwise the description keeps its
                         // previous text.
-                        localStorage.getSkill()?.getBlockedUntil()
+                        localStorage.skill?.blockedUntil
                             ?.let { blockedUntil ->
                                 activity?.let { fragmentActivity ->
                                     warningSkillDescr.text = translateManager.translate(
@@ -371,7 +371,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                                         )
                                 }
                             }
-                    } else if (skill.isLowSkill(localStorage.getSkillGroups())) {
+                    } else if (skill.isLowSkill(localStorage.skillGroups)) {
                         warningRatingContainer.visibility = View.GONE
                         warningSkillsContainer.visibility = View.VISIBLE
                         warningSkillTitle.text = translateManager.translate(
@@ -390,7 +390,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                                 ).toString()
                             )
                             .replace(
-                                ":blocking_skill:", localStorage.getSkillGroups()
+                                ":blocking_skill:", localStorage.skillGroups
                                     .getMinValueFromBlockedGroup()
                             )
                     } else {
@@ -426,11 +426,11 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 // Pushes the current mute state as soon as the connection exists, so the banner is
                 // correct before the service sends its first callback.
                 onMuteStatus(
-                    locationService?.getLocationServicePresenter()?.isMagnetEnabled() ?: false,
-                    locationService?.getLocationServicePresenter()?.isSendingQueueEnabled()
+                    locationService?.locationServicePresenter?.isMagnetEnabled ?: false,
+                    locationService?.locationServicePresenter?.isSendingQueueEnabled
                         ?: false,
-                    locationService?.getLocationServicePresenter()
-                        ?.isSendingQueueMuted() ?: false
+                    locationService?.locationServicePresenter
+                        ?.isSendingQueueMuted ?: false
                 )
             }
 
@@ -701,7 +701,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             } else {
                 // When offline, INVISIBLE keeps the button's layout space if
                 // getInNewMagnetEnabled() is 1; otherwise GONE collapses it.
-                if (presenter.getInNewMagnetEnabled() == 1) View.INVISIBLE else View.GONE
+                if (presenter.inNewMagnetEnabled == 1) View.INVISIBLE else View.GONE
             }
         }
     }
@@ -797,7 +797,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                     return@setOnLongClickListener true
                 }
 
-                if (presenter.getLocalStorage().isAutomationEnabled()) {
+                if (presenter.localStorage.isAutomationEnabled) {
                     disableOnline.visibility = View.GONE
                 } else {
                     disableOnline.visibility = View.VISIBLE
@@ -841,7 +841,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             }
 
 
-            if (presenter.getLocalStorage().isAutomationEnabled()) {
+            if (presenter.localStorage.isAutomationEnabled) {
                 disableOnline.visibility = View.GONE
             } else {
                 disableOnline.visibility = View.VISIBLE
@@ -870,8 +870,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 }
 
                 startMarker.position = GeoPoint(
-                    presenter.getLocalStorage().getLastLocation().latitude,
-                    presenter.getLocalStorage().getLastLocation().longitude
+                    presenter.localStorage.lastLocation.latitude,
+                    presenter.localStorage.lastLocation.longitude
                 )
                 startMarker.title = resources.getString(R.string.current_pos)
 
@@ -888,7 +888,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 // If the stored heat-map value is null or not a List<HeatMap>, the cast throws and
                 // the heat map is skipped for this redraw.
                 try {
-                    onOsmHeatMap(presenter.getLocalStorage().isHotMapLoad().value as List<HeatMap>)
+                    onOsmHeatMap(presenter.localStorage.isHotMapLoad.value as List<HeatMap>)
                 } catch (ignored: Throwable) {
                 }
                 osmMap.overlayManager.add(startMarker)
@@ -926,8 +926,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                     startMarker.icon = ContextCompat.getDrawable(context, R.drawable.ic_vehicle)
                 }
                 startMarker.position = GeoPoint(
-                    presenter.getLocalStorage().getLastLocation().latitude,
-                    presenter.getLocalStorage().getLastLocation().longitude
+                    presenter.localStorage.lastLocation.latitude,
+                    presenter.localStorage.lastLocation.longitude
                 )
                 if (isCenter) {
                     osmMap.controller.setZoom(13.0)
@@ -970,7 +970,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         if (sharedPreferences.getString(
                 "sending_round_individual_kring_enabled",
                 "0"
-            ) != "0" && !localStorage.isCompanyVehicle()
+            ) != "0" && !localStorage.isCompanyVehicle
         ) {
             when (sharedPreferences.getString("driver_app_display_map_driver", "osm")) {
                 "osm" -> {
@@ -987,7 +987,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         if (sharedPreferences.getString(
                 "sending_round_individual_kring_enabled",
                 "0"
-            ) == "1" && !localStorage.isCompanyVehicle()
+            ) == "1" && !localStorage.isCompanyVehicle
         ) {
             // 1 draws a circle of radiusEntity's distance; anything else draws the hexagon kring
             // from the selected size.
@@ -1002,8 +1002,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
     private fun drawCircle(radiusEntity: RadiusEntity) {
         val points =
             Polygon.pointsAsCircle(
-                localStorage.getLastLocation().toGeoPoint(),
-                radiusEntity.getDistance().toDouble()
+                localStorage.lastLocation.toGeoPoint(),
+                radiusEntity.distance.toDouble()
             )
         val strokeColor = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) ContextCompat.getColor(
             requireContext(),
@@ -1052,13 +1052,13 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
 
         osmMap.overlays.remove(kringPolygon)
 
-        val lat = localStorage.getLastLocation().latitude
-        val lng = localStorage.getLastLocation().longitude
+        val lat = localStorage.lastLocation.latitude
+        val lng = localStorage.lastLocation.longitude
         // Stored as a string and parsed with toInt(); a non-numeric value throws
         // NumberFormatException.
         val resolution =
             sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
-        val list = localStorage.getRadiusList2()
+        val list = localStorage.radiusList2
 
         // The last entry marked CHECKED decides the size. If none is checked, or its value is
         // null, the "sending_round_individual_kring_default_size" preference is used, defaulting
@@ -1170,7 +1170,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         sectors = list
 
         list.forEach { sector ->
-            val strokeColor = if (sector.getAntiSector()) {
+            val strokeColor = if (sector.antiSector) {
                 ContextCompat.getColor(requireContext(), R.color.red_E55D3B)
             } else {
                 requireContext().getColorFromAttr(R.attr.kringStrokeColor)
@@ -1179,7 +1179,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             val resolution =
                 sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
             val kring =
-                MapUtil.getKring(sector.getLocation(), sector.getRadius(), resolution)
+                MapUtil.getKring(sector.location, sector.radius, resolution)
 
             val polygon = Polygon(osmMap)
             val points = kring.map { it.toGeoPoint() }
@@ -1199,7 +1199,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             )
             osmMap.overlays.add(polygon)
             sectorPolygons.add(polygon)
-            if (sector.getAntiSector()) {
+            if (sector.antiSector) {
                 val startMarker = Marker(osmMap)
                 startMarker.position = MapUtil.getCenter(kring).toGeoPoint()
                 startMarker.setAnchor(0.5f, 0.5f)
@@ -1282,7 +1282,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 }
 
                 isPlacement =
-                    locationService?.getLastLocation() != null
+                    locationService?.lastLocation != null
             } catch (exception: NullPointerException) {
                 Log.d("mainThread", "${exception.message}")
             }
@@ -1310,7 +1310,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 // customGoogleMapfragment is lateinit and exists only after onGoogleMapInit, so it
                 // is checked before use. Only templates with checked == true are drawn.
                 if (::customGoogleMapfragment.isInitialized) {
-                    val list = localStorage.getTemplates().filter { it.getChecked() == true }
+                    val list = localStorage.templates.filter { it.checked == true }
                     customGoogleMapfragment.drawSectors(list)
                 }
                 presenter.getRadiusOptions()

@@ -340,7 +340,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
     }
 
     override fun showNotAvailableRadius(errorMessageRes: Int) {
-        slRadius.setDisabled(true)
+        slRadius.isDisabled = true
         tvRadiusTitle.setTextColor(getColorFromAttr(R.attr.driverSettingSecondaryColor))
         tvRadiusValue.setTextColor(getColorFromAttr(R.attr.driverSettingSecondaryColor))
         tvRadiusBody.text = getString(errorMessageRes)
@@ -356,10 +356,10 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             checkedRadiusPosition = 0
         }
         slRadius.setValue(checkedRadiusPosition)
-        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].getName())
+        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].name)
         slRadius.setOnValueChangeListener(object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].getName())
+                tvRadiusValue.text = getString(radiusList[value].name)
                 // Each slider move restarts a 300 ms timer, so only the value the user settles on
                 // reaches updateRadius.
                 radiusTimer?.cancel()

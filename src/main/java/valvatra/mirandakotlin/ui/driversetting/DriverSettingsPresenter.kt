@@ -125,9 +125,9 @@ class DriverSettingsPresenter @Inject constructor(
             view?.hideFilterEther()
         }
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.getSkill().isFilter(localStorage.getSkillGroups())
+            !localStorage.skill.isFilter(localStorage.skillGroups)
         ) {
-            val message = if (localStorage.getSkill().isActivated()) {
+            val message = if (localStorage.skill.isActivated) {
                 R.string.increase_skill
             } else {
                 R.string.after_skill_activation
@@ -145,8 +145,8 @@ class DriverSettingsPresenter @Inject constructor(
      * network call, then tells listeners the filter state changed.
      */
     private fun disableFilter() {
-        localStorage.setDriverFilter(localStorage.getDriverFilter().copy(isFilterActive = false))
-        localStorage.setDriverState(localStorage.getDriverState().copy(isMagnetEnable = false))
+        localStorage.driverFilter = localStorage.driverFilter.copy(isFilterActive = false)
+        localStorage.driverState = localStorage.driverState.copy(isMagnetEnable = false)
         stateRepo.updateDriverCabState(
             stateRepo.getDriverCabState().copy(
                 isSendingQueueEnable = false
@@ -188,7 +188,7 @@ class DriverSettingsPresenter @Inject constructor(
      * rebuilt from the cache.
      */
     private fun loadTariffs() {
-        if (localStorage.getTariffsModels().isEmpty()) {
+        if (localStorage.tariffsModels.isEmpty()) {
             execute(facade.getTariffs()) {
                 onSuccess {
                     getSendingFilter()
@@ -207,7 +207,7 @@ class DriverSettingsPresenter @Inject constructor(
     private fun getSendingFilter() {
         execute(facade.getSendingFilter()) {
             onSuccess {
-                localStorage.setFilterCityIntercity(it)
+                localStorage.filterCityIntercity = it
                 getTariffs()
             }
             // A failure here leaves the tariff row as it was; no count is shown.
@@ -222,12 +222,12 @@ class DriverSettingsPresenter @Inject constructor(
         // A missing flag counts as "0", so by default both intercity and city sending filters are
         // left out of the count.
         if (sharedPreferences.getString("driver_app_requests_filter_intercity_enabled", "0") == "0") {
-            val filteredIntercity = localStorage.getFilterCityIntercity().filter {
+            val filteredIntercity = localStorage.filterCityIntercity.filter {
                 it.tariffEntity.type != SendingFilterType.INTERCITY
             }
             addedFilters.addAll(filteredIntercity)
         } else {
-            addedFilters.addAll(localStorage.getFilterCityIntercity())
+            addedFilters.addAll(localStorage.filterCityIntercity)
         }
         if (sharedPreferences.getString("driver_app_requests_filter_incity_enabled", "0") == "0") {
             val filteredCity = addedFilters.filter {
@@ -237,14 +237,14 @@ class DriverSettingsPresenter @Inject constructor(
             addedFilters.addAll(filteredCity)
         }
         // Number of tariffs and sending filters that are not checked
-        val activeFilters = localStorage.getTariffsModels().filter {
+        val activeFilters = localStorage.tariffsModels.filter {
             it.filterState == TariffFilterStateType.CHECKED
         }.size + addedFilters.filter {
             it.filterState == TariffFilterStateType.CHECKED
         }.size
         // Example: 5 tariffs with 3 checked, plus one kept city filter that is unchecked, gives (5
         // + 1) - 3 = 3 disabled.
-        val disabledFilters = (localStorage.getTariffsModels().size + addedFilters.size) - activeFilters
+        val disabledFilters = (localStorage.tariffsModels.size + addedFilters.size) - activeFilters
         view?.showTariffInfo(disabledFilters)
     }
 
@@ -293,9 +293,9 @@ class DriverSettingsPresenter @Inject constructor(
 
     private fun checkRadius() {
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())
+            !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
         ) {
-            val message = if (localStorage.getSkill().isActivated()) {
+            val message = if (localStorage.skill.isActivated) {
                 R.string.increase_skill
             } else {
                 R.string.after_skill_activation
@@ -314,7 +314,7 @@ class DriverSettingsPresenter @Inject constructor(
      * the returned entries but are not saved with setRadiusList here.
      */
     private fun getRadius() {
-        val radiusList = localStorage.getRadiusList2()
+        val radiusList = localStorage.radiusList2
         if (radiusList.isEmpty()) {
             return
         }
@@ -326,7 +326,7 @@ class DriverSettingsPresenter @Inject constructor(
         // Example: values 1, 2, 3 with 3 checked become 2 checked. Otherwise the default is
         // applied only when nothing is checked.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())
+            !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
         ) {
             selected?.status = RadiusSelected.UNCHECKED
             radiusList.firstOrNull { it.value == kRingDefaultSize!!.toInt() }?.status = RadiusSelected.CHECKED
@@ -342,30 +342,30 @@ class DriverSettingsPresenter @Inject constructor(
     private fun checkSendQueue() {
         if (sharedPreferences.getString("sending_queue_enabled", "") != "1") {
             view?.hideSendQueue()
-        } else if (!localStorage.isOnline()) {
+        } else if (!localStorage.isOnline) {
             view?.showEnableMagnetToSendQueue()
-        } else if ((localStorage.getDriverState().isMagnetEnable == true && localStorage.getDriverState().isSendingQueueEnable == false) ||
-            (localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == true) ||
-            localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == false
-            && localStorage.getDriverState().isSendingQueueMuted ||
-            localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == false &&
-            localStorage.getDriverState().isSendingQueueMuted == false
+        } else if ((localStorage.driverState.isMagnetEnable == true && localStorage.driverState.isSendingQueueEnable == false) ||
+            (localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == true) ||
+            localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == false
+            && localStorage.driverState.isSendingQueueMuted ||
+            localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == false &&
+            localStorage.driverState.isSendingQueueMuted == false
         ) {
             // A single intercity, by-the-city or hidden-mode trip switches to the more specific
             // message.
-            val isIntercityOrder = repository.getTrips().firstOrNull {
-                it.tripRequest.isIntercity() || it.tripRequest.isByTheCity() || it.isHiddenMode
+            val isIntercityOrder = repository.trips.firstOrNull {
+                it.tripRequest.isIntercity || it.tripRequest.isByTheCity || it.isHiddenMode
             } != null
             if (isIntercityOrder) {
                 view?.showNotAvailableQueueByCityOrIntercity()
             } else {
                 view?.showNotAvailableQueue()
             }
-        } else if (repository.getTrips().isEmpty()) {
+        } else if (repository.trips.isEmpty()) {
             view?.showNotActiveOrder()
         } else {
             // The switch shows "on" when the queue is not muted.
-            view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+            view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
         }
     }
 
@@ -377,7 +377,7 @@ class DriverSettingsPresenter @Inject constructor(
             // With skills enabled, the current group must include DEST_SENDING. A null group
             // counts as unavailable, and then no sector count is requested.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                val group = localStorage.getSkill().getCurrentGroup(localStorage.getSkillGroups())
+                val group = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
                 val feature = group?.features?.find { it == PossibilityType.DEST_SENDING }
                 view?.showAvailableSector(feature != null)
                 if (feature == null) {
@@ -413,7 +413,7 @@ class DriverSettingsPresenter @Inject constructor(
     // Converts HTTP errors into HttpUtaxBodyExeption carrying the parsed error body
     private fun Completable.unwrapDataOrError() = onErrorResumeNext { throwable ->
         if (throwable is HttpException) {
-            val converter = getHttpBodyUtaxExceptionEntity()
+            val converter = httpBodyUtaxExceptionEntity
             // A missing response or error body throws NullPointerException here, and that
             // exception replaces the HTTP error.
             val utaxException = converter.invoke(covertRequestError(throwable.response()?.errorBody()!!))
@@ -429,7 +429,7 @@ class DriverSettingsPresenter @Inject constructor(
     protected fun <T : Any> Single<T>.unwrapDataOrError(): Single<T> {
         return onErrorResumeNext { throwable ->
             if (throwable is HttpException) {
-                val converter = getHttpBodyUtaxExceptionEntity()
+                val converter = httpBodyUtaxExceptionEntity
                 val utaxException = converter.invoke(covertRequestError(throwable.response()?.errorBody()!!))
                 Single.error(HttpUtaxBodyExeption(utaxException))
             } else {
@@ -506,7 +506,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.enabledSendQueue(false)
                 view?.showQueueProgress(false)
-                localStorage.setSendingQueueMuted(true)
+                localStorage.sendingQueueMuted = true
             }
             onError {
                 view?.showQueueProgress(false)
@@ -525,7 +525,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.enabledSendQueue(true)
                 view?.showQueueProgress(false)
-                localStorage.setSendingQueueMuted(false)
+                localStorage.sendingQueueMuted = false
             }
             onError {
                 view?.showQueueProgress(false)
@@ -545,7 +545,7 @@ class DriverSettingsPresenter @Inject constructor(
         } else {
             execute(facade.getRadiusValues().compose(RxUtil.repeatSingleIfIOException(3000))) {
                 onSuccess {
-                    localStorage.setRadiusList(it)
+                    localStorage.radiusList = it
                     getRadius()
                     // Set only after getRadius, so a later onResume does not repeat the display
                     // from cache.
@@ -574,14 +574,14 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 // On success exactly one entry with the chosen value is checked, or none if the
                 // value is not in the cached list. The list is then saved.
-                val radiusList = localStorage.getRadiusList2()
+                val radiusList = localStorage.radiusList2
                 radiusList.forEach {
                     it.status = RadiusSelected.UNCHECKED
                 }
                 radiusList.find { it.value == radiusEntity.value }?.status = RadiusSelected.CHECKED
-                localStorage.setRadiusList(radiusList)
+                localStorage.radiusList = radiusList
                 view?.showRadiusProgress(false)
-                if (localStorage.isOnline()) {
+                if (localStorage.isOnline) {
                     view?.showNotActiveOrder()
                 }
             }
@@ -610,7 +610,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.showFilterProgress(false)
                 localStorage.setDriverFilter(
-                    localStorage.getDriverFilter()
+                    localStorage.driverFilter
                         .copy(
                             isFilterActive = true,
                             filterId = filterValue,
@@ -637,7 +637,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.showFilterProgress(false)
                 localStorage.setDriverFilter(
-                    localStorage.getDriverFilter()
+                    localStorage.driverFilter
                         .copy(isFilterActive = false)
                 )
                 view?.showFilterInfo(null)
@@ -665,7 +665,7 @@ class DriverSettingsPresenter @Inject constructor(
         // Groups are fetched only when skills are on and none are cached. In every other case the
         // view is told they are loaded right away.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-            && localStorage.getSkillGroups().isEmpty()
+            && localStorage.skillGroups.isEmpty()
         ) {
             execute(facade.getSkillGroups().unwrapDataOrError()) {
                 onStart { }
@@ -687,7 +687,7 @@ class DriverSettingsPresenter @Inject constructor(
 
     private fun checkMagnet() {
         // Every emitted cab state is forwarded to the view until disposables are cleared.
-        execute(stateRepo.getDriverCabStateSubject()) {
+        execute(stateRepo.driverCabStateSubject) {
             onNext {
                 view?.showDriverState(it)
             }

@@ -26,7 +26,7 @@ class HomeActivity : BaseActivity(), ToolbarProvider, SectorStateKeeper {
     lateinit var storage: SharedPreferences
 
     private val homeComponent: HomeComponent = DaggerHomeComponent.builder()
-            .appComponent(MirandaApplication.getGraph())
+            .appComponent(MirandaApplication.graph)
             .homeModule(HomeModule(this))
             .build()
 
@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity(), ToolbarProvider, SectorStateKeeper {
         // Checked template ids are added after any ids from the extra. Nothing removes duplicates,
         // so an id in both sources appears twice.
         if (magnet) {
-            listSectors.addAll(localStorage.getTemplates().filter { it.checked }.map { it.id })
+            listSectors.addAll(localStorage.templates.filter { it.checked }.map { it.id })
         }
     }
 

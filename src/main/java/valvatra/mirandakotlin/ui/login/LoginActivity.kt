@@ -153,7 +153,7 @@ class LoginActivity : BaseNotificationActivity() {
         if (fragment is LoginFragment) {
 
             // check if user already logged in
-            val userLogged = localStorage.getToken()
+            val userLogged = localStorage.token
             userLogged?.isNotEmpty()?.let {
                 if (userLogged.isNotEmpty()) {
                     val intent = Intent(this@LoginActivity, LoginActivity::class.java)
@@ -203,7 +203,7 @@ class LoginActivity : BaseNotificationActivity() {
             // OPEN_CARDS is passed on to the next screen. Login then finishes so back does not
             // return here.
             val nextActivity =
-                if (localStorage.isCompanyVehicle()) MainActivity::class.java else DashboardActivity::class.java
+                if (localStorage.isCompanyVehicle) MainActivity::class.java else DashboardActivity::class.java
             Intent(this@LoginActivity, nextActivity)
                 .putExtra("OPEN_CARDS", true)
                 .apply {

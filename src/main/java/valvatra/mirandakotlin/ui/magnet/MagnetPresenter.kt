@@ -84,8 +84,8 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                 view?.showDriverState(it)
                 // The magnet switch is left unchanged while the skill or the rating update is
                 // blocked. The driver state and the queue section still refresh on every emission.
-                if (!localStorage.getSkill().isBlocked() && !localStorage.getRatingUpdate().isBlocked()) {
-                    view?.enabledMagnet(it.isSendingActive())
+                if (!localStorage.skill.isBlocked && !localStorage.ratingUpdate.isBlocked) {
+                    view?.enabledMagnet(it.isSendingActive)
                 }
                 checkSendQueue()
             }
@@ -95,7 +95,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
     private fun checkTurnSkill() {
         // Skill groups are fetched only when the skill feature is on and none are stored. init()
         // runs on error too, so the screen still loads without them.
-        if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.getSkillGroups().isEmpty()) {
+        if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isEmpty()) {
             facade.skillGroups.execute {
                 onStart {  }
                 onError { init() }
@@ -132,7 +132,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                 && sharedPreferences.getInt("driver_requests_hidden_mode_switch_enabled", 0) == 1
         if (visible) {
             facade.hiddenModeCount.execute {
-                onSuccess { view?.showClosedMode(localStorage.isHiddenModeEnabled(), it) }
+                onSuccess { view?.showClosedMode(localStorage.isHiddenModeEnabled, it) }
                 onError { view?.showNetworkError() }
             }
         } else {
@@ -149,7 +149,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         // With skills on, sending to a destination needs DEST_SENDING in the current group. A null
         // group counts as unavailable.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-            val currentGroup = localStorage.getSkill().getCurrentGroup(localStorage.getSkillGroups())
+            val currentGroup = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
             val destSendingPossibility = currentGroup?.features?.find {
                 it == PossibilityType.DEST_SENDING
             }
@@ -169,7 +169,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
             onStart { view?.showSectorCountProgress(true) }
             onSuccess {
                 view?.showSectorCountProgress(false)
-                val checked = localStorage.getTemplates().filter { it.checked }
+                val checked = localStorage.templates.filter { it.checked }
                 view?.showTemplates(checked)
                 view?.showSectorTravels(it)
             }
@@ -195,8 +195,8 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
 
     private fun checkRadius() {
         val enabled = sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-        if (enabled && !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())) {
-            val message = if (localStorage.getSkill().isActivated()) R.string.increase_skill
+        if (enabled && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
+            val message = if (localStorage.skill.isActivated) R.string.increase_skill
             else R.string.after_skill_activation
             view?.showNotAvailableRadius(message)
         }
@@ -216,7 +216,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                 // so a choice survives a reload. With nothing checked, the list is stored as
                 // received.
                 val radiusList = ArrayList<RadiusEntity>()
-                val locLRadius = localStorage.getRadiusList2().firstOrNull {
+                val locLRadius = localStorage.radiusList2.firstOrNull {
                     it.status == RadiusSelected.CHECKED
                 }
                 if (locLRadius != null) {
@@ -229,9 +229,9 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                             radiusList.add(item.copy(status = status))
                         }
                     }
-                    localStorage.setRadiusList2(radiusList)
+                    localStorage.radiusList2 = radiusList
                 } else {
-                    localStorage.setRadiusList2(it)
+                    localStorage.radiusList2 = it
                 }
                 view?.showRadiusProgress(false)
                 isLoadRadius = false
@@ -253,7 +253,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
     }
 
     private fun getRadius() {
-        val radiusList = localStorage.getRadiusList2()
+        val radiusList = localStorage.radiusList2
         // An empty list leaves the radius view untouched. This guard also keeps the last-element
         // indexing in findDefaultRadius valid.
         if (radiusList.isEmpty()) {
@@ -264,7 +264,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         }
         val isSkillCommonRadius =
             sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                    && !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())
+                    && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
         // With skills on and no individual radius for the group, any user choice is cleared and
         // the default is forced.
         if (isSkillCommonRadius) {
@@ -318,12 +318,12 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
             // The view is reset from the stored list, so the user's unsaved pick is undone.
             onError {
                 view?.showRadiusProgress(false)
-                view?.onRadiusValues(localStorage.getRadiusList2())
+                view?.onRadiusValues(localStorage.radiusList2)
                 view?.showNetworkError()
             }
             onComplete {
                 val radiusList = ArrayList<RadiusEntity>()
-                localStorage.getRadiusList2().forEach {
+                localStorage.radiusList2.forEach {
                     // Only the entry whose type matches is checked, and all others are unchecked,
                     // before the list is stored and listeners are told.
                     if (radiusEntity.type == it.type) {
@@ -333,8 +333,8 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                     }
                     view?.showRadiusProgress(false)
                 }
-                localStorage.setRadiusList2(radiusList)
-                view?.onRadiusValues(localStorage.getRadiusList2())
+                localStorage.radiusList2 = radiusList
+                view?.onRadiusValues(localStorage.radiusList2)
                 appEvents.notifyListeners {
                     onRadiusUpdate(radiusEntity)
                 }
@@ -350,34 +350,34 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         // the flag pair.
         when {
             !visible -> view?.hideSendQueue()
-            !localStorage.isOnline() -> view?.showEnableMagnetToSendQueue(R.string.not_active_magnet_prompt)
-            !stateRepo.getDriverCabState().isSendingActive() -> view?.showEnableMagnetToSendQueue(R.string.not_active_online_prompt)
+            !localStorage.isOnline -> view?.showEnableMagnetToSendQueue(R.string.not_active_magnet_prompt)
+            !stateRepo.getDriverCabState().isSendingActive -> view?.showEnableMagnetToSendQueue(R.string.not_active_online_prompt)
             // Taken together, these conditions match whenever isMagnetEnable is false or
             // isSendingQueueEnable is false. The trip checks below are reached only when both
             // flags are true or either one is null.
-            localStorage.getDriverState().isMagnetEnable == true && localStorage.getDriverState().isSendingQueueEnable == false ||
-                    localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == true ||
-                    localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == false && localStorage.getDriverState().isSendingQueueMuted ||
-                    localStorage.getDriverState().isMagnetEnable == false && localStorage.getDriverState().isSendingQueueEnable == false && localStorage.getDriverState().isSendingQueueMuted == false -> {
+            localStorage.driverState.isMagnetEnable == true && localStorage.driverState.isSendingQueueEnable == false ||
+                    localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == true ||
+                    localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == false && localStorage.driverState.isSendingQueueMuted ||
+                    localStorage.driverState.isMagnetEnable == false && localStorage.driverState.isSendingQueueEnable == false && localStorage.driverState.isSendingQueueMuted == false -> {
                 // An intercity, by-the-city or hidden-mode trip gets its own message instead of
                 // the general one.
-                val trip = repository.getTrips().firstOrNull { it.tripRequest.isIntercity()
-                        || it.tripRequest.isByTheCity() || it.isHiddenMode()}
+                val trip = repository.trips.firstOrNull { it.tripRequest.isIntercity
+                        || it.tripRequest.isByTheCity || it.isHiddenMode}
                 if (trip != null) {
                     view?.showNotAvailableQueueByCityOrIntercity()
                 } else {
                     view?.showNotAvailableQueue()
                 }
             }
-            repository.getTrips().isEmpty() -> view?.showNotActiveOrder()
-            else -> view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+            repository.trips.isEmpty() -> view?.showNotActiveOrder()
+            else -> view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
         }
     }
 
     fun onEnableQueueClick(isChecked: Boolean) {
         // A click is ignored unless it would change the state: checking while muted, or unchecking
         // while unmuted.
-        if (localStorage.isSendingQueueMuted() != isChecked) return
+        if (localStorage.isSendingQueueMuted != isChecked) return
         if (isChecked) {
             enableQueue()
         } else {
@@ -399,11 +399,11 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
             }
             onComplete {
                 view?.showQueueProgress(false)
-                view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+                view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
             }
             onError {
                 view?.showQueueProgress(false)
-                view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+                view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
                 view?.showNetworkError()
             }
         })
@@ -418,11 +418,11 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
             }
             onComplete {
                 view?.showQueueProgress(false)
-                view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+                view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
             }
             onError {
                 view?.showQueueProgress(false)
-                view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+                view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
                 view?.showNetworkError()
             }
         })
@@ -430,7 +430,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
 
     fun onDisableMagnetClick() {
         // A null state does not block the request. Only a known inactive state does.
-        if (stateRepo.driverCabStateSubject.value?.isSendingActive() == false) return
+        if (stateRepo.driverCabStateSubject.value?.isSendingActive == false) return
         disposables.addAll(facade.disableMagnet().execute {
             onStart { view?.showMagnetProgress(true) }
             // On error only the progress is hidden, and the switch keeps the value the user set.
@@ -444,7 +444,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
 
     fun onEnableMagnetClick() {
         // A null state does not block the request. Only a known active state does.
-        if (stateRepo.driverCabStateSubject.value?.isSendingActive() == true) return
+        if (stateRepo.driverCabStateSubject.value?.isSendingActive == true) return
         disposables.addAll(facade.enableMagnet().execute {
             onStart { view?.showMagnetProgress(true) }
             onError { view?.showMagnetProgress(false) }

@@ -192,8 +192,8 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             // value, including the default 1, picks the light one. FONT_SIZE 0 is small, 1 (the
             // default) is middle and anything else is big. For example, 2 with NIGHT_MODE 2 gives
             // AppDarkThemeBig.
-            mainPresenter.getSharedPreferences().getInt("NIGHT_MODE", 1) == 2 -> {
-                when (mainPresenter.getSharedPreferences().getInt("FONT_SIZE", 1)) {
+            mainPresenter.sharedPreferences.getInt("NIGHT_MODE", 1) == 2 -> {
+                when (mainPresenter.sharedPreferences.getInt("FONT_SIZE", 1)) {
                     0 -> setTheme(R.style.AppDarkThemeSmall)
 
                     1 -> setTheme(R.style.AppDarkThemeMiddle)
@@ -203,7 +203,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             }
 
             else -> {
-                when (mainPresenter.getSharedPreferences().getInt("FONT_SIZE", 1)) {
+                when (mainPresenter.sharedPreferences.getInt("FONT_SIZE", 1)) {
                     0 -> setTheme(R.style.AppThemeSmall)
 
                     1 -> setTheme(R.style.AppThemeMiddle)
@@ -220,7 +220,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             OverlaySettingsProvider(this, this.lifecycle)
         setSupportActionBar(findViewById(R.id.toolbar))
         // Paired with setMainActivityOpen(false) in onDestroy.
-        mainPresenter.getLocalStorage().setMainActivityOpen(true)
+        mainPresenter.localStorage.isMainActivityOpen = true
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_apps)
         findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(
@@ -254,7 +254,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                 locationService = (service as LocationService.LocalBinder).getService()
                 locationService?.registerMainActivity(this@MainActivity)
                 mainPresenter.onLoadDriverInfo()
-                locationService?.getLocationServicePresenter()?.onCheckConnection()
+                locationService?.locationServicePresenter?.onCheckConnection()
                 checkIfLatestOfferShouldBeOpened()
             }
 
@@ -296,11 +296,11 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                     if (Build.VERSION.SDK_INT >= 24) {
                         val locales = resources?.configuration?.locales
                         if (locales != null && locales.size() > 0) {
-                            jsonObject.addProperty("locale", TranslateManager.getAppLocale())
+                            jsonObject.addProperty("locale", TranslateManager.appLocale)
                         }
                     } else {
                         if (resources?.configuration?.locale != null) {
-                            jsonObject.addProperty("locale", TranslateManager.getAppLocale())
+                            jsonObject.addProperty("locale", TranslateManager.appLocale)
                         }
                     }
                     // Mode 0 is MODE_PRIVATE. The whole object is stored as one JSON string under
@@ -438,7 +438,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                 when (intent?.getSerializableExtra("param_parking_status") as PersonalFragment.ParkingStatus) {
                     PersonalFragment.ParkingStatus.ENABLE -> showHomeMenuItem(true)
                     PersonalFragment.ParkingStatus.DISABLE -> showHomeMenuItem(false)
-                    else -> showHomeMenuItem(localStorage.isParkingEnabled())
+                    else -> showHomeMenuItem(localStorage.isParkingEnabled)
                 }
             }
         }
@@ -565,7 +565,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         findViewById<NavigationView>(R.id.navigationView).menu
             .add(Menu.NONE, 11, 4, R.string.rating_menu_title).setIcon(R.drawable.ic_rating_star)
         // The rating request is told whether skills are enabled, using the same "1" string flag.
-        mainPresenter.getRating(mainPresenter.getSharedPreferences().getString("driver_skill_enabled", "0") == "1")
+        mainPresenter.getRating(mainPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1")
     }
 
     override fun onButtonShow() {
@@ -630,8 +630,8 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     }
 
     override fun onDriverInfoLoaded(driverEntity: DriverEntity) {
-        driverInfo.text = "${driverEntity.getDriverInfo()?.getFirstName()} ${driverEntity.getDriverInfo()?.getLastName()}"
-        callsignText.text = driverEntity.getCallsign()
+        driverInfo.text = "${driverEntity.driverInfo?.firstName} ${driverEntity.driverInfo?.lastName}"
+        callsignText.text = driverEntity.callsign
     }
 
     override fun onBackPressed() {
@@ -645,7 +645,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         for (i in receiptList) {
             // This is return, not continue. The first receipt already in the read list ends the
             // loop, so receipts after it in the list are not opened in this pass.
-            if (localStorage.getReadReceipts().contains(i.getInvoiceId())) return
+            if (localStorage.readReceipts.contains(i.invoiceId)) return
             val intent = BillHelper.newIntent(
                 this,
                 i, null
@@ -669,10 +669,10 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
 
     override fun onRestOrWashingStart() {
         super<AppEvents.Listener>.onRestOrWashingStart()
-        locationService?.getLocationServicePresenter()?.let {
+        locationService?.locationServicePresenter?.let {
             // The magnet is turned off when rest or washing starts, but only if it is currently
             // enabled.
-            if (it.isMagnetEnabled()) {
+            if (it.isMagnetEnabled) {
                 mainPresenter.onMagnetTurnedOff()
             }
         }
@@ -691,7 +691,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
      */
     override fun onDestroy() {
         super.onDestroy()
-        mainPresenter.getLocalStorage().setMainActivityOpen(false)
+        mainPresenter.localStorage.isMainActivityOpen = false
         mainPresenter.onDestroy()
         disposables.clear()
         unregisterReceiver(langReceiver)
@@ -702,17 +702,17 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     override fun onResume() {
         super.onResume()
         locationProvider.onResume(this)
-        locationService?.getLocationServicePresenter()?.setMainActivityPaused(false)
-        mainPresenter.getLocalStorage().setOnlineButtonState(false)
-        locationService?.getLocationServicePresenter()?.checkActiveTrips()
+        locationService?.locationServicePresenter?.isMainActivityPaused = false
+        mainPresenter.localStorage.onlineButtonState = false
+        locationService?.locationServicePresenter?.checkActiveTrips()
         // driver_skill_enabled and driver_rating_enabled are stored as the strings "0"/"1", while
         // sending_round_enabled is read as an Int. Reading a key with the other getter throws
         // ClassCastException. The skill is shown only when its group id is non-blank.
-        if (mainPresenter.getSharedPreferences().getString("driver_skill_enabled", "0") == "1" && localStorage.getSkill().getGroupId().isNotBlank()) {
-            showSkill(localStorage.getSkill())
+        if (mainPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skill.groupId.isNotBlank()) {
+            showSkill(localStorage.skill)
         }
-        if (mainPresenter.getSharedPreferences().getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.getRatingUpdate())
+        if (mainPresenter.sharedPreferences.getString("driver_rating_enabled", "0") == "1") {
+            showRating(localStorage.ratingUpdate)
             checkTime()
         }
         showPermissionXiomi()
@@ -723,13 +723,13 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         // parse throw a ParseException, which is not caught here.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         // An empty end time skips the timer check.
-        if (localStorage.getRatingUpdate().getEndPeriodTz().length > 0) {
+        if (localStorage.ratingUpdate.endPeriodTz.length > 0) {
             // diff is the number of seconds until the rating period ends. Example: an end 30
             // minutes away gives 1800, which is below RATING_TIMER_UPDATE (2400), so the service
             // starts the refresh timer. An end one hour away gives 3600, and nothing starts. A
             // period that has already ended gives a negative diff, which also passes the check.
             val diff = TimeUnit.MILLISECONDS.toSeconds(
-                dateFormat.parse(localStorage.getRatingUpdate().getEndPeriodTz()).time - System.currentTimeMillis()
+                dateFormat.parse(localStorage.ratingUpdate.endPeriodTz).time - System.currentTimeMillis()
             )
             if (diff < RATING_TIMER_UPDATE) {
                 locationService?.onRatingTimerRefreshStart(diff)
@@ -752,7 +752,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
 
     override fun onPause() {
         super.onPause()
-        locationService?.getLocationServicePresenter()?.setMainActivityPaused(true)
+        locationService?.locationServicePresenter?.isMainActivityPaused = true
     }
 
     override fun socketStateChanged(connected: Boolean) {
@@ -781,15 +781,15 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
      * location service.
      */
     override fun onCloseApplication() {
-        localStorage.setToken("")
-        mainPresenter.getSharedPreferences().edit().apply {
+        localStorage.token = ""
+        mainPresenter.sharedPreferences.edit().apply {
             putString("TOKEN", "")
             apply()
         }
         locationService?.sendAnalytics(4, null)
-        localStorage.setSkillGroups(emptyList())
-        localStorage.setSkill(Skill(true, null, null, "0", 0, false, ""))
-        localStorage.setSkillActivationShow(true)
+        localStorage.skillGroups = emptyList()
+        localStorage.skill = Skill(true, null, null, "0", 0, false, "")
+        localStorage.isSkillActivationShow = true
         unregisterMainActivity()
         closeApplication = true
         TranslateManagerImpl.clearTranslateCache()
@@ -824,17 +824,17 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         ratingContainer?.setOnClickListener {
             startActivity(Intent(this, RatingViewPagerActivity::class.java))
         }
-        if (mainPresenter.getSharedPreferences().getString("driver_rating_enabled", "0") == "0") ratingItem?.isVisible = false
+        if (mainPresenter.sharedPreferences.getString("driver_rating_enabled", "0") == "0") ratingItem?.isVisible = false
 
         ratingBigCircle = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingCircle)
         ratingSmallCircle = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingSmallCircle)
         ratingText = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingText)
         ratingIcon = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingIcon)
-        showRating(localStorage.getRatingUpdate())
+        showRating(localStorage.ratingUpdate)
         magnetContainer = menu?.findItem(R.id.magnet_state)?.actionView?.findViewById(R.id.magnetContainer)
         magnetCounter = menu?.findItem(R.id.magnet_state)?.actionView?.findViewById(R.id.magnetText)
         // A value of 1 hides the magnet counter.
-        if (mainPresenter.getSharedPreferences().getInt("sending_round_enabled", 0) == 1) {
+        if (mainPresenter.sharedPreferences.getInt("sending_round_enabled", 0) == 1) {
             magnetCounter?.visibility = View.GONE
         }
         magnetIcon = menu?.findItem(R.id.magnet_state)?.actionView?.findViewById(R.id.magnetIcon)
@@ -844,8 +844,8 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         // onServiceDisconnected can null locationService.
         val service = locationService
         if (service != null) {
-            if (service.getLocationServicePresenter()?.isMagnetEnabled()!!) {
-                if (service.getLocationServicePresenter()?.isHomeBackEnabled() == 0) {
+            if (service.locationServicePresenter?.isMagnetEnabled!!) {
+                if (service.locationServicePresenter?.isHomeBackEnabled == 0) {
                     showHomeMenuItem(false)
                 }
             } else {
@@ -855,14 +855,14 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             showHomeMenuItem(false)
         }
 
-        locationService?.getLocationServicePresenter()?.onCheckConnection()
+        locationService?.locationServicePresenter?.onCheckConnection()
 
         // For a company vehicle the parking setting decides both visibility and target. With
         // parking on, backHome is shown and opens ParkingsActivity. Otherwise it is hidden and
         // opens HomeActivity. Other vehicles keep the visibility chosen above and always open
         // HomeActivity.
-        if (localStorage.isCompanyVehicle()) {
-            if (mainPresenter.getLocalStorage().isParkingEnabled()) {
+        if (localStorage.isCompanyVehicle) {
+            if (mainPresenter.localStorage.isParkingEnabled) {
                 showHomeMenuItem(true)
                 backHome?.setOnMenuItemClickListener {
                     startActivity(Intent(this, ParkingsActivity::class.java))
@@ -886,7 +886,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     }
 
     private fun showSkill(skill: Skill) {
-        if (mainPresenter.getSharedPreferences().getString("driver_skill_enabled", "0") == "1") {
+        if (mainPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
             val clickedSkill = findViewById<FrameLayout>(R.id.skillBigBg)
             if (clickedSkill != null) {
                 val iconSkill = findViewById<FrameLayout>(R.id.skillsmallBg)
@@ -897,7 +897,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                     iconSkill,
                     skillText,
                     findViewById<FrameLayout>(R.id.smallSkill),
-                    localStorage.getSkillGroups()
+                    localStorage.skillGroups
                 )
                 clickedSkill.visibility = View.VISIBLE
                 clickedSkill.setOnClickListener {
@@ -923,14 +923,14 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
 
     private fun initClickListener() {
         magnetContainer?.setOnClickListener {
-            if (!localStorage.isCompanyVehicle()) {
+            if (!localStorage.isCompanyVehicle) {
                 startActivity(Intent(this, DriverSettingsActivity::class.java))
             }
         }
     }
 
     override fun onSettingsUpdated() {
-        showSkill(localStorage.getSkill())
+        showSkill(localStorage.skill)
     }
 
     override fun onOptionDiscounts() {
@@ -953,7 +953,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             ContextCompat.getDrawable(
                 applicationContext,
                 getDriverStatusDrawable(
-                    localStorage.getDriverState().getDriverStatus(),
+                    localStorage.driverState.getDriverStatus(),
                     isConnection
                 )
             )
@@ -972,7 +972,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Shows "0" when the service is not bound or gives no counter. This runs every time the
         // menu is prepared, and it reloads the balance each time.
-        magnetCounter?.text = locationService?.getLocationServicePresenter()?.getMagnetCounter() ?: "0"
+        magnetCounter?.text = locationService?.locationServicePresenter?.magnetCounter ?: "0"
         setMagnetIcon()
         initClickListener()
         mainPresenter.onLoadBalance()
@@ -1024,15 +1024,15 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
 
     override fun onSkill() {
         appEvents.notifyListeners { it.onSkillLoad() }
-        showSkill(localStorage.getSkill())
+        showSkill(localStorage.skill)
     }
 
     override fun onSignUserStatus(signInUserStatusEntity: SignInUserStatusEntity) {
         with(
             SignUpMessage("",
-                signInUserStatusEntity.getRejectionComment() ?: "",
-                signInUserStatusEntity.getStatus(),
-                signInUserStatusEntity.getId(),
+                signInUserStatusEntity.rejectionComment ?: "",
+                signInUserStatusEntity.status,
+                signInUserStatusEntity.id,
                 ""
             )
         ) {
@@ -1054,7 +1054,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainThreadHandler.post(object : Runnable {
             override fun run() {
                 try {
-                    showRating(localStorage.getRatingUpdate())
+                    showRating(localStorage.ratingUpdate)
                 } catch (e: NullPointerException){
                     Log.d("mainThread",e.message.toString())
                 }
@@ -1067,7 +1067,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainThreadHandler.post(object : Runnable {
             override fun run() {
                 try {
-                    showSkill(localStorage.getSkill())
+                    showSkill(localStorage.skill)
                 } catch (e: NullPointerException){
                     Log.d("mainThread",e.message.toString())
                 }
@@ -1093,7 +1093,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainThreadHandler.post(object : Runnable {
             override fun run() {
                 try {
-                    if (!localStorage.getReadReceipts().contains(billEntity.getInvoiceId())) {
+                    if (!localStorage.readReceipts.contains(billEntity.invoiceId)) {
                         val intent = BillHelper.newIntent(this@MainActivity,
                             billEntity)
                         startActivity(intent)
@@ -1142,13 +1142,13 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                 try {
                     // Only company vehicles are affected; for any other vehicle this callback
                     // changes nothing.
-                    if (localStorage.isCompanyVehicle()) {
+                    if (localStorage.isCompanyVehicle) {
                         if (homeBackEnabled == 0) {
                             showHomeMenuItem(false)
                         } else {
                             val service = locationService
                             if (service != null) {
-                                if (service.getLocationServicePresenter()?.isMagnetEnabled()!!) {
+                                if (service.locationServicePresenter?.isMagnetEnabled!!) {
                                     showHomeMenuItem(true)
                                 }
                             } else {
@@ -1157,7 +1157,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                         }
                         val service = locationService
                         if (service != null) {
-                            if (!service.getLocationServicePresenter()?.isMagnetEnabled()!!) {
+                            if (!service.locationServicePresenter?.isMagnetEnabled!!) {
                                 showHomeMenuItem(false)
                             }
                         } else {
@@ -1165,8 +1165,8 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                         }
                         // When this check also passes, the parking flag sets the final visibility,
                         // overriding the magnet checks above.
-                        if (mainPresenter.getLocalStorage().isCompanyVehicle()) {
-                            if (mainPresenter.getLocalStorage().isParkingEnabled()) {
+                        if (mainPresenter.localStorage.isCompanyVehicle) {
+                            if (mainPresenter.localStorage.isParkingEnabled) {
                                 showHomeMenuItem(true)
                                 backHome?.setOnMenuItemClickListener {
                                     startActivity(Intent(this@MainActivity, ParkingsActivity::class.java))

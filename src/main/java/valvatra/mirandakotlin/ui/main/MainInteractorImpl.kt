@@ -241,7 +241,7 @@ class MainInteractorImpl(val sharedPreferences: SharedPreferences,
         // without a stored balance it is treated as recommended
         mainInteractorCallback
                 .onBalanceLoaded(balanceOnStart.toDouble(),
-                        balanceOnStart >= localStorage.getRecommenedBalance() || !balanceStored)
+                        balanceOnStart >= localStorage.recommenedBalance || !balanceStored)
     }
 
     override fun onDestroy() {

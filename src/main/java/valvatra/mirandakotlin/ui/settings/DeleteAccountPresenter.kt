@@ -72,16 +72,16 @@ class DeleteAccountPresenter(
         val callsign = sharedPreferences.getString("CALLSIGN", "") ?: ""
 
         // The token is cleared both in local storage and in preferences.
-        localStorage.setToken("")
+        localStorage.token = ""
         sharedPreferences.edit()
             .putString("TOKEN", "")
             .putString("CALLSIGN", "")
             .apply()
-        localStorage.setSkillGroups(emptyList())
-        localStorage.setSkillStats(emptyList())
+        localStorage.skillGroups = emptyList()
+        localStorage.skillStats = emptyList()
         // The stored skill is replaced by a fixed default object rather than removed.
-        localStorage.setSkill(Skill(true, null, null, "0", 0, false, ""))
-        localStorage.setSkillActivationShow(true)
+        localStorage.skill = Skill(true, null, null, "0", 0, false, "")
+        localStorage.isSkillActivationShow = true
         TranslateManagerImpl.clearTranslateCache()
         driversStorage.removeDriverByCallsign(callsign)
         isLoggedOut = true

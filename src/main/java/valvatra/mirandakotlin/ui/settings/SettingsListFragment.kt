@@ -82,7 +82,7 @@ class SettingsListFragment : BaseFragment(), ToolbarFragment {
             SettingItem(title = confidention, icon = R.drawable.ic_privacy_policy, onClick = { openPrivacyPolicy() })
         )
         // Added at the end before any insert at index 3, so it stays the last row.
-        if (!localStorage.isCompanyVehicle()) {
+        if (!localStorage.isCompanyVehicle) {
             val accountDeletionRequest = resources.getString(R.string.account_deletion_request)
             settings.add(SettingItem(title = accountDeletionRequest, icon = R.drawable.ic_delete_red, isRed = true, onClick = { navigate(R.id.action_settings_fragment_to_delete_account_activity) }))
         }

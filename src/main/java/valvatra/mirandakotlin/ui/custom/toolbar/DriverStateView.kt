@@ -49,7 +49,7 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
         // MagnetActivity, both on opens the pager, and anything else opens settings. Missing keys
         // read as 0 and lead to settings.
         setOnClickListener {
-            if (localStorage.isCompanyVehicle()) {
+            if (localStorage.isCompanyVehicle) {
                 return@setOnClickListener
             } else {
                 if (sharedPreferences.getInt("automat_enabled", 0) == 1 && sharedPreferences.getInt("automat_simple_mode_enabled", 0) == 0) {
@@ -80,7 +80,7 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
             // while the click listener needs both flags before it opens the simple-mode screen.
             preferences.getInt("automat_simple_mode_enabled", 0) == 1 -> {
 
-                getDriverStatusWithSimpleAutocapture(driverState, localStorage.getSimpleAutomatFilter())
+                getDriverStatusWithSimpleAutocapture(driverState, localStorage.simpleAutomatFilter)
             }
             else -> {
                 getDriverStatus(driverState)
@@ -89,17 +89,17 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         findViewById<FrameLayout>(R.id.bgFrame).background = ContextCompat.getDrawable(
             context,
-            context.getAttributeDrawable(getBgAttrDrawable(driverStatus, driverState.isConnected()))
+            context.getAttributeDrawable(getBgAttrDrawable(driverStatus, driverState.isConnected))
         )
 
         // The icon switch checks only the simple-mode flag, unlike the status switch above. Any
         // other mode yields a theme attribute that is resolved to a drawable on this line.
         val iconRes = when {
             preferences.getInt("automat_simple_mode_enabled", 0) == 1 -> {
-                getDriverStatusDrawableBySimpleAutocapture(driverStatus, driverState.isConnected())
+                getDriverStatusDrawableBySimpleAutocapture(driverStatus, driverState.isConnected)
             }
             else -> {
-                context.getAttributeDrawable(getDriverStatusAttrDrawable(driverStatus, driverState.isConnected()))
+                context.getAttributeDrawable(getDriverStatusAttrDrawable(driverStatus, driverState.isConnected))
             }
         }
         findViewById<ImageView>(R.id.icon).setImageResource(iconRes)

@@ -52,7 +52,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
     val component: ProposalDialogComponent = DaggerProposalDialogComponent
             .builder()
             .proposalDialogModule(ProposalDialogModule(this))
-            .appComponent(MirandaApplication.getGraph())
+            .appComponent(MirandaApplication.graph)
             .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,13 +114,13 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
             stopTimerForClosingApp()
             when (sharedPrefManager.getString("driver_app_offline_alarm_confirm_action")) {
                 "set_online" -> setResult(PROPOSAL_RESULT_OK)
-                "reset_alarm_count" -> if (localStorage.getOfflineAlarmData().showingAlarmCount == maxCount) {
+                "reset_alarm_count" -> if (localStorage.offlineAlarmData.showingAlarmCount == maxCount) {
                     localStorage.setOfflineAlarmData(
-                            localStorage.getOfflineAlarmData().copy(
+                            localStorage.offlineAlarmData.copy(
                                     showingAlarmCount = 0
                             )
                     )
-                    localStorage.setOfflineAlarmState(OfflineAlarmState.DISABLED)
+                    localStorage.offlineAlarmState = OfflineAlarmState.DISABLED
                 }
             }
             finish()
@@ -129,9 +129,9 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
         findViewById<FrameLayout>(R.id.close).setOnClickListener {
             // On the last showing, closing resets the count and asks listeners to close the app.
             // Otherwise it only dismisses.
-            if (localStorage.getOfflineAlarmData().showingAlarmCount == maxCount) {
+            if (localStorage.offlineAlarmData.showingAlarmCount == maxCount) {
                 localStorage.setOfflineAlarmData(
-                        localStorage.getOfflineAlarmData().copy(
+                        localStorage.offlineAlarmData.copy(
                                 showingAlarmCount = 0
                         )
                 )
@@ -155,7 +155,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
      * The timer starts only when the count equals the maximum, and startWork stops it.
      */
     private fun checkLastShowing() {
-        if (localStorage.getOfflineAlarmData().showingAlarmCount == sharedPrefManager.getInteger("driver_app_offline_alarm_max_count")) {
+        if (localStorage.offlineAlarmData.showingAlarmCount == sharedPrefManager.getInteger("driver_app_offline_alarm_max_count")) {
             appEvents.notifyListeners { it.starTimerForStoppingAndFinishApp() }
         }
     }

@@ -44,7 +44,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getDriverState() {
-        getDisposables().add(execute(stateRepo.driverCabStateSubject) {
+        disposables.add(execute(stateRepo.driverCabStateSubject) {
             onNext {
                 view?.showDriverState(it)
             }
@@ -52,7 +52,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getFilter() {
-        getDisposables().add(execute(facade.getSimpleFilter()) {
+        disposables.add(execute(facade.getSimpleFilter()) {
             onSuccess {
                 filter = it
                 // Check filter radius
@@ -118,7 +118,7 @@ class AutomatSimplePresenter @Inject constructor(
 
         // Keeps stored-template order, not the order of the given ids. Ids with no stored template
         // are dropped.
-        localStorage.getTemplates().forEach {
+        localStorage.templates.forEach {
             if(list.contains(it.id)) selected.add(it)
         }
         sectorsList.clear()
@@ -192,12 +192,12 @@ class AutomatSimplePresenter @Inject constructor(
                 isDestinationEnabled,
                 sectorsList.map { it.id })
 
-        getDisposables().add(execute(facade.saveSimpleFilter(filterReq)) {
+        disposables.add(execute(facade.saveSimpleFilter(filterReq)) {
 
             onSuccess {
                 // Saved filter goes to the cab state and local storage before any mode change.
                 stateRepo.updateDriverCabState(stateRepo.driverCabState.copy(automatSimpleFilter = it))
-                localStorage.setSimpleAutomatFilter(it)
+                localStorage.simpleAutomatFilter = it
                 // Already in SENDING mode: re-enable automat sending with the new filter instead
                 // of the location check.
                 if (stateRepo.driverCabState.automatSimpleMode == SimpleModeState.SENDING) {
@@ -251,7 +251,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun enableAutomat() {
-        getDisposables().add(execute(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING)) {
+        disposables.add(execute(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING)) {
             onComplete {
                 checkTimeLastLocation()
             }
@@ -291,7 +291,7 @@ class AutomatSimplePresenter @Inject constructor(
         // screen closes and work is not started.
         if ((currentTime - time) < 120000L && localStorage.currentLocation.accuracy <= sharedPref.getFloat("driver_app_max_start_location_accuracy", 250f)
                 .toInt()) {
-            getDisposables().add(execute(
+            disposables.add(execute(
                 facade.enableWork(
                     localStorage.lastLocation.latitude,
                     localStorage.lastLocation.longitude
@@ -309,7 +309,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun onDestroy() {
-        getDisposables().clear()
+        disposables.clear()
     }
 
     fun selectSector(isChecked: Boolean) {
@@ -322,7 +322,7 @@ class AutomatSimplePresenter @Inject constructor(
 
     fun unbindView() {
         // Clears subscriptions before dropping the view, so no callback reaches a detached view.
-        getDisposables().clear()
+        disposables.clear()
         this.view = null
     }
 
@@ -340,7 +340,7 @@ class AutomatSimplePresenter @Inject constructor(
             val item = iterator.next()
 
             val index =
-                localStorage.getTemplates().indexOfFirst { it.id == item.id }
+                localStorage.templates.indexOfFirst { it.id == item.id }
             if (index < 0) iterator.remove()
         }
         if (sectorsList.isNotEmpty()) {

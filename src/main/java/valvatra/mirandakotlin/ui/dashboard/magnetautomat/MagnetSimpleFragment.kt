@@ -269,10 +269,10 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
         }
 
         requireView().findViewById<Slider>(R.id.slRadius).value = valuePosition
-        requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[valuePosition].getName())
+        requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[valuePosition].name)
         requireView().findViewById<Slider>(R.id.slRadius).setOnValueChangeListener(object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
+                requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].name)
                 // Debounce: only the last value within 300 ms is sent to the presenter
                 radiusTimer?.cancel()
                 radiusTimer = Timer()
@@ -318,7 +318,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
     }
 
     override fun showNotAvailableRadius(@StringRes message: Int) {
-        requireView().findViewById<Slider>(R.id.slRadius).setDisabled(true)
+        requireView().findViewById<Slider>(R.id.slRadius).isDisabled = true
         requireView().findViewById<TextView>(R.id.tvRadiusTitle).setTextColor(requireView().findViewById<TextView>(R.id.tvRadiusTitle).context.getColorFromAttr(R.attr.driverSettingSecondaryColor))
         requireView().findViewById<TextView>(R.id.tvRadiusValue).setTextColor(requireView().findViewById<TextView>(R.id.tvRadiusTitle).context.getColorFromAttr(R.attr.driverSettingSecondaryColor))
         requireView().findViewById<TextView>(R.id.tvRadiusBody).text = getString(message)

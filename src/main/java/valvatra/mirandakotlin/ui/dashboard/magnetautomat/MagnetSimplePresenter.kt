@@ -65,7 +65,7 @@ class MagnetSimplePresenter @Inject constructor(
 
     private fun checkTurnSkill() {
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                && localStorage.getSkillGroups().isEmpty()) {
+                && localStorage.skillGroups.isEmpty()) {
             // init() runs on both success and error, so the screen still initialises when skill
             // groups fail to load. The fetch happens only when skill is on and no groups are
             // cached.
@@ -84,14 +84,14 @@ class MagnetSimplePresenter @Inject constructor(
         loadRadiusValues()
         // The listener's disposable is kept with the others, so unbindView() also stops
         // onModeChanged callbacks.
-        getDisposables().addAll(appEvents.addListener(this))
+        disposables.addAll(appEvents.addListener(this))
         checkDriverMode()
     }
 
     private fun checkMagnet() {
         // The subject emits on each driver state change, so the sector count is fetched again on
         // every online emission.
-        getDisposables().add(execute(stateRepo.getDriverCabStateSubject()) {
+        disposables.add(execute(stateRepo.driverCabStateSubject) {
             onNext { driverState ->
                 view?.showDriverState(driverState)
                 view?.configMagnetEnableButton(driverState)
@@ -117,7 +117,7 @@ class MagnetSimplePresenter @Inject constructor(
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
             // With skill on, the sector is shown only if the current group lists DEST_SENDING. A
             // null group hides it.
-            val activityGroup = localStorage.getSkill().getCurrentGroup(localStorage.getSkillGroups())
+            val activityGroup = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
             val availableDestSendingType = activityGroup?.features
                     ?.firstOrNull { feature -> feature == PossibilityType.DEST_SENDING }
             view?.showAvailableSector(availableDestSendingType != null)
@@ -130,9 +130,9 @@ class MagnetSimplePresenter @Inject constructor(
 
     private fun checkRadius() {
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                && !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())) {
+                && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
             view?.showNotAvailableRadius(
-                    if (localStorage.getSkill().isActivated()) R.string.increase_skill
+                    if (localStorage.skill.isActivated) R.string.increase_skill
                     else R.string.after_skill_activation
             )
         }
@@ -149,11 +149,11 @@ class MagnetSimplePresenter @Inject constructor(
             return
         }
 
-        if (!localStorage.isOnline()) {
+        if (!localStorage.isOnline) {
             view?.showEnableMagnetToSendQueue(R.string.not_active_magnet_prompt)
             return
         }
-        if (!stateRepo.getDriverCabState().isSendingActive()) {
+        if (!stateRepo.getDriverCabState().isSendingActive) {
             view?.showEnableMagnetToSendQueue(R.string.not_active_online_prompt)
             return
         }
@@ -161,20 +161,20 @@ class MagnetSimplePresenter @Inject constructor(
         // This test passes whenever isMagnetEnable() is false, or when it is true and
         // isSendingQueueEnable() is false. Both flags true, or a null magnet flag, fall through to
         // the trip checks below.
-        if (localStorage.getDriverState().isMagnetEnable() == true
-                && localStorage.getDriverState().isSendingQueueEnable() == false
-                || localStorage.getDriverState().isMagnetEnable() == false
-                && localStorage.getDriverState().isSendingQueueEnable() == true
-                || localStorage.getDriverState().isMagnetEnable() == false
-                && localStorage.getDriverState().isSendingQueueEnable() == false
-                && localStorage.getDriverState().isSendingQueueMuted()
-                || localStorage.getDriverState().isMagnetEnable() == false
-                && localStorage.getDriverState().isSendingQueueEnable() == false
-                && !localStorage.getDriverState().isSendingQueueMuted()) {
+        if (localStorage.driverState.isMagnetEnable == true
+                && localStorage.driverState.isSendingQueueEnable == false
+                || localStorage.driverState.isMagnetEnable == false
+                && localStorage.driverState.isSendingQueueEnable == true
+                || localStorage.driverState.isMagnetEnable == false
+                && localStorage.driverState.isSendingQueueEnable == false
+                && localStorage.driverState.isSendingQueueMuted
+                || localStorage.driverState.isMagnetEnable == false
+                && localStorage.driverState.isSendingQueueEnable == false
+                && !localStorage.driverState.isSendingQueueMuted) {
             // A trip that is intercity, by-the-city or in hidden mode picks the more specific "not
             // available" message.
-            val requestMagnet = repository.getTrips().firstOrNull {
-                it.tripRequest.isIntercity() || it.tripRequest.isByTheCity() || it.isHiddenMode
+            val requestMagnet = repository.trips.firstOrNull {
+                it.tripRequest.isIntercity || it.tripRequest.isByTheCity || it.isHiddenMode
             }
             if (requestMagnet != null) {
                 view?.showNotAvailableQueueByCityOrIntercity()
@@ -183,18 +183,18 @@ class MagnetSimplePresenter @Inject constructor(
             }
             return
         }
-        if(repository.getTrips().isEmpty()){
+        if(repository.trips.isEmpty()){
             view?.showNotActiveOrder()
             return
         }
 
         // The switch shows the queue as enabled when it is not muted.
-        view?.enabledSendQueue(!localStorage.isSendingQueueMuted())
+        view?.enabledSendQueue(!localStorage.isSendingQueueMuted)
     }
 
 
     private fun getSectorAvailableTravels() {
-        getDisposables().add(execute(facade.getSectorTravels()
+        disposables.add(execute(facade.getSectorTravels()
                 .compose(RxUtil.repeatSingleIfIOException(3000))) {
             onStart { view?.showSectorCountProgress(true) }
             onSuccess { count ->
@@ -214,7 +214,7 @@ class MagnetSimplePresenter @Inject constructor(
             return
         }
 
-        getDisposables().add(execute(facade.getRadiusValues()
+        disposables.add(execute(facade.getRadiusValues()
                 .compose(RxUtil.repeatSingleIfIOException(3000))) {
             onSuccess { radiusList ->
                 isLoadRadius = true
@@ -224,7 +224,7 @@ class MagnetSimplePresenter @Inject constructor(
                 // This uses the same selection rule as getRadius: a skill group without an
                 // individual radius overrides the server's checked entry.
                 if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                        && !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())) {
+                        && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
                     radius?.status = RadiusSelected.UNCHECKED
                     findDefaultRadius(radiusList)
                 } else {
@@ -244,7 +244,7 @@ class MagnetSimplePresenter @Inject constructor(
 
 
     private fun getRadius() {
-        val radiusList = localStorage.getRadiusList2()
+        val radiusList = localStorage.radiusList2
         // Returning here keeps findDefaultRadius from calling last() on an empty list.
         if (radiusList.isEmpty()) {
             return
@@ -255,7 +255,7 @@ class MagnetSimplePresenter @Inject constructor(
         // cleared and the configured default is applied instead. Otherwise the default is used
         // only when nothing is checked.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                && !localStorage.getSkill().isGroupIndividualRadius(localStorage.getSkillGroups())) {
+                && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
             radius?.status = RadiusSelected.UNCHECKED
             findDefaultRadius(radiusList)
         } else {
@@ -283,19 +283,19 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     fun updateRadius(radiusEntity: RadiusEntity) {
-        getDisposables().add(execute(facade.updateRadius(radiusEntity)) {
+        disposables.add(execute(facade.updateRadius(radiusEntity)) {
             onStart { view?.showRadiusProgress(true) }
             onError { view?.showRadiusProgress(false) }
             onComplete {
                 // Every stored entry is unchecked first, then each entry whose value equals the
                 // updated one is checked. Duplicate values would all end up checked.
-                repeat(localStorage.getRadiusList2().size) { it ->
-                    localStorage.getRadiusList2()[it].status = RadiusSelected.UNCHECKED
-                    if (localStorage.getRadiusList2()[it].value == radiusEntity.value) {
-                        localStorage.getRadiusList2()[it].status = RadiusSelected.CHECKED
+                repeat(localStorage.radiusList2.size) { it ->
+                    localStorage.radiusList2[it].status = RadiusSelected.UNCHECKED
+                    if (localStorage.radiusList2[it].value == radiusEntity.value) {
+                        localStorage.radiusList2[it].status = RadiusSelected.CHECKED
                     }
                 }
-                view?.onRadiusValues(localStorage.getRadiusList2())
+                view?.onRadiusValues(localStorage.radiusList2)
                 view?.showRadiusProgress(false)
             }
         })
@@ -305,7 +305,7 @@ class MagnetSimplePresenter @Inject constructor(
         // The request is sent only when the current muted flag equals checked, that is, when the
         // switch asks for the opposite of the stored state. Checking while muted unmutes, and
         // unchecking while unmuted mutes.
-        if (localStorage.isSendingQueueMuted() != checked) {
+        if (localStorage.isSendingQueueMuted != checked) {
             return
         }
 
@@ -321,10 +321,10 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     private fun disableQueue() {
-        getDisposables().add(execute(facade.enableMute()) {
+        disposables.add(execute(facade.enableMute()) {
             onStart { view?.showQueueProgress(true) }
             onComplete {
-                localStorage.setSendingQueueMuted(true)
+                localStorage.sendingQueueMuted = true
                 view?.showQueueProgress(false)
             }
             onError { view?.showQueueProgress(false) }
@@ -332,10 +332,10 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     private fun enableQueue() {
-        getDisposables().add(execute(facade.disableMute()) {
+        disposables.add(execute(facade.disableMute()) {
             onStart { view?.showQueueProgress(true) }
             onComplete {
-                localStorage.setSendingQueueMuted(false)
+                localStorage.sendingQueueMuted = false
                 view?.showQueueProgress(false)
             }
             onError { view?.showQueueProgress(false) }
@@ -345,10 +345,10 @@ class MagnetSimplePresenter @Inject constructor(
     fun onDisableMagnetClick() {
         // The click is ignored only when the state is known and not sending. A missing state value
         // still sends the disable request.
-        if (stateRepo.getDriverCabStateSubject().value?.isSendingActive() == false) {
+        if (stateRepo.driverCabStateSubject.value?.isSendingActive == false) {
             return
         }
-        getDisposables().addAll(execute(facade.disableMagnet()) {
+        disposables.addAll(execute(facade.disableMagnet()) {
             onStart { view?.showMagnetProgress(true) }
             onError { view?.showMagnetProgress(false) }
             onComplete { view?.showMagnetProgress(false) }
@@ -363,10 +363,10 @@ class MagnetSimplePresenter @Inject constructor(
             return
         }
         if (sharedPreferences.getInt("automat_simple_mode_enabled", 0) == 0
-                && stateRepo.getDriverCabStateSubject().value?.isSendingActive() == true) {
+                && stateRepo.driverCabStateSubject.value?.isSendingActive == true) {
             return
         }
-        getDisposables().addAll(execute(facade.enableMagnet()) {
+        disposables.addAll(execute(facade.enableMagnet()) {
             onStart { view?.showMagnetProgress(true) }
             onError { error -> checkForAllowedFilters(error) }
             onComplete { view?.showMagnetProgress(false) }
@@ -376,7 +376,7 @@ class MagnetSimplePresenter @Inject constructor(
     fun unbindView() {
         // Clearing the disposables cancels pending requests and the state subscription before the
         // view reference is dropped.
-        getDisposables().clear()
+        disposables.clear()
         view = null
     }
 
@@ -402,12 +402,12 @@ class MagnetSimplePresenter @Inject constructor(
     private fun enableSimpleMagnetOrEnableOnline() {
         // When offline with simple mode already SENDING, the driver is taken online through the
         // location check rather than by requesting the mode again.
-        if (!stateRepo.getDriverCabState().isOnline()
-                && stateRepo.getDriverCabState().getAutomatSimpleMode() == SimpleModeState.SENDING) {
+        if (!stateRepo.getDriverCabState().isOnline
+                && stateRepo.getDriverCabState().automatSimpleMode == SimpleModeState.SENDING) {
             checkTimeLastLocation()
             return
         } else {
-            getDisposables().addAll(execute(facade.enableSimpleMode(SimpleModeState.SENDING)) {
+            disposables.addAll(execute(facade.enableSimpleMode(SimpleModeState.SENDING)) {
                 onStart { view?.showSimpleMagnetProgress(true) }
                 onError { error ->
                     checkForAllowedFilters(error)
@@ -422,8 +422,8 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     private fun checkTimeLastLocation() {
-        if (stateRepo.getDriverCabStateSubject().value?.isOnline() == true) {
-            localStorage.setLastMagnetEnabled(System.currentTimeMillis())
+        if (stateRepo.driverCabStateSubject.value?.isOnline == true) {
+            localStorage.lastMagnetEnabled = System.currentTimeMillis()
             view?.closeMagnetSimple()
             return
         }
@@ -431,11 +431,11 @@ class MagnetSimplePresenter @Inject constructor(
         // must also be no worse than the configured limit, which defaults to 250 and is truncated
         // to an int.
         if (((System.currentTimeMillis() -
-                        localStorage.getCurrentLocation().getTimeStamp()) < 1000 * 60 * 2)
-                && localStorage.getCurrentLocation().getAccuracy() <=
+                        localStorage.currentLocation.timeStamp) < 1000 * 60 * 2)
+                && localStorage.currentLocation.accuracy <=
                 sharedPreferences.getFloat("driver_app_max_start_location_accuracy", 250f).toInt()) {
-            getDisposables().add(execute(facade.enableWork(localStorage.getLastLocation().getLatitude(),
-                    localStorage.getLastLocation().getLongitude())) {
+            disposables.add(execute(facade.enableWork(localStorage.lastLocation.latitude,
+                    localStorage.lastLocation.longitude)) {
                 onStart { view?.showSimpleMagnetProgress(true) }
                 onComplete {
                     view?.showSimpleMagnetProgress(false)
@@ -447,7 +447,7 @@ class MagnetSimplePresenter @Inject constructor(
                 }
             })
         } else {
-            localStorage.setLastMagnetEnabled(System.currentTimeMillis())
+            localStorage.lastMagnetEnabled = System.currentTimeMillis()
             view?.closeMagnetSimple()
             return
         }

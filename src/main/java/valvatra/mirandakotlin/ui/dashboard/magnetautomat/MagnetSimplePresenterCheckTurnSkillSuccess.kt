@@ -6,7 +6,7 @@ class MagnetSimplePresenterCheckTurnSkillSuccess(private val presenter: MagnetSi
 
   override fun invoke(skillGroups: List<SkillGroup>) {
     // Groups are stored before init runs, so init sees the new list.
-    presenter.localStorage.setSkillGroups(skillGroups)
+    presenter.localStorage.skillGroups = skillGroups
     presenter.init()
   }
 }

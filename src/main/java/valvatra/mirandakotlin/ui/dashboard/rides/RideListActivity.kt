@@ -537,7 +537,7 @@ class RideListActivity : BaseActivity(),
             isEtherAdapter = fragmentType == RideType.ETHER && isEtherAdapter
         )
         recyclerView.apply {
-            setHasFixedSize(true)
+            hasFixedSize = true
             layoutManager = LinearLayoutManager(context).also { linearLayoutManager = it }
             adapter = rideRequestAdapter
         }

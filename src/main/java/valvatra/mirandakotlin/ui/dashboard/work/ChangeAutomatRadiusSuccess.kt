@@ -7,7 +7,7 @@ internal class ChangeAutomatRadiusSuccess(
 ) : (FilterOrder) -> Unit {
     override fun invoke(it: FilterOrder) {
         // The filter is stored before the view shows it, so storage matches the screen.
-        presenter.localStorage.setSimpleAutomatFilter(it)
+        presenter.localStorage.simpleAutomatFilter = it
         presenter.view?.showRadiusProgress(false)
         presenter.view?.showFilterRadius(it, true)
     }

@@ -257,15 +257,15 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         currentLocationButton.setOnClickListener {
             if (presenter.useGoogleMap) {
                 customGoogleMapfragment.moveTo(
-                    presenter.localStorage.getLastLocation().toLatLng(), 13f, true
+                    presenter.localStorage.lastLocation.toLatLng(), 13f, true
                 )
             } else {
-                moveOsmMap(presenter.localStorage.getLastLocation().toGeoPoint())
+                moveOsmMap(presenter.localStorage.lastLocation.toGeoPoint())
             }
         }
         presenter.getRadiusOptions()
         ivCLoseLowSkill.setOnClickListener {
-            localStorage.setSkillActivationShow(false)
+            localStorage.isSkillActivationShow = false
             isShowingLowSkill = false
             clLowSkill.visibility = View.GONE
         }
@@ -402,7 +402,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     }
 
     override fun onTripsCount(size: Int, driverCabState: DriverCabState) {
-        tripsButton?.setTripsCount(size, driverCabState)
+        tripsButton?.tripsCount = size, driverCabState
     }
 
     /**
@@ -421,10 +421,10 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     private fun checkSkill() {
         val isSkillEnabled = sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-        if (isSkillEnabled && !localStorage.isCompanyVehicle()) {
+        if (isSkillEnabled && !localStorage.isCompanyVehicle) {
             // The else below belongs to this combined condition, so a driver who dismissed the
             // activation prompt falls through to the blocked and low-skill checks.
-            if (!localStorage.getSkill().isActivated() && localStorage.isSkillActivationShow()) {
+            if (!localStorage.skill.isActivated && localStorage.isSkillActivationShow) {
                if (clLowSkill != null) {
                    clLowSkill.visibility = View.VISIBLE
                    tvLowSkillTitle.setTextColor(requireContext().getColorFromAttr(R.attr.primTextColor))
@@ -441,19 +441,19 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                        "driver_skill_min_offers_count",
                        0
                    ) - getSum(
-                       localStorage.getSkillStats()
+                       localStorage.skillStats
                    )
-                   val skillName = getMaxFromBlockedGroup(localStorage.getSkillGroups())
+                   val skillName = getMaxFromBlockedGroup(localStorage.skillGroups)
                    tvLowSkillBody.text =
                        translateManager.translate(body, body).replace(":remaining:", offersCount.toString()).replace(":blocking_skill:", skillName)
                }
             } else {
-                if(localStorage.getSkill().isBlocked()) {
+                if(localStorage.skill.isBlocked) {
                     if (llBlocked != null) {
                         llBlocked.visibility = View.VISIBLE
                         val title = sharedPreferences.getString("driver_skill_blocked_title", "") ?: ""
                         tvBlockedTitle.text = translateManager.translate(title, title)
-                        val unblockDate = localStorage.getSkill().getBlockedUntil()
+                        val unblockDate = localStorage.skill.blockedUntil
                         if (unblockDate != null) {
                             val body = sharedPreferences.getString("driver_skill_blocked_body", "") ?: ""
                             // The offset setting is in seconds; 3600 becomes 3 600 000 ms before
@@ -467,7 +467,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                 } else {
                     // isShowingLowSkill is process-wide, so once the banner is closed it stays
                     // hidden until the process restarts.
-                    if(localStorage.getSkill().isLowSkill(localStorage.getSkillGroups()) && isShowingLowSkill) {
+                    if(localStorage.skill.isLowSkill(localStorage.skillGroups) && isShowingLowSkill) {
                         if (clLowSkill != null) {
                             clLowSkill.visibility = View.VISIBLE
                             tvLowSkillTitle.setTextColor(requireContext().getColorFromAttr(R.attr.mainRedColor))
@@ -483,7 +483,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                                 0
                             )
                             val minimumValue =
-                                getMinValueFromBlockedGroup(localStorage.getSkillGroups())
+                                getMinValueFromBlockedGroup(localStorage.skillGroups)
                             tvLowSkillBody.text =
                                 translateManager.translate(body, body).replace(":block_duration:", blockingInterval.toString()).replace(":blocking_skill:", minimumValue)
                         }
@@ -523,11 +523,11 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                 // Syncs the mute warning with the service right after binding. If the service has
                 // no presenter, every flag reads false and the warning hides.
                 onMuteStatus(
-                    locationService?.getLocationServicePresenter()?.isMagnetEnabled()
+                    locationService?.locationServicePresenter?.isMagnetEnabled
                         ?: false,
-                    locationService?.getLocationServicePresenter()?.isSendingQueueEnabled()
+                    locationService?.locationServicePresenter?.isSendingQueueEnabled
                         ?: false,
-                    locationService?.getLocationServicePresenter()?.isSendingQueueMuted()
+                    locationService?.locationServicePresenter?.isSendingQueueMuted
                         ?: false
                 )
             }
@@ -826,7 +826,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     fun showBillScreen(bill: BillEntity) {
         // Skipped when the invoice id is already among the read receipts.
-        if (!localStorage.getReadReceipts().contains(bill.getInvoiceId())) {
+        if (!localStorage.readReceipts.contains(bill.invoiceId)) {
             startActivity(
                 BillHelper.newIntent(
                     requireContext(),
@@ -851,7 +851,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             presenter.setDriverLocation(false)
         }
 
-        locationService?.getLastLocation()?.let {
+        locationService?.lastLocation?.let {
             isPlacement = true
         } ?: run {
             isPlacement = false
@@ -883,13 +883,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     private fun checkEtherState(it: DriverCabState) {
         etherButton.setEtherState(
             it,
-            localStorage.getFilterOrders()
-                .find { order -> order.getScope() == FilerScope.AUTOMAT && order.isActive() }
+            localStorage.filterOrders
+                .find { order -> order.scope == FilerScope.AUTOMAT && order.isActive }
         )
     }
 
     private fun checkTripsButtonState(isOnline: Boolean) {
-        tripsButton?.setIcon(isOnline)
+        tripsButton?.icon = isOnline
     }
 
     private fun checkMagnetButtonState(workState: DriverCabState) {
@@ -970,15 +970,15 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      * its accuracy.
      */
     private fun checkTimeLastLocation() {
-        if (System.currentTimeMillis() - (localStorage.getCurrentLocation().getTimeStamp()
-            ) < ACTUAL_LOCATION_TIME && localStorage.getCurrentLocation()
-                .getAccuracy() <= presenter.sharedPref.getFloat(
+        if (System.currentTimeMillis() - (localStorage.currentLocation.timeStamp
+            ) < ACTUAL_LOCATION_TIME && localStorage.currentLocation
+                .accuracy <= presenter.sharedPref.getFloat(
                 "driver_app_max_start_location_accuracy", 250f).toInt()) {
-            presenter.enableOnline(localStorage.getLastLocation().getLatitude(), localStorage.getLastLocation().getLongitude())
+            presenter.enableOnline(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude)
         } else {
             Log.d(
                 "EnableWork",
-                "acc ${localStorage.getCurrentLocation().getAccuracy()} ${
+                "acc ${localStorage.currentLocation.accuracy} ${
                     presenter.sharedPref.getFloat(
                         "driver_app_max_start_location_accuracy"
                     )
@@ -986,7 +986,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             )
             Log.d(
                 "EnableWork",
-                "time ${System.currentTimeMillis() - localStorage.getCurrentLocation().getTimeStamp()}"
+                "time ${System.currentTimeMillis() - localStorage.currentLocation.timeStamp}"
             )
             // On refusal the local status is reset to offline and every button is re-rendered from
             // the repository state, which turns the pause switch back off.
@@ -1001,7 +1001,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     override fun onDriverCabState(driverCabState: DriverCabState) {
         checkEtherState(driverCabState)
-        checkTripsButtonState(driverCabState.isOnline())
+        checkTripsButtonState(driverCabState.isOnline)
         checkMagnetButtonState(driverCabState)
         checkPauseWorkButton(driverCabState)
     }
@@ -1015,8 +1015,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     private fun checkPauseWorkButton(workState: DriverCabState) {
         if (pauseWorkSwitch != null) {
-            if (!pauseWorkSwitch.checked.equals(workState.isOnline())) {
-                pauseWorkSwitch.setCheck(workState.isOnline())
+            if (!pauseWorkSwitch.checked.equals(workState.isOnline)) {
+                pauseWorkSwitch.setCheck(workState.isOnline)
             }
         }
     }
@@ -1041,8 +1041,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.localStorage.getLastLocation().getLatitude(),
-                        presenter.localStorage.getLastLocation().getLongitude()
+                        presenter.localStorage.lastLocation.latitude,
+                        presenter.localStorage.lastLocation.longitude
                     )
                     title = resources.getString(R.string.current_pos)
                     osmMap.overlayManager.clear()
@@ -1056,7 +1056,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     // swallowed so the marker, kring and sectors are still drawn. Hexagons added
                     // before the failure stay on the map.
                     try {
-                        onOsmHeatMap(presenter.localStorage.isHotMapLoad().value)
+                        onOsmHeatMap(presenter.localStorage.isHotMapLoad.value)
                     } catch (e: Throwable) {
                     }
                     osmMap.overlayManager.add(this)
@@ -1099,8 +1099,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.localStorage.getLastLocation().getLatitude(),
-                        presenter.localStorage.getLastLocation().getLongitude()
+                        presenter.localStorage.lastLocation.latitude,
+                        presenter.localStorage.lastLocation.longitude
                     )
                     title = resources.getString(R.string.current_pos)
                     if (isCenter) {
@@ -1139,13 +1139,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     override fun onKringSize() {
         if (::customGoogleMapfragment.isInitialized) {
-            customGoogleMapfragment.drawSectors(localStorage.getTemplates().filter { it.getChecked() })
+            customGoogleMapfragment.drawSectors(localStorage.templates.filter { it.checked })
         }
         presenter.getRadiusOptions()
     }
 
     override fun updateRadius(radiusEntity: RadiusEntity) {
-        val isEnabled = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") != "0" && !localStorage.isCompanyVehicle()
+        val isEnabled = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") != "0" && !localStorage.isCompanyVehicle
         if (isEnabled) {
             if (presenter.useGoogleMap) {
                 customGoogleMapfragment.onKringSize(radiusEntity)
@@ -1160,13 +1160,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     private fun showKring(radiusEntity: RadiusEntity) {
         val allowOrderFilter = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") == "1"
-        if (allowOrderFilter && !localStorage.isCompanyVehicle()) {
+        if (allowOrderFilter && !localStorage.isCompanyVehicle) {
             val isCircleEnable = sharedPreferences.getInt(
                 "driver_app_circular_individual_kring_enabled",
                 0
             ) == 1
             if (isCircleEnable) {
-                drawCircle(radiusEntity.getDistance())
+                drawCircle(radiusEntity.distance)
             } else {
                 drawKring()
             }
@@ -1180,7 +1180,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     private fun drawCircle(distance: Double) {
         val circularPoints = Polygon.pointsAsCircle(
-            localStorage.getLastLocation().toGeoPoint(),
+            localStorage.lastLocation.toGeoPoint(),
             distance
         )
         val strokeColor = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -1222,15 +1222,15 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     private fun drawKring() {
         osmMap.overlays.remove(kringPolygon)
-        val lat = localStorage.getLastLocation().getLatitude()
-        val long = localStorage.getLastLocation().getLongitude()
+        val lat = localStorage.lastLocation.latitude
+        val long = localStorage.lastLocation.longitude
         // The setting must be numeric, or toInt throws; it defaults to 8.
         val resolution = sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
         // The last CHECKED radius wins. With none, the default-size setting is used, and failing
         // that, 2.
         val indKringSize =
             localStorage
-                .getRadiusList2().lastOrNull { it.getStatus() == RadiusSelected.CHECKED }
+                .radiusList2.lastOrNull { it.status == RadiusSelected.CHECKED }
                 ?.getValue()
                 ?: sharedPreferences.getString("sending_round_individual_kring_default_size", "2")?.toInt() ?: 2
         val kringPoints = MapUtil.getKring(
@@ -1268,16 +1268,16 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     private fun showKring() {
         val allowOrderFilter = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") == "1"
-        if (allowOrderFilter && !localStorage.isCompanyVehicle()) {
+        if (allowOrderFilter && !localStorage.isCompanyVehicle) {
             osmMap.overlays.remove(kringPolygon)
-            val lat = localStorage.getLastLocation().getLatitude()
-            val long = localStorage.getLastLocation().getLongitude()
+            val lat = localStorage.lastLocation.latitude
+            val long = localStorage.lastLocation.longitude
             val resolution =
                 sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
             val indKringSize =
                 localStorage
-                    .getRadiusList()
-                    .lastOrNull { it.getStatus() == RadiusSelected.CHECKED }
+                    .radiusList
+                    .lastOrNull { it.status == RadiusSelected.CHECKED }
                     ?.getValue()
                     ?: sharedPreferences.getString(
                         "sending_round_individual_kring_default_size",
@@ -1373,14 +1373,14 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
         sectors = list
         for (sector in list) {
-            val color = if (sector.getAntiSector()) {
+            val color = if (sector.antiSector) {
                 ContextCompat.getColor(requireContext(), R.color.red_E55D3B)
             } else {
                 requireContext().getColorFromAttr(R.attr.kringStrokeColor)
             }
             val resolution =
                 sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
-            val points = MapUtil.getKring(sector.getLocation(), sector.getRadius(), resolution)
+            val points = MapUtil.getKring(sector.location, sector.radius, resolution)
             val polygon = Polygon(osmMap).apply { this.points = points.map { it.toGeoPoint() } }
             polygon.outlinePaint?.strokeWidth = 1.toPx(requireContext()).toFloat()
             polygon.outlinePaint?.color = color
@@ -1396,7 +1396,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             osmMap.overlays.add(polygon)
             sectorPolygons.add(polygon)
 
-            if (sector.getAntiSector()) {
+            if (sector.antiSector) {
                 val marker = Marker(osmMap).apply {
                     position = MapUtil.getCenter(points).toGeoPoint()
                     setAnchor(0.5f, 0.5f)
@@ -1465,7 +1465,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     override fun showFilterRadius(filter: FilterOrder?, isSimpleRadius: Boolean) {
         if (::customGoogleMapfragment.isInitialized) {
             if (isSimpleRadius) {
-                customGoogleMapfragment.drawRadiusCircle(filter?.getRadius())
+                customGoogleMapfragment.drawRadiusCircle(filter?.radius)
             } else {
                 customGoogleMapfragment.showFilterCircle(filter)
             }
@@ -1490,17 +1490,17 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         }
         slRadius.setMaxActiveValue(radiusList.size - 1)
         val activeRadius = radiusList.indexOfFirst {
-            it.getStatus() == RadiusSelected.CHECKED
+            it.status == RadiusSelected.CHECKED
         }
         slRadius.setValue(if (activeRadius < 0) 0 else activeRadius)
         tvRadiusValue.text =
-            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].getName())
+            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].name)
 
         // Same 300 ms debounce as the automat slider: only the last index chosen reaches
         // presenter.setRadius, which is called on the Timer thread.
         slRadius.setOnValueChangeListener(object : valvatra.mirandakotlin.ui.custom.Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].getName())
+                tvRadiusValue.text = getString(radiusList[value].name)
                 radiusTimer?.cancel()
                 radiusTimer = Timer()
                 radiusTimer?.schedule(object : TimerTask() {
@@ -1516,9 +1516,9 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             cnRadiusValues.visibility = View.VISIBLE
             // Distances are in metres; 1500 becomes 1.5 before formatting, followed by the km
             // unit.
-            tvRadius1.text = "${(radiusList[0].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
-            tvRadius2.text = "${(radiusList[1].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
-            tvRadius3.text = "${(radiusList[2].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+            tvRadius1.text = "${(radiusList[0].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+            tvRadius2.text = "${(radiusList[1].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+            tvRadius3.text = "${(radiusList[2].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
             // With four radii, the fourth distance goes into tvRadius5 and tvRadius4 is hidden.
             // With more than five, only the first five are labelled.
             when (radiusList.size) {
@@ -1527,19 +1527,19 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     tvRadius5.visibility = View.GONE
                 }
                 4 -> {
-                    tvRadius5.text = "${(radiusList[3].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+                    tvRadius5.text = "${(radiusList[3].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
                     tvRadius4.visibility = View.GONE
                 }
                 else -> {
-                    tvRadius4.text = "${(radiusList[3].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
-                    tvRadius5.text = "${(radiusList[4].getDistance() / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+                    tvRadius4.text = "${(radiusList[3].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
+                    tvRadius5.text = "${(radiusList[4].distance / 1000.0).toStringWithoutZeroAndOneSign()} ${getString(R.string.km)}"
                 }
             }
         }
     }
 
     private fun initActiveMagnetRadiusFields() {
-        slRadius.setDisabled(false)
+        slRadius.isDisabled = false
         tvRadiusValue.setTextColor(requireContext().getColorFromAttr(R.attr.primaryTextSkillColor))
         tvRadiusTitle.setTextColor(requireContext().getColorFromAttr(R.attr.primaryTextSkillColor))
         tvRadiusBody.text = getString(R.string.radius_filter_prompt)
@@ -1605,7 +1605,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     }
 
     override fun showNotAvailableRadius(strRes: Int) {
-        slRadius.setDisabled(true)
+        slRadius.isDisabled = true
         tvRadiusTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_758E9E))
         tvRadiusValue.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_758E9E))
         tvRadiusBody.text = getString(strRes)

@@ -6,7 +6,7 @@ internal class HomeStatusHandler(
     override fun invoke(home: Boolean) {
         // When home is true, only templates marked checked are shown as sectors.
         if (home)
-            presenter.view?.showSectors(presenter.localStorage.getTemplates().filter { it.checked })
+            presenter.view?.showSectors(presenter.localStorage.templates.filter { it.checked })
         else
             presenter.view?.hideHomeKring()
     }

@@ -8,7 +8,7 @@ internal class UpdateMagnetRadiusError(
     override fun invoke(it: Throwable) {
         presenter.view?.showRadiusProgress(false)
         // The list is redrawn from storage, which this handler leaves unchanged.
-        presenter.view?.showMagnetRadiusList(presenter.localStorage.getRadiusList2())
+        presenter.view?.showMagnetRadiusList(presenter.localStorage.radiusList2)
         presenter.view?.onError(R.string.network_error)
     }
 }

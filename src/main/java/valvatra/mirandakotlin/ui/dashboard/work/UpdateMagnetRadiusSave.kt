@@ -13,7 +13,7 @@ internal class UpdateMagnetRadiusSave(
      */
     override fun invoke() {
         val list = arrayListOf<RadiusEntity>()
-        presenter.localStorage.getRadiusList2().forEach {
+        presenter.localStorage.radiusList2.forEach {
             if (radiusEntity.type == it.type)
                 list.add(it.copy(selected = RadiusSelected.CHECKED))
             else
@@ -23,7 +23,7 @@ internal class UpdateMagnetRadiusSave(
         }
         // Storage is written before listeners are notified, so it already holds the new selection
         // when they run.
-        presenter.localStorage.setRadiusList2(list)
+        presenter.localStorage.radiusList2 = list
         presenter.view?.updateRadius(radiusEntity)
         presenter.appEvents.notifyListeners(UpdateMagnetRadiusNotify(radiusEntity))
     }

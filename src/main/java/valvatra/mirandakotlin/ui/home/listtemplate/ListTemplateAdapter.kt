@@ -24,7 +24,7 @@ class ListTemplateAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getList()[position] as TemplateDestinationEntity
+        val item = list[position] as TemplateDestinationEntity
         holder.itemView.apply {
             tvName.text = item.name
             // Detach the old listener before setting isChecked, or this recycled row's previous
@@ -67,7 +67,7 @@ class ListTemplateAdapter(
     override fun setItems(items: List<Any>) {
         this.templates.clear()
         this.templates.addAll(items as Collection<TemplateDestinationEntity>)
-        super.setItems(templates)
+        super.items = templates
     }
 
     fun filterList(filterStr: String) {

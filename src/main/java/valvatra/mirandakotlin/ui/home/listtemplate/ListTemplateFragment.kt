@@ -73,8 +73,8 @@ class ListTemplateFragment : SectorBaseFragment(), ListTemplatePresenter.ListTem
         initRV()
         addClickListeners()
         // Sector state is cleared each time this list's view is created.
-        getSectorStateKeeper()?.clearState()
-        getToolbarProvider()?.apply { setTitle(getString(R.string.sector)) }
+        sectorStateKeeper?.clearState()
+        toolbarProvider?.apply { title = getString(R.string.sector) }
         presenter.bindView(this, HomeActivity.listSectors, HomeActivity.magnet)
         initSearchView()
     }

@@ -57,7 +57,7 @@ class ListTemplatePresenter @Inject constructor(
                 onStart { view?.showGetTemplatesProgress(true) }
 
                 onSuccess { result ->
-                    localStorage.setTemplates(result)
+                    localStorage.templates = result
                     // Marks preselected ids before the list is shown. selectedSectors also takes
                     // every passed id, even ones absent from the result.
                     result.forEach {
@@ -73,7 +73,7 @@ class ListTemplatePresenter @Inject constructor(
                     maxSectors = if (sharedPreferences.getInt("automat_simple_mode_enabled", 0) == 1) {
                         sharedPreferences.getInt("automat_simple_mode_max_destination_count", 0)
                     } else {
-                        localStorage.getMaxActiveSectorCount()
+                        localStorage.maxActiveSectorCount
                     }
                     view?.showSectorAmount(maxSectors)
                     templateIsLoaded = true
@@ -152,24 +152,24 @@ class ListTemplatePresenter @Inject constructor(
                 view?.showRemoveProgress(false)
                 // Only the stored template list drops the removed id. getTemplates then rebuilds
                 // listSectors from storage.
-                val listSectors = localStorage.getTemplates()
+                val listSectors = localStorage.templates
                     .filter { it.id != template.id }
 
-                localStorage.setTemplates(listSectors)
+                localStorage.templates = listSectors
                 getTemplates()
             }
 
             onError {
                 view?.showNetworkError()
                 // On failure the view is redrawn from storage, which this call has not changed.
-                view?.showTemplates(localStorage.getTemplates())
+                view?.showTemplates(localStorage.templates)
             }
         })
     }
 
     private fun getTemplates() {
         listSectors.clear()
-        listSectors.addAll(localStorage.getTemplates())
+        listSectors.addAll(localStorage.templates)
         listSectors.forEach {
             it.checked = selectedSectors.contains(it.id)
         }
@@ -188,7 +188,7 @@ class ListTemplatePresenter @Inject constructor(
     private fun saveSectors() {
         // Closes without a request only when nothing is selected now and no stored template was
         // checked before. Clearing an earlier selection still sends an empty list to enableHome.
-        if (selectedSectors.isEmpty() && !localStorage.getTemplates().any { templateDestinationEntity -> templateDestinationEntity.checked }) {
+        if (selectedSectors.isEmpty() && !localStorage.templates.any { templateDestinationEntity -> templateDestinationEntity.checked }) {
             view?.closeScreen()
         } else {
             disposables.add(execute(sectorInteractor.enableHome(ArrayList(selectedSectors))) {
@@ -202,7 +202,7 @@ class ListTemplatePresenter @Inject constructor(
                 }
 
                 onComplete {
-                    val listSectors = localStorage.getTemplates()
+                    val listSectors = localStorage.templates
 
                     // Stored checked flags are reset and then set to exactly the saved ids, so the
                     // next load reflects what was enabled.
@@ -214,7 +214,7 @@ class ListTemplatePresenter @Inject constructor(
                             }
                         }
                     }
-                    localStorage.setTemplates(listSectors)
+                    localStorage.templates = listSectors
                     view?.closeScreen()
                 }
             })

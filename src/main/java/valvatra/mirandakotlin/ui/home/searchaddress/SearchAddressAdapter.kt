@@ -20,7 +20,7 @@ class SearchAddressAdapter(val onAddressClick: (address: Address) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: SearchAddressVH, position: Int) {
-        val address = getList()[position]
+        val address = list[position]
         with(holder.itemView) {
             findViewById<TextView>(R.id.tvAddress).text = address.displayName
             setOnClickListener { onAddressClick(address) }
@@ -31,10 +31,10 @@ class SearchAddressAdapter(val onAddressClick: (address: Address) -> Unit) :
         super.setItems(items)
         // The diff has to run before the clear and addAll below, while getList() still holds the
         // rows on screen.
-        val result = DiffUtil.calculateDiff(AddressDiffUtil(getList(), items))
+        val result = DiffUtil.calculateDiff(AddressDiffUtil(list, items))
         result.dispatchUpdatesTo(this)
-        getList().clear()
-        getList().addAll(items)
+        list.clear()
+        list.addAll(items)
     }
 
     class SearchAddressVH(view: View) : RecyclerView.ViewHolder(view)

@@ -27,7 +27,7 @@ class SectorModeFragment: SectorBaseFragment() {
     private fun checkMode() {
         // With no keeper or no saved state this falls back to the plain sector. Because
         // setAntiSector also saves, opening the screen stores that default.
-        setAntiSector(sectorStateKeeper?.getState()?.antisector ?: false)
+        setAntiSector(sectorStateKeeper?.state?.antisector ?: false)
     }
 
     private fun setAntiSector(antiSector: Boolean) {

@@ -252,7 +252,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
                 presenter.onRadiusChanged()
                 radius = roundRadius
                 sectorStateKeeper?.saveRadius(roundRadius)
-                presenter.getLocation()?.let {
+                presenter.location?.let {
                     drawAndZoomKring(it)
                 }
             }
@@ -273,7 +273,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
     private fun addAntiSectorClickListener() {
         cbAntiSector.setOnClickListener {
             presenter.onAntiSectorChange(cbAntiSector.isChecked)
-            presenter.getLocation()?.let {
+            presenter.location?.let {
                 drawKring(it)
             }
         }
@@ -399,7 +399,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
         isBlockedMap = !isBlockedMap
         initBlockView()
         if (!isBlockedMap) {
-            presenter.getLocation()?.let {
+            presenter.location?.let {
                 drawAndZoomKring(it, true)
             }
         } else {
@@ -415,7 +415,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
         // Drawing waits 100 ms after the map is ready. RADIUS also locks the map here because map
         // readiness can come after checkFragmentState ran.
         Handler(Looper.getMainLooper()).postDelayed({
-            presenter.getLocation()?.let { drawAndZoomKring(it, false) }
+            presenter.location?.let { drawAndZoomKring(it, false) }
         }, 100)
 
         if (state == FragmentState.RADIUS) {

@@ -117,7 +117,7 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
             serviceConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     locationService = (service as LogikomSocketService.LocalBinder).service
-                    locationService?.getPresenter()?.getDriverInfo()
+                    locationService?.presenter?.getDriverInfo()
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {
@@ -212,8 +212,8 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
         }
         // It counts as a first open only when there is no saved state. The callsign comes back
         // from onSaveInstanceState and is empty otherwise.
-        loginPresenter.setFirstOpen(savedInstanceState == null)
-        loginPresenter.setChosenCallsign(savedInstanceState?.getString("CALLSIGN").orEmpty())
+        loginPresenter.firstOpen = savedInstanceState == null
+        loginPresenter.chosenCallsign = savedInstanceState?.getString("CALLSIGN").orEmpty()
         requireView().findViewById<FloatingActionButton>(R.id.newDriver).setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("NEW_DRIVER_CAR", true)
@@ -228,9 +228,9 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
      * Otherwise only the toast is shown.
      */
     private fun checkOffert() {
-        if (localStorage.isPublicOfferAgree()) {
+        if (localStorage.isPublicOfferAgree) {
             checkPermissions()
-        } else if (!localStorage.isPublicOfferAgree()
+        } else if (!localStorage.isPublicOfferAgree
             && requireView()
                 .findViewById<AppCompatCheckBox>(R.id.cbPublicOffer).isChecked
         ) {
@@ -541,8 +541,8 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
      */
     override fun setPinFiled(pin: String) {
         requireView().findViewById<EditText>(R.id.editPin)!!.setText(pin)
-        loginPresenter.setCode(requireView().findViewById<EditText>(R.id.editPass)!!.text?.toString() ?: "")
-        loginPresenter.setPin(requireView().findViewById<EditText>(R.id.editPin)!!.text?.toString() ?: "")
+        loginPresenter.code = requireView().findViewById<EditText>(R.id.editPass)!!.text?.toString() ?: ""
+        loginPresenter.pin = requireView().findViewById<EditText>(R.id.editPin)!!.text?.toString() ?: ""
     }
 
     override fun onShowCodeField() {
@@ -570,7 +570,7 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
 
     override fun openRegistrationScreen() {
         // The flag is false when the host is not LoginActivity.
-        val isNightModeEnabled = (activity as? LoginActivity)?.isSystemModeNight() ?: false
+        val isNightModeEnabled = (activity as? LoginActivity)?.isSystemModeNight ?: false
         val intent = Intent(requireContext(), WebSignUpActivity::class.java)
             .putExtra("mode-night", isNightModeEnabled)
         startActivity(intent)

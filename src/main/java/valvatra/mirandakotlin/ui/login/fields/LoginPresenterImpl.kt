@@ -305,10 +305,10 @@ class LoginPresenterImpl(
 
                                             it.skill?.let { skill ->
                                                 localStorage.skillGroups =
-                                                    getSkillGroup().asListMapper().invoke(skill.groups)
+                                                    skillGroup.asListMapper().invoke(skill.groups)
                                             }
                                             it.radiusValues?.let { radiuses ->
-                                                val mapRadiuses = radiuses.map { getRadiusEntity().invoke(it) }
+                                                val mapRadiuses = radiuses.map { radiusEntity.invoke(it) }
                                                 val items = ArrayList<RadiusEntity>()
                                                 // Keeps the user's selected radius type across
                                                 // refreshes. Example: stored CHECKED type B with new
@@ -435,8 +435,8 @@ class LoginPresenterImpl(
 
         // The taxi service entry is reset to empty on every successful login.
         sharedPreferences.edit()?.putString("TAXI_SERVICE", "")?.apply()
-        localStorage.setHotMapLoad(LocalStorage.ExpirableValue(emptyList()))
-        localStorage.setLoginLaunch(true)
+        localStorage.isHotMapLoad = LocalStorage.ExpirableValue(emptyList())
+        localStorage.isLoginLaunch = true
         changeLocale()
 
         // With a null car, neither car info is saved nor the dashboard opened.
@@ -474,7 +474,7 @@ class LoginPresenterImpl(
     }
 
     private fun saveVehicleType(companyVehicle: Boolean) {
-        localStorage.setCompanyVehicle(companyVehicle)
+        localStorage.isCompanyVehicle = companyVehicle
     }
 
     private fun saveToken(token: String) {
@@ -559,7 +559,7 @@ class LoginPresenterImpl(
 
     fun getRegistration() {
         loginView?.onRegistrationState(
-            AppSettingsStorage.isRegistrationEnabled()
+            AppSettingsStorage.isRegistrationEnabled
         )
     }
 

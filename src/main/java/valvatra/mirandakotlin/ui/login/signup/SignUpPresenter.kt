@@ -48,12 +48,12 @@ class SignUpPresenter(
 
 
     fun createRequestForRegistration(token: String) {
-        disposables.add(execute(interactor.createRequestForRegistration(token, localStorage.getSignUpUser().signUpPhoneNumber, localStorage.getSignUpUser().serviceId))
+        disposables.add(execute(interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
         {
             it.onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
                 // stored before this response.
-                localStorage.setSignUpUser(localStorage.getSignUpUser().copy(
+                localStorage.setSignUpUser(localStorage.signUpUser.copy(
                         status = it.status,
                         rejectionComment = it.rejectionComment,
                         driverLastName = it.driverLastName,
@@ -81,18 +81,18 @@ class SignUpPresenter(
     }
     
     internal fun checkSavedData() {
-        val images = localStorage.getSignUpUser().images
+        val images = localStorage.signUpUser.images
         // DRIVER is counted together with both licence sides, so a lone driver photo is enough to
         // reopen the licence step.
         val imageDriverSize = images.filter { (it.type == SignUpPhotoType.DRIVER_LICENSE_FRONT || it.type == SignUpPhotoType.DRIVER_LICENSE_REAR) || it.type == SignUpPhotoType.DRIVER }.count { it.tokenId.isNotEmpty() }
         val imageRegistrationSize = images.filter { it.type == SignUpPhotoType.REGISTRATION_REAR || it.type == SignUpPhotoType.REGISTRATION_FRONT }.count { it.tokenId.isNotEmpty() }
 
         val nextState = when {
-            localStorage.getSignUpUser().status == RegistrationStatus.PROCESSING -> RegistrationState.REGISTRATION_PROCESSING
-            localStorage.getSignUpUser().status == RegistrationStatus.REJECTED -> RegistrationState.REGISTRATION_REJECTED
-            localStorage.getSignUpUser().driverBirthDate == null -> RegistrationState.NAME_SURNAME
-            localStorage.getSignUpUser().vehicleNumber == null -> RegistrationState.GENDER_BIRTHDAY
-            localStorage.getSignUpUser().vehicleCountryId == null -> RegistrationState.MODEL_NUMBER_COLOR
+            localStorage.signUpUser.status == RegistrationStatus.PROCESSING -> RegistrationState.REGISTRATION_PROCESSING
+            localStorage.signUpUser.status == RegistrationStatus.REJECTED -> RegistrationState.REGISTRATION_REJECTED
+            localStorage.signUpUser.driverBirthDate == null -> RegistrationState.NAME_SURNAME
+            localStorage.signUpUser.vehicleNumber == null -> RegistrationState.GENDER_BIRTHDAY
+            localStorage.signUpUser.vehicleCountryId == null -> RegistrationState.MODEL_NUMBER_COLOR
             // The order of the branches decides which screen resumes. Server status wins first.
             // Then the first null field shows which form step is still open. Photo groups are
             // checked from the last group back to the first, so the furthest group with any
@@ -128,7 +128,7 @@ class SignUpPresenter(
                 SignUpPhoto("0", false, " ", SignUpPhotoStatus.CREATED, "0", "", SignUpPhotoType.VEHICLE_TRUNK)
             )
         else
-            localStorage.getSignUpUser().images
+            localStorage.signUpUser.images
                     .flatMap { oldPhoto ->
                         val newPhoto = updatedList.firstOrNull { newPhoto -> newPhoto.type == oldPhoto.type }
                         listOf(newPhoto ?: oldPhoto.copy("0", false, status = SignUpPhotoStatus.CREATED, createdDate = "0", tokenId = ""))
@@ -137,7 +137,7 @@ class SignUpPresenter(
 
     fun refreshToken() {
         // Reuses the phone number and service id saved by getToken rather than taking new ones.
-        disposables.add(execute(interactor.getToken(localStorage.getSignUpUser().signUpPhoneNumber, localStorage.getSignUpUser().serviceId))
+        disposables.add(execute(interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
         {
             it.onStart { view.onRefreshTokenProgress() }
             it.onComplete { view.onTokenReceive() }
@@ -155,7 +155,7 @@ class SignUpPresenter(
             it.onComplete {
                 // Phone and service id are stored only once the token request completes, so a
                 // failed request leaves the earlier values in place.
-                localStorage.setSignUpUser(localStorage.getSignUpUser().copy(signUpPhoneNumber = phoneNumber, serviceId = serviceId))
+                localStorage.signUpUser = localStorage.signUpUser.copy(signUpPhoneNumber = phoneNumber, serviceId = serviceId)
                 view.onTokenReceive()
                 view.onNextState()
             }
@@ -164,15 +164,15 @@ class SignUpPresenter(
     }
 
     fun validateSmsCode(smsCode: String) {
-        disposables.add(execute(interactor.validateSmsCode(localStorage.getSignUpUser().signUpPhoneNumber, smsCode))
+        disposables.add(execute(interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode))
         {
             it.onStart { view.onLoading() }
             it.onSuccess {
                 localStorage.setSignUpUser(
-                        localStorage.getSignUpUser().copy(
+                        localStorage.signUpUser.copy(
                                 accessToken = it.accessToken
                         ))
-                saveUserToken(localStorage.getSignUpUser().signUpPhoneNumber, it.accessToken)
+                saveUserToken(localStorage.signUpUser.signUpPhoneNumber, it.accessToken)
                 // Runs only after the access token is stored, since the canceled-request check
                 // follows a successful code check.
                 checkCanceledRequests()
@@ -187,7 +187,7 @@ class SignUpPresenter(
      * [(B,t2,false),(A,t3,true)].
      */
     internal fun saveUserToken (phone: String, token: String) {
-        val oldList = localStorage.getRegistrationList()
+        val oldList = localStorage.registrationList
                 .map {
                     UserRegistrationInfo(
                             it.phone,
@@ -204,11 +204,11 @@ class SignUpPresenter(
                                 true
                         )
                 )
-        localStorage.setRegistrationList(newList)
+        localStorage.registrationList = newList
     }
 
     fun getSavedToken() {
-        val list = localStorage.getRegistrationList()
+        val list = localStorage.registrationList
                 .map {
                     UserRegistrationInfo(
                             it.phone,
@@ -219,7 +219,7 @@ class SignUpPresenter(
     }
 
     internal fun checkCanceledRequests() {
-        disposables.add(execute(interactor.checkCanceledRequests(localStorage.getSignUpUser().signUpPhoneNumber))
+        disposables.add(execute(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber))
         {
             it.onSuccess {
                 // An empty result continues past code validation. Otherwise the view is called
@@ -251,7 +251,7 @@ class SignUpPresenter(
     }
 
     private fun sendDriverInfo() {
-        disposables.add(execute(interactor.sendDriverInfo(localStorage.getSignUpUser()))
+        disposables.add(execute(interactor.sendDriverInfo(localStorage.signUpUser))
         {
             it.onComplete { view.onSendDriverInfo() }
             it.onError { checkError(it) }
@@ -264,12 +264,12 @@ class SignUpPresenter(
             patronymic: String) {
         // Saved before the request is sent, so the local draft keeps the entered values even when
         // sending fails.
-        localStorage.setSignUpUser((localStorage.getSignUpUser().copy(
+        localStorage.setSignUpUser((localStorage.signUpUser.copy(
                 driverFirstName = name,
                 driverLastName = surname,
                 driverMiddleName = patronymic
         )))
-        disposables.add(execute(interactor.sendDriverInfoNameSurname(localStorage.getSignUpUser())) {
+        disposables.add(execute(interactor.sendDriverInfoNameSurname(localStorage.signUpUser)) {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -277,11 +277,11 @@ class SignUpPresenter(
     }
 
     fun saveGenderBirthday(gender: Gender, birthday: String) {
-        localStorage.setSignUpUser(localStorage.getSignUpUser().copy(
+        localStorage.setSignUpUser(localStorage.signUpUser.copy(
                 driverBirthDate = birthday,
-                driverGender = gender.getGender()
+                driverGender = gender.gender
         ))
-        disposables.add(execute(interactor.sendDriverInfoGenderBirthday(localStorage.getSignUpUser())) {
+        disposables.add(execute(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser)) {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -296,13 +296,13 @@ class SignUpPresenter(
         // latin number
         val handledVehicleNumber = replaceCyrillicByLatin(vehicleNumber)
 
-        localStorage.setSignUpUser(localStorage.getSignUpUser().copy(
+        localStorage.setSignUpUser(localStorage.signUpUser.copy(
                 vehicleColorId = colorCar.id,
                 vehicleBrandId = brandCar.id,
                 vehicleModelId = modelCar.id,
                 vehicleNumber = handledVehicleNumber
         ))
-        disposables.add(execute(interactor.sendDriverInfoModelNumberColor(localStorage.getSignUpUser())) {
+        disposables.add(execute(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser)) {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -331,7 +331,7 @@ class SignUpPresenter(
         // The loading state is shown before parsing, so a non-numeric or empty passengerNumber
         // throws NumberFormatException from toLong() after onLoading and before anything is saved.
         view.onLoading()
-        localStorage.setSignUpUser(localStorage.getSignUpUser().copy(
+        localStorage.setSignUpUser(localStorage.signUpUser.copy(
                 vehicleMaxPass = passengerNumber.toLong(),
                 vehicleCountryId = country.id,
                 vehicleTypeId = type?.id,
@@ -342,25 +342,25 @@ class SignUpPresenter(
     }
 
     fun getDriverPhoto() {
-        val driverPhotos = localStorage.getSignUpUser().images
+        val driverPhotos = localStorage.signUpUser.images
                 .filter { it.type == SignUpPhotoType.DRIVER || it.type == SignUpPhotoType.DRIVER_LICENSE_FRONT || it.type == SignUpPhotoType.DRIVER_LICENSE_REAR }
         view.onPhotosTypeLoad(driverPhotos)
     }
 
     fun getRegistration() {
-        val registrationPhotos = localStorage.getSignUpUser().images
+        val registrationPhotos = localStorage.signUpUser.images
                 .filter { it.type == SignUpPhotoType.REGISTRATION_FRONT || it.type == SignUpPhotoType.REGISTRATION_REAR }
         view.onPhotosTypeLoad(registrationPhotos)
     }
 
     fun getVehiclePhotos() {
-        val driverPhotos = localStorage.getSignUpUser().images
+        val driverPhotos = localStorage.signUpUser.images
                 .filter { it.type == SignUpPhotoType.VEHICLE_FRONT || it.type == SignUpPhotoType.VEHICLE_REAR || it.type == SignUpPhotoType.VEHICLE_RIGHT_SIDE || it.type == SignUpPhotoType.VEHICLE_LEFT_SIDE }
         view.onPhotosTypeLoad(driverPhotos)
     }
 
     fun getVehicleInteriorPhotos() {
-        val driverPhotos = localStorage.getSignUpUser().images
+        val driverPhotos = localStorage.signUpUser.images
                 .filter { it.type == SignUpPhotoType.VEHICLE_INTERIOR_FRONT || it.type == SignUpPhotoType.VEHICLE_INTERIOR_REAR || it.type == SignUpPhotoType.VEHICLE_TRUNK }
         view.onPhotosTypeLoad(driverPhotos)
     }
@@ -369,8 +369,8 @@ class SignUpPresenter(
         val rejectedPhotos = ArrayList<SignUpPhoto>()
         // Adds every current image whose type matches a rejected one. A rejected type listed twice
         // adds its images twice.
-        localStorage.getSignUpUser().rejectedImages.map { user ->
-            localStorage.getSignUpUser().images.filter {
+        localStorage.signUpUser.rejectedImages.map { user ->
+            localStorage.signUpUser.images.filter {
                 user.type == it.type
             }.map(rejectedPhotos::add)
         }
@@ -382,7 +382,7 @@ class SignUpPresenter(
     }
 
     private fun finishRegistration() {
-        disposables.add(execute(interactor.finishRegistration(localStorage.getSignUpUser())) {
+        disposables.add(execute(interactor.finishRegistration(localStorage.signUpUser)) {
             it.onComplete { view.onFinishRegistration() }
             it.onError { checkError(it) }
         })
@@ -398,7 +398,7 @@ class SignUpPresenter(
     }
 
     fun getSavedModelBrandColor() {
-        val modelID = localStorage.getSignUpUser().vehicleModelId
+        val modelID = localStorage.signUpUser.vehicleModelId
         if (modelID != null) getModelByBrandByModelId(modelID)
         // Color lookup runs whether or not a model id is stored.
         getColorById()
@@ -418,7 +418,7 @@ class SignUpPresenter(
         return disposables.add(execute(loadColorList()) {
             it.onSuccess {
                 // Shows nothing if no color is stored or the stored id is not in the loaded list.
-                val colorId = localStorage.getSignUpUser().vehicleColorId ?: return@onSuccess
+                val colorId = localStorage.signUpUser.vehicleColorId ?: return@onSuccess
                 val colorById = it.firstOrNull { it.id == colorId }
                 val itemShow = colorById ?: return@onSuccess
                 view.onItemShow(itemShow)
@@ -430,12 +430,12 @@ class SignUpPresenter(
     fun getCountry() {
         disposables.add(execute(loadCountryList()) {
             it.onSuccess {
-                val countryId = localStorage.getSignUpUser().vehicleCountryId
+                val countryId = localStorage.signUpUser.vehicleCountryId
                 if (countryId != null) {
                     val countryById = it.firstOrNull { it.id == countryId }
                     if (countryById != null) view.onItemShow(countryById)
                 }
-                val modelID = localStorage.getSignUpUser().vehicleModelId
+                val modelID = localStorage.signUpUser.vehicleModelId
                 // Vehicle types are requested only after countries load. A missing model id is
                 // sent as 0.
                 getVehicleType(modelID ?: 0)
@@ -448,7 +448,7 @@ class SignUpPresenter(
     fun getVehicleType(id: Long) {
         disposables.add(execute(loadVehicleTypes(id)) {
             it.onSuccess {
-                val vehicleTypeId = localStorage.getSignUpUser().vehicleTypeId
+                val vehicleTypeId = localStorage.signUpUser.vehicleTypeId
                 if (vehicleTypeId != null) {
                     val carTypeById = it.firstOrNull { it.id == vehicleTypeId }
                     if (carTypeById != null) view.onItemShow(carTypeById)
@@ -463,10 +463,10 @@ class SignUpPresenter(
     fun initRejectedPhotos() {
         // Takes a snapshot of the photos flagged rejected at this moment. Later changes to images
         // do not update rejectedImages until this runs again.
-        val rejectedPhotos = localStorage.getSignUpUser().images.filter { it.isRejected }
-        localStorage.setSignUpUser(localStorage.getSignUpUser().copy(
+        val rejectedPhotos = localStorage.signUpUser.images.filter { it.isRejected }
+        localStorage.setSignUpUser(localStorage.signUpUser.copy(
                 rejectedImages = rejectedPhotos
         ))
-        view.onPhotosTypeLoad(localStorage.getSignUpUser().rejectedImages)
+        view.onPhotosTypeLoad(localStorage.signUpUser.rejectedImages)
     }
 }

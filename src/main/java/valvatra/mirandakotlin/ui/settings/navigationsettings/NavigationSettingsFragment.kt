@@ -76,7 +76,7 @@ class NavigationSettingsFragment : BaseNotificationFragment(), ToolbarFragment {
         }
 
     private fun getApps(): List<App> {
-        val blackMapList: List<String> = AppSettingsStorage.getBlackMapList()
+        val blackMapList: List<String> = AppSettingsStorage.blackMapList
 
         val apps: MutableList<App> = ArrayList()
         // Any activity able to open a geo URI is offered as a navigator

@@ -110,7 +110,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
             }
             onComplete {
                 // The toggled list is stored locally only after the server accepts the change.
-                localStorageImpl.setTariffsModels(result)
+                localStorageImpl.tariffsModels = result
                 appEvents.notifyListeners {
                     this.onSelectedTariff()
                 }

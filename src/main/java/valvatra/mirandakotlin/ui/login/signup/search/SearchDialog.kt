@@ -184,7 +184,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
                 presenter.getCountyList()
             }
             VEHICLE_TYPE -> {
-                val modelId = localStorage.getSignUpUser().vehicleModelId
+                val modelId = localStorage.signUpUser.vehicleModelId
                 // A sign-up user without a vehicle model id falls back to 0.
                 presenter.getVehicleTypes(modelId ?: 0)
 
@@ -193,7 +193,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
                 presenter.getCities()
             }
             GENDER_INPUT -> {
-                presenter.getGenderList_2()
+                presenter.genderList_2
             }
 
             YEAR -> {
@@ -209,7 +209,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
 
         dialog?.findViewById<AppCompatButton>(R.id.save)?.setOnClickListener {
             // With nothing checked, Save does nothing and the dialog stays open.
-            searchAdapter.getItems().firstOrNull { it.state == State.CHECKED_ITEM }?.let {
+            searchAdapter.items.firstOrNull { it.state == State.CHECKED_ITEM }?.let {
                 Intent().putExtra("extra_element", it)
                 callbacks?.onItemSelected(it, typeSearch)
                 dismiss()
@@ -228,7 +228,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
             { },
             { item ->
                 val filteredList = mutableListOf<SelectableItem>()
-                searchAdapter.getItems().forEach {
+                searchAdapter.items.forEach {
                     if (item == it) {
                         filteredList.add(item.copy(State.CHECKED_ITEM))
                     } else {
