@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.models.MagnetType
 import valvatra.mirandakotlin.core.entities.DriverCabState
 import valvatra.mirandakotlin.core.entities.DriverCabStatus
 import valvatra.mirandakotlin.core.entities.DriverCabStatus.OFFLINE_MAGNET_DISABLE
@@ -138,6 +139,34 @@ class MagnetButton : FrameLayout {
 
     fun setMaxLine(maxLines: Int) {
         findViewById<TextView>(R.id.magnetTextTitle).maxLines = maxLines
+    }
+
+    private var magnetType = MagnetType.MAGNET
+
+    /**
+     * In simple mode the trips button counts only the driver's own trips, not open orders.
+     */
+    fun updateMagnetType(magnetType: MagnetType) {
+        this.magnetType = magnetType
+    }
+
+    /**
+     * Used as the trips button: the count shows only when there is something to count, and the
+     * animation runs while a trip is waiting and the driver is online.
+     */
+    fun setTripsCount(size: Int, driverCabState: DriverCabState) {
+        findViewById<TextView>(R.id.tvMagnetCount)?.apply {
+            text = "$size"
+            visibility = if (size > 0) VISIBLE else GONE
+        }
+        findViewById<LottieAnimationView>(R.id.magnetAnim)?.visibility =
+            if (size > 0 && driverCabState.isOnline && magnetType == MagnetType.MAGNET) VISIBLE else GONE
+    }
+
+    fun setIcon(isOnline: Boolean) {
+        findViewById<ImageView>(R.id.magnetIcon)?.setImageResource(
+            if (isOnline) R.drawable.ic_trips_online else R.drawable.ic_trips_offline
+        )
     }
 
 }

@@ -356,10 +356,10 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             checkedRadiusPosition = 0
         }
         slRadius.setValue(checkedRadiusPosition)
-        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].name)
-        slRadius.setOnValueChangeListener(object : Slider.OnValueChangeListener {
+        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].getName())
+        slRadius.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].name)
+                tvRadiusValue.text = getString(radiusList[value].getName())
                 // Each slider move restarts a 300 ms timer, so only the value the user settles on
                 // reaches updateRadius.
                 radiusTimer?.cancel()
@@ -374,7 +374,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
                     }
                 }, 300)
             }
-        })
+        }
         // These labels are filled only when the preference is 1 and there are exactly five radii.
         if (sharedPreferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1 && radiusList.size == 5) {
             cnRadiusValues.visibility = View.VISIBLE
@@ -526,7 +526,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             val index = if (filter.isPeakHour) filter.peakValues.indexOf(filter.value) else filter.values.indexOf(filter.value)
             slFilter.setValue(index)
         }
-        slFilter.setOnValueChangeListener(object : Slider.OnValueChangeListener {
+        slFilter.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
                 filterTimer?.cancel()
                 filterTimer = Timer()
@@ -546,7 +546,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
                     }
                 }, 300)
             }
-        })
+        }
     }
 
     override fun showFilterNotAvailable(errorMessageRes: Int) {

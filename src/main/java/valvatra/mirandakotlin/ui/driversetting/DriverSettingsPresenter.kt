@@ -7,7 +7,7 @@ import io.reactivex.Single
 import valvatra.data.LocalStorageImpl
 import valvatra.data.exeption.HttpUtaxBodyExeption
 import valvatra.data.internal.MirandaNetworkFacadeImpl
-import valvatra.data.models.getHttpBodyUtaxExceptionEntity
+import valvatra.data.models.httpBodyUtaxExceptionEntity
 import valvatra.data.models.utax.HttpErrorBody
 import valvatra.data.utils.RxUtil
 import valvatra.mirandakotlin.R

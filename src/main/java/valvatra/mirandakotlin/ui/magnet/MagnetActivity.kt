@@ -250,11 +250,11 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
         // With no CHECKED entry, the slider falls back to the first radius.
         if (checkedPosition < 0) checkedPosition = 0
         findViewById<Slider>(R.id.slRadius).setValue(checkedPosition)
-        findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].name)
+        findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].getName())
 
-        findViewById<Slider>(R.id.slRadius).setOnValueChangeListener(object : Slider.OnValueChangeListener {
+        findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].name)
+                findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
                 // This debounces the slider. Each move cancels the pending task, so only a value
                 // held for 300 ms reaches the presenter.
                 radiusTimer?.cancel()
@@ -267,7 +267,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
                     }
                 }, 300)
             }
-        })
+        }
         // This flag is read with getInt, unlike the string flags in initToolbar. The size check
         // guards the three labels that are always filled.
         if (preferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1 && radiusList.size > 2) {

@@ -402,7 +402,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     }
 
     override fun onTripsCount(size: Int, driverCabState: DriverCabState) {
-        tripsButton?.tripsCount = size, driverCabState
+        tripsButton?.setTripsCount(size, driverCabState)
     }
 
     /**
@@ -889,7 +889,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     }
 
     private fun checkTripsButtonState(isOnline: Boolean) {
-        tripsButton?.icon = isOnline
+        tripsButton?.setIcon(isOnline)
     }
 
     private fun checkMagnetButtonState(workState: DriverCabState) {
@@ -916,7 +916,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         val checkedChange: PublishSubject<Boolean> = PublishSubject.create()
 
         if (pauseWorkSwitch != null) {
-            pauseWorkSwitch?.onChangeCheckedListener = (object :
+            pauseWorkSwitch?.setOnChangeCheckedListener(object :
                 CustomTextSwitcher.OnChangeCheckedListener {
                 override fun onChange(isChecked: Boolean) {
                     presenter.setLocalDriverOnlineStatus(isChecked)
@@ -1494,13 +1494,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         }
         slRadius.setValue(if (activeRadius < 0) 0 else activeRadius)
         tvRadiusValue.text =
-            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].name)
+            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].getName())
 
         // Same 300 ms debounce as the automat slider: only the last index chosen reaches
         // presenter.setRadius, which is called on the Timer thread.
-        slRadius.setOnValueChangeListener(object : valvatra.mirandakotlin.ui.custom.Slider.OnValueChangeListener {
+        slRadius.onValueChangeListener = object : valvatra.mirandakotlin.ui.custom.Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].name)
+                tvRadiusValue.text = getString(radiusList[value].getName())
                 radiusTimer?.cancel()
                 radiusTimer = Timer()
                 radiusTimer?.schedule(object : TimerTask() {
@@ -1509,7 +1509,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
                 }, 300L)
             }
-        })
+        }
 
         val isCircleEnable = sharedPreferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1
         if (isCircleEnable && radiusList.size > 2) {

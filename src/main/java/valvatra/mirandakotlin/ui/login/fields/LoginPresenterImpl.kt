@@ -11,8 +11,8 @@ import java.net.UnknownHostException
 import valvatra.data.AppSettingsStorage
 import valvatra.data.RetryWithDelay
 import valvatra.data.internal.DriverApi
-import valvatra.data.models.getRadiusEntity
-import valvatra.data.models.getSkillGroup
+import valvatra.data.models.radiusEntity
+import valvatra.data.models.skillGroup
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.DriverFilter
 import valvatra.mirandakotlin.core.RadiusEntity
