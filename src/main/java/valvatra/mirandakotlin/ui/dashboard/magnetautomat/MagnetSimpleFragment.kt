@@ -270,7 +270,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
 
         requireView().findViewById<Slider>(R.id.slRadius).value = valuePosition
         requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[valuePosition].getName())
-        requireView().findViewById<Slider>(R.id.slRadius).setOnValueChangeListener(object : Slider.OnValueChangeListener {
+        requireView().findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
                 requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
                 // Debounce: only the last value within 300 ms is sent to the presenter
@@ -286,7 +286,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
                     }
                 }, 300L)
             }
-        })
+        }
 
         // individual kring
         if (preferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1 && radiusList.size > 2) {
@@ -318,7 +318,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
     }
 
     override fun showNotAvailableRadius(@StringRes message: Int) {
-        requireView().findViewById<Slider>(R.id.slRadius).setDisabled(true)
+        requireView().findViewById<Slider>(R.id.slRadius).isDisabled = true
         requireView().findViewById<TextView>(R.id.tvRadiusTitle).setTextColor(requireView().findViewById<TextView>(R.id.tvRadiusTitle).context.getColorFromAttr(R.attr.driverSettingSecondaryColor))
         requireView().findViewById<TextView>(R.id.tvRadiusValue).setTextColor(requireView().findViewById<TextView>(R.id.tvRadiusTitle).context.getColorFromAttr(R.attr.driverSettingSecondaryColor))
         requireView().findViewById<TextView>(R.id.tvRadiusBody).text = getString(message)
