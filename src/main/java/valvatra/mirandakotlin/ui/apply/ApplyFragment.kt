@@ -185,6 +185,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
         applyPresenter.getRatingState()
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onRatingView(driverState: DriverCabState) {
         (activity as ApplyActivity).showRating(driverState)
     }
@@ -226,7 +227,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     }
 
     override fun onTrip(tripEntity: TripEntity) {
-        FirebaseDataBaseHelper.setPaymentType(tripEntity.tripRequest.paymentType)
+        FirebaseDataBaseHelper.paymentType = tripEntity.tripRequest.paymentType
         applyPresenter.setUpViews(tripEntity)
         applyPresenter.saveTrip(tripEntity)
         applyPresenter.getMapRoute(localStorage.lastLocation)
@@ -291,7 +292,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     override fun setUpTimer(time: Long, type: Int) {
         timerDisposable.clear()
         timerValue = time
-        applyPresenter.timerValue = timerValue
+        applyPresenter.setTimerValue(timerValue)
         // The first tick arrives one second after subscribing, so a start of 5 with type 0 shows
         // 4, 3, 2, 1, 0 at seconds 1 to 5.
         timerDisposable.add(Observable
@@ -310,7 +311,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
                     // The presenter only receives non-negative values, so a countdown past zero
                     // leaves it at 0 while the local value keeps falling.
                     if(timerValue >= 0) {
-                        applyPresenter.timerValue = timerValue
+                        applyPresenter.setTimerValue(timerValue)
                     }
                     // The end checks use <= 0, so once a type 0 or 1 countdown reaches zero, its
                     // end callback runs again on every later tick until the timer is cleared.
@@ -512,6 +513,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onRatingUpdate() {
         (activity as ApplyActivity).showRating(localStorage.ratingUpdate)
     }
@@ -519,6 +521,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     /**
      * Skills are shown only when the preference string is exactly "1".
      */
+    @OptIn(ExperimentalStdlibApi::class)
     fun showSkill(){
         if(sharedPreferences.getString("driver_skill_enabled", "0")=="1")
         (activity as ApplyActivity).showSkill(localStorage.skill, localStorage.skillGroups)
@@ -741,7 +744,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
             // Long press does nothing unless the service and its interactor are bound. It still
             // returns true, so the press is consumed either way.
             locationService?.locationServicePresenter?.locationInteractor?.let {
-                localStorage.getCurrentLocation()?.let { loc ->
+                localStorage.currentLocation?.let { loc ->
                     val distance = Location("currLocation")
                     distance.latitude = loc.lat
                     distance.longitude = loc.lng

@@ -105,7 +105,7 @@ interface ApplyView {
      * Can throw ParseException, and the trip passed in may be null.
      */
     @Throws(ParseException::class)
-    fun showConfirmOrder(trip: TripEntity?)
+    fun showConfirmOrder(trip: TripEntity)
     fun showPaymentPreload()
     fun setCancelDialogType(type: Int)
     /**

@@ -713,7 +713,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
 
             val circle = CircleOptions()
                 .center(localStorage.lastLocation.toLatLng())
-                .radius(filter.radius)
+                .radius(filter.radius.toDouble())
                 .strokeColor(color)
                 .fillColor(fillColor)
                 .zIndex(150f)

@@ -132,7 +132,7 @@ class MapActivity : BaseNotificationActivity(),
                 locationService?.registerMapActivity(this@MapActivity)
                 // The service's last known fix is pushed at once, so the marker appears without
                 // waiting for the next update.
-                locationChanged(locationService?.lastLocation)
+                locationService?.lastLocation?.let { locationChanged(it) }
             }
         }
 
@@ -265,7 +265,7 @@ class MapActivity : BaseNotificationActivity(),
         })
     }
 
-    override fun locationChanged(location: Location?) {
+    override fun locationChanged(location: Location) {
         // Posting to the main looper keeps marker and map changes on the UI thread, whichever
         // thread calls this.
         Handler(Looper.getMainLooper()).post {

@@ -549,8 +549,8 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         val geography = request.geography ?: return
         val waypoints = geography.waypoints ?: return
 
-        // Waypoints are shown in their order field, not in the order received.
-        val sortedPoints = waypoints.sortedBy { it.order }
+        // Waypoints are shown in their ord field, not in the order received.
+        val sortedPoints = waypoints.sortedBy { it.ord }
 
         val startComment = geography.startComment
         if (startComment != null) addressAdapter.startComment = startComment
@@ -631,7 +631,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
     }
 
     override fun showPhonesScreen(content: PhoneTripDialog.Content) {
-        PhoneTripDialog(requireContext(), content, presenter::onPhoneClientClick, presenter::onPhoneDispClick).show()
+        PhoneTripDialog(requireContext(), content, presenter::onAutoCallClick, presenter::onChatClick).show()
     }
 
     override fun showRoutePolyline(polyline: String?) {

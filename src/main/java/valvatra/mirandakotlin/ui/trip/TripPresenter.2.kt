@@ -1317,6 +1317,10 @@ class TripPresenter(
         )
     }
 
+    fun onChatClick() {
+        trip?.requestId?.let { view?.openChat(it) }
+    }
+
     fun onAutoCallClick() {
         disposables.add(
             mirandaApi.makeCall(tripId).unwrapHttpDataOrError()
@@ -1423,7 +1427,7 @@ class TripPresenter(
         fun showCostBtn(isCash: Boolean)
         fun showCostProgress(show: Boolean)
         fun showBillPreview(data: BillPreviewModel)
-        fun showRoutePolyline(route: String)
+        fun showRoutePolyline(route: String?)
         fun showUpdateTripDialog()
         fun openBillScreen(receipt: BillEntity)
         fun openPreloadScreen(receipt: BillEntity)

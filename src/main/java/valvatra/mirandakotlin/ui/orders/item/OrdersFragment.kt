@@ -524,7 +524,7 @@ class OrdersFragment : BaseNotificationFragment(),
         }
 
 
-        override fun showMessage(message: String) {
+        override fun showMessage(message: String?) {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
 
