@@ -103,7 +103,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         // The token is read through `!!`, so a token must be stored in LocalStorage before the
         // provider asks for it; otherwise a NullPointerException is thrown from this callback.
         socketProvider = WebSocketProvider(getToken = {
-            localStorage.getToken()!!
+            localStorage.token!!
 
         }, onError = { e ->
             errorSubject.onNext(e)
@@ -111,7 +111,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
             stateSocket.onNext(valvatra.mirandakotlin.core.ConnectionState.CONNECT)
             subscribeSocket()
         }, onReceiveMessage = { arr ->
-            when (arr.get(0)) {
+            when (arr.get(0).toInt()) {
                 // A response is matched to its request only by uuid. A uuid with no entry in map
                 // is dropped silently.
                 IdentificatorType.RESPONSE.id -> {
@@ -375,7 +375,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         val uuid = UUID.randomUUID().toString()
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
         sendBinaryMessage(MessageType.REQUEST,
-                startDrtiverRestRequest.invoke(MessageRequest(uuid, RequestIdType.START_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.StartDriverRestRequestEntity(id = id))))
+                startDrtiverRestRequest.invoke(MessageRequest(uuid, RequestIdType.START_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.StartDriverRestRequestEntity(requestId = id))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     startDriverRestResponse.invoke(it.body as ByteString)
@@ -386,7 +386,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         val uuid = UUID.randomUUID().toString()
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
         sendBinaryMessage(MessageType.REQUEST,
-                startVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.START_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.StartVehicleWashingRequestEntity(id = id))))
+                startVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.START_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.StartVehicleWashingRequestEntity(requestId = id))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
@@ -413,7 +413,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
 
         sendBinaryMessage(MessageType.REQUEST,
-                createDriverRefuelRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REFUEL_REQUEST, valvatra.mirandakotlin.core.CreateDriverRequestEntity(localStorage.getShiftId()!!, valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_REFILL, ""))))
+                createDriverRefuelRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REFUEL_REQUEST, valvatra.mirandakotlin.core.CreateDriverRequestEntity(localStorage.shiftId!!, valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_REFILL, ""))))
         return (map[uuid]!!.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
@@ -514,7 +514,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         sendBinaryMessage(MessageType.REQUEST,
                 createWashingRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_WASHING_REQUEST,
                         valvatra.mirandakotlin.core.CreateDriverRequestEntity(
-                                localStorage.getShiftId()!!,
+                                localStorage.shiftId!!,
                                 valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_WASHING,
                                 sessionId,
                                 valvatra.mirandakotlin.core.CreateVehicleWashingPayloadEntity(addressName, isApplyNow, timeStamp))))
@@ -596,7 +596,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         sendBinaryMessage(MessageType.REQUEST,
                 createRestRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REST_REQUEST,
                         valvatra.mirandakotlin.core.CreateDriverRequestEntity(
-                                localStorage.getShiftId()!!,
+                                localStorage.shiftId!!,
                                 valvatra.mirandakotlin.core.SessionTypeEntity.START_DRIVER_REST, "",
                                 valvatra.mirandakotlin.core.CreateDriverRestPayloadEntity(
                                         entity.id, entity.displayName

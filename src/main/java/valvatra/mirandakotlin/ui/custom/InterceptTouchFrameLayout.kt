@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /**
- * Overlay that keeps every touch its children leave unhandled, so the views beneath it (the map)
- * get none while it is shown.
+ * Overlay that keeps touches from reaching the views below it. Its own children still get their
+ * clicks; whatever they leave is consumed here.
  */
 class InterceptTouchFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -17,5 +17,5 @@ class InterceptTouchFrameLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent): Boolean = true
+    override fun onTouchEvent(event: MotionEvent?): Boolean = true
 }

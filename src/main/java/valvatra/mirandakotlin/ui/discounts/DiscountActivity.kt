@@ -55,7 +55,7 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
             showSkill(localStorage.getSkill())
         }
         if (storage.getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.getRatingUpdate())
+            showRating(localStorage.ratingUpdate)
         }
     }
 
@@ -77,5 +77,5 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
         findViewById<TextView>(R.id.tvToolbar)?.text = title
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_discount
+    override val layoutId: Int = R.layout.activity_discount
 }
