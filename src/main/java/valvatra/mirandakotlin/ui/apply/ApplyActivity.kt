@@ -253,7 +253,7 @@ class ApplyActivity : BaseNotificationActivity() {
     if (!localStorage.isCompanyVehicle &&
             sharedPreferences.getString("driver_rating_enabled","0") == "1") {
       ratingView.visibility = if (driverState.isSendingActive) View.VISIBLE else View.GONE
-      showRating(localStorage.ratingUpdate)
+      showRating(localStorage.ratingUpdate!!)
     }
   }
 

@@ -230,7 +230,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
         FirebaseDataBaseHelper.paymentType = tripEntity.tripRequest.paymentType
         applyPresenter.setUpViews(tripEntity)
         applyPresenter.saveTrip(tripEntity)
-        applyPresenter.getMapRoute(localStorage.lastLocation)
+        applyPresenter.getMapRoute(localStorage.lastLocation!!)
         // A null waypoint list, or one with fewer than two stops, is treated as incomplete and the
         // order is restored.
         if(applyPresenter.rideRequest?.geography?.waypoints == null ||
@@ -515,7 +515,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onRatingUpdate() {
-        (activity as ApplyActivity).showRating(localStorage.ratingUpdate)
+        (activity as ApplyActivity).showRating(localStorage.ratingUpdate!!)
     }
 
     /**
@@ -524,7 +524,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     @OptIn(ExperimentalStdlibApi::class)
     fun showSkill(){
         if(sharedPreferences.getString("driver_skill_enabled", "0")=="1")
-        (activity as ApplyActivity).showSkill(localStorage.skill, localStorage.skillGroups)
+        (activity as ApplyActivity).showSkill(localStorage.skill!!, localStorage.skillGroups)
     }
 
     override fun onSkillUpdate() {
@@ -621,7 +621,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     }
 
     override fun getLastLocation() {
-        applyPresenter.onLocationChanged(localStorage.lastLocation)
+        applyPresenter.onLocationChanged(localStorage.lastLocation!!)
     }
 
     override fun driverIsMoving() {
@@ -1359,7 +1359,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
     override fun onTripRideRequestRestored(trip: TripEntity) {
         applyPresenter.setUpViews(trip)
         applyPresenter.checkIfTripExist()
-        applyPresenter.getMapRoute(localStorage.lastLocation)
+        applyPresenter.getMapRoute(localStorage.lastLocation!!)
     }
 
     override fun setCarType(productType: String) {

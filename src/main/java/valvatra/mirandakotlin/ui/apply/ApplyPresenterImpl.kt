@@ -183,7 +183,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
         rideRequest = rideRequestEntity
         // The route request uses the last stored location, which is needed for single-waypoint
         // requests.
-        getFullRoute(applyInteractor.localStorage.lastLocation)
+        getFullRoute(applyInteractor.localStorage.lastLocation!!)
 
         currentTrip?.tripRequest = rideRequestEntity
 
@@ -201,8 +201,8 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
                     // the last stored location to the first waypoint. Otherwise the trip distance
                     // is computed by routing.
                     if (rideRequest?.distanceToClient != null) {
-                        applyInteractor.calculateDistanceToClient(applyInteractor.localStorage.lastLocation.longitude,
-                            applyInteractor.localStorage.lastLocation.latitude,
+                        applyInteractor.calculateDistanceToClient(applyInteractor.localStorage.lastLocation!!.longitude,
+                            applyInteractor.localStorage.lastLocation!!.latitude,
                                 waypoints[0].lng, waypoints[0].lat, this)
                     } else {
                         getDistanceFromTwoLocation()
@@ -1112,7 +1112,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
         if (geofence != null) {
             sendStatus(geofence)
         } else {
-            addGeozones(applyInteractor.localStorage.currentLocation, type)
+            addGeozones(applyInteractor.localStorage.currentLocation!!, type)
         }
     }
 
@@ -1122,7 +1122,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
     fun sendArrived(tripId: String) {
         disposable.add(mirandaApi.sendArrived(tripId,
-                applyInteractor.localStorage.lastLocation.latitude, applyInteractor.localStorage.lastLocation.longitude)
+                applyInteractor.localStorage.lastLocation!!.latitude, applyInteractor.localStorage.lastLocation!!.longitude)
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1132,7 +1132,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
     fun sendMeet(tripId: String) {
         disposable.add(mirandaApi.sendMeet(tripId,
-                applyInteractor.localStorage.lastLocation.latitude, applyInteractor.localStorage.lastLocation.longitude)
+                applyInteractor.localStorage.lastLocation!!.latitude, applyInteractor.localStorage.lastLocation!!.longitude)
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1143,8 +1143,8 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
         disposable.add(
             mirandaApi.sendStartPlain(
                 tripId,
-                applyInteractor.localStorage.lastLocation.latitude,
-                applyInteractor.localStorage.lastLocation.longitude
+                applyInteractor.localStorage.lastLocation!!.latitude,
+                applyInteractor.localStorage.lastLocation!!.longitude
             )
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())
@@ -1157,7 +1157,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
     fun sendPausePlain(tripId: String) {
         disposable.add(mirandaApi.sendPausePlain(tripId,
-                applyInteractor.localStorage.lastLocation.latitude, applyInteractor.localStorage.lastLocation.longitude)
+                applyInteractor.localStorage.lastLocation!!.latitude, applyInteractor.localStorage.lastLocation!!.longitude)
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1166,7 +1166,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
     fun sendFinish(tripId: String) {
         disposable.add(mirandaApi.sendFinish(tripId,
-                applyInteractor.localStorage.lastLocation.latitude, applyInteractor.localStorage.lastLocation.longitude)
+                applyInteractor.localStorage.lastLocation!!.latitude, applyInteractor.localStorage.lastLocation!!.longitude)
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1175,7 +1175,7 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
     fun sendCancelTrip(tripId: String) {
         disposable.add(mirandaApi.sendCancelTrip(tripId,
-                applyInteractor.localStorage.lastLocation.latitude, applyInteractor.localStorage.lastLocation.longitude
+                applyInteractor.localStorage.lastLocation!!.latitude, applyInteractor.localStorage.lastLocation!!.longitude
         )
                 .unwrapDataOrError()
                 .subscribeOn(Schedulers.io())

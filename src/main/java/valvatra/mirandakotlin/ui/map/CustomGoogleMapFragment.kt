@@ -171,8 +171,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                                 CameraUpdateFactory.newCameraPosition(
                                     CameraPosition(
                                         LatLng(
-                                            localStorage.lastLocation.latitude,
-                                            localStorage.lastLocation.longitude
+                                            localStorage.lastLocation!!.latitude,
+                                            localStorage.lastLocation!!.longitude
                                         ), 13F, 0F, 0F
                                     )
                                 )
@@ -219,8 +219,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
             }
             activity?.let {
                 val latLng = LatLng(
-                    localStorage.lastLocation.latitude,
-                    localStorage.lastLocation.longitude
+                    localStorage.lastLocation!!.latitude,
+                    localStorage.lastLocation!!.longitude
                 )
                 try {
                     requireView().mapOverlayView.drawCurrentLocation(
@@ -244,8 +244,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                         )
                     )
                 }
-                if ((localStorage.isHotMapLoad.value ?: listOf()).isNotEmpty()) {
-                    onGoogleHeatMap(localStorage.isHotMapLoad.value ?: listOf())
+                if ((localStorage.isHotMapLoad!!.value ?: listOf()).isNotEmpty()) {
+                    onGoogleHeatMap(localStorage.isHotMapLoad!!.value ?: listOf())
                 }
                 // At most one of these is non-null, because each setter clears the other.
                 radiusEntity?.let(::onKringSize)
@@ -261,8 +261,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
             }
             activity?.let {
                 val latLng = LatLng(
-                    localStorage.lastLocation.latitude,
-                    localStorage.lastLocation.longitude
+                    localStorage.lastLocation!!.latitude,
+                    localStorage.lastLocation!!.longitude
                 )
                 try {
                     if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -316,7 +316,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
             val polyList: ArrayList<PolygonOptions> = arrayListOf()
             // When the stored heat map is empty, no polygons are built, but the map is still
             // cleared below. Old hexagons therefore disappear.
-            if ((localStorage.isHotMapLoad.value ?: listOf()).isNotEmpty()) {
+            if ((localStorage.isHotMapLoad!!.value ?: listOf()).isNotEmpty()) {
                 list.map {
                     val hexagonPolygon: ArrayList<LatLng> = arrayListOf()
                     it.hexagon.map {
@@ -527,7 +527,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                 }
 
             val options = CircleOptions()
-                .center(localStorage.lastLocation.toLatLng())
+                .center(localStorage.lastLocation!!.toLatLng())
                 .radius(radiusMeters)
                 .strokeWidth(2f)
                 .strokeColor(color)
@@ -568,8 +568,8 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
     }
 
     private fun drawKring(map: GoogleMap) {
-        val latitude = localStorage.lastLocation.latitude
-        val longitude = localStorage.lastLocation.longitude
+        val latitude = localStorage.lastLocation!!.latitude
+        val longitude = localStorage.lastLocation!!.longitude
         // The resolution is stored as a string and parsed here, with 8 used when the setting is
         // absent. The same resolution is read in drawSectors, so sectors and the kring share one
         // grid.
@@ -581,7 +581,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
         // default size. Everyone else gets the last CHECKED radius, or the default when none is
         // checked.
         val value: Int =
-            if (isGroupIndividualRadiusEnabled && !localStorage.skill.isGroupIndividualRadius(
+            if (isGroupIndividualRadiusEnabled && !localStorage.skill!!.isGroupIndividualRadius(
                     localStorage.skillGroups
                 )
             ) {
@@ -697,7 +697,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
         filterCircle?.remove()
         if (filter == null)
             return
-        Log.d("FIlterOrderLoc", localStorage.lastLocation.toLatLng().toString())
+        Log.d("FIlterOrderLoc", localStorage.lastLocation!!.toLatLng().toString())
         activity?.let {
             val color: Int = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                 ContextCompat.getColor(requireContext(), R.color.white_4DFFFFFF)
@@ -712,7 +712,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
             }
 
             val circle = CircleOptions()
-                .center(localStorage.lastLocation.toLatLng())
+                .center(localStorage.lastLocation!!.toLatLng())
                 .radius(filter.radius.toDouble())
                 .strokeColor(color)
                 .fillColor(fillColor)

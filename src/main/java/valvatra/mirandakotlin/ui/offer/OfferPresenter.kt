@@ -188,8 +188,8 @@ class OfferPresenter constructor(
 
     private fun getCabLocationOrEndPointCurrentTrip(): LocationEntity {
         // The offer's own cab location wins, and the last stored location is the fallback.
-        val cabLat = offer?.cabLocation?.latitude ?: localStorage.lastLocation.latitude
-        val cabLng = offer?.cabLocation?.longitude ?: localStorage.lastLocation.longitude
+        val cabLat = offer?.cabLocation?.latitude ?: localStorage.lastLocation!!.latitude
+        val cabLng = offer?.cabLocation?.longitude ?: localStorage.lastLocation!!.longitude
         val currentTrip = repository.trips.firstOrNull { it.isCurrent }
         val currentTripStartPoint =
             currentTrip?.tripRequest?.geography?.waypoints?.firstOrNull { it.type == "end" }
@@ -241,12 +241,12 @@ class OfferPresenter constructor(
     private fun calculateArrivingBonuses(supplyDistance: Double): Double {
         // Both the "driver_skill_enabled" string being exactly "1" and the skill group allowing
         // the arrival bonus are required. Otherwise no arrival bonus.
-        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowArrivalBonus(localStorage.skill))
+        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowArrivalBonus(localStorage.skill!!))
         ) {
             return 0.0
         }
 
-        val arrivalBonus = localStorage.bonusesParams.arrivalBonus
+        val arrivalBonus = localStorage.bonusesParams!!.arrivalBonus
         if (!arrivalBonus.isEnabled || supplyDistance < arrivalBonus.minDistance) {
             return 0.0
         }
@@ -281,11 +281,11 @@ class OfferPresenter constructor(
 
         var result = 0.0
 
-        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowScheduledBonus(localStorage.skill)))
+        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowScheduledBonus(localStorage.skill!!)))
             return result
 
         // A null list gives 0. Each item has one requestType, so it adds its value at most once.
-        localStorage.bonusesParams.extraBonuses?.forEach { extraBonuses ->
+        localStorage.bonusesParams!!.extraBonuses?.forEach { extraBonuses ->
             Log.d("BonusParam", extraBonuses.isDayTimeValid(localStorage.timeDifference).toString())
             Log.d("BonusParam", extraBonuses.toString())
 
@@ -473,7 +473,7 @@ class OfferPresenter constructor(
         } else {
             val waypoint = ride.geography!!.waypoints.first { it.type == "start" }
             view?.showDriver(
-                LatLng(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude),
+                LatLng(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude),
                 LatLng(waypoint.lat, waypoint.lng)
             )
         }

@@ -387,7 +387,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
 
             if (activity != null) {
                 // No toast is shown when blockedUntil is null.
-                val unblockDate = presenter.localStorage.skill.blockedUntil
+                val unblockDate = presenter.localStorage.skill!!.blockedUntil
 
                 if (unblockDate != null) {
                     TimeUnit.MILLISECONDS.toDays(

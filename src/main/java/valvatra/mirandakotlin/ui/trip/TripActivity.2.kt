@@ -258,7 +258,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
             }
             map?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    localStorage.lastLocation.toLatLng(),
+                    localStorage.lastLocation!!.toLatLng(),
                     16f
                 )
             )
@@ -513,7 +513,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
                 showWaypointMarker(waypoints[i], i + 1)
             }
         }
-        showDriver(localStorage.lastLocation.toLatLng())
+        showDriver(localStorage.lastLocation!!.toLatLng())
         zoomList.addAll(waypoints)
         drawPolyline()
     }

@@ -429,8 +429,8 @@ class TripPresenter(
     private fun getRouteToEnd() {
         val tripRequest = trip
         val lastLocation = localStorage.lastLocation
-        val latitude = lastLocation.latitude
-        val longitude = lastLocation.longitude
+        val latitude = lastLocation!!.latitude
+        val longitude = lastLocation!!.longitude
 
         val endGeo = tripRequest!!.tripRequest.geography?.waypoints?.firstOrNull { it.type == "end" }
         if (endGeo != null) {
@@ -799,8 +799,8 @@ class TripPresenter(
         // off the next one for 15 s.
         lastGetStartRouteTime = System.currentTimeMillis()
         val lastLocation = localStorage.lastLocation
-        val latitude = lastLocation.latitude
-        val longitude = lastLocation.longitude
+        val latitude = lastLocation!!.latitude
+        val longitude = lastLocation!!.longitude
 
         // geography must be non-null here, or this throws.
         val startGeo = tripRequest!!.tripRequest.geography!!.waypoints
@@ -1018,8 +1018,8 @@ class TripPresenter(
 
     private fun sendCancelOrder() {
         val lastLocation = localStorage.lastLocation
-        val lat = lastLocation.latitude
-        val lon = lastLocation.longitude
+        val lat = lastLocation!!.latitude
+        val lon = lastLocation!!.longitude
         mirandaApi.sendCancelTrip(tripId, lat, lon)
             .unwrapHttpDataOrError()
             .execute {
@@ -1192,8 +1192,8 @@ class TripPresenter(
     }
 
     private fun sendFinish() {
-        val lat = localStorage.lastLocation.latitude
-        val lon = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lon = localStorage.lastLocation!!.longitude
         disposables.add(
             mirandaApi.sendFinish(tripId, lat, lon)
                 .unwrapHttpDataOrError()
@@ -1208,8 +1208,8 @@ class TripPresenter(
     }
 
     private fun sendMeet() {
-        val lat = localStorage.lastLocation.latitude
-        val lon = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lon = localStorage.lastLocation!!.longitude
         disposables.add(
             mirandaApi.sendMeet(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1224,8 +1224,8 @@ class TripPresenter(
     }
 
     fun sendArrived() {
-        val lat = localStorage.lastLocation.latitude
-        val lon = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lon = localStorage.lastLocation!!.longitude
         disposables.add(
             mirandaApi.sendArrived(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1253,7 +1253,7 @@ class TripPresenter(
                     ?.firstOrNull { it.type == "start" }?.toLatLng()
                     ?: return
 
-                val currentLocation = lastLocation.toLatLng()
+                val currentLocation = lastLocation!!.toLatLng()
 
                 when {
                     SphericalUtil.computeDistanceBetween(
@@ -1269,8 +1269,8 @@ class TripPresenter(
     }
 
     private fun startPaidTime() {
-        val lat = localStorage.lastLocation.latitude
-        val lon = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lon = localStorage.lastLocation!!.longitude
         val isInProgress = trip?.status == "in_progress"
         disposables.add(
             mirandaApi.sendStartPlain(tripId, lat, lon).unwrapHttpDataOrError()
@@ -1302,8 +1302,8 @@ class TripPresenter(
     }
 
     fun onCancelPaidClick() {
-        val lat = localStorage.lastLocation.latitude
-        val lon = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lon = localStorage.lastLocation!!.longitude
         disposables.add(
             mirandaApi.sendPausePlain(tripId, lat, lon).unwrapHttpDataOrError()
                 .execute {
@@ -1315,10 +1315,6 @@ class TripPresenter(
                     onComplete { view?.showCancelPaidProgress(false) }
                 }
         )
-    }
-
-    fun onChatClick() {
-        trip?.requestId?.let { view?.openChat(it) }
     }
 
     fun onAutoCallClick() {

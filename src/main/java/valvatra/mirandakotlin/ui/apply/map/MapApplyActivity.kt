@@ -73,7 +73,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
         path?.let {
             // The stored last location is appended as the final point, so the request ends at the
             // current position; path itself is left unchanged.
-            presenter.getOption(it + GeoPoint(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude), isRouteHide)
+            presenter.getOption(it + GeoPoint(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude), isRouteHide)
         }
         findViewById<ConstraintLayout>(R.id.finish).setOnClickListener { finish() }
     }
@@ -341,7 +341,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
             path?.let {
                 // The path must be non-empty; the request is just its last point followed by the
                 // stored last location.
-                presenter.getLocationChanged(arrayListOf(it[it.size - 1], GeoPoint(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude)))
+                presenter.getLocationChanged(arrayListOf(it[it.size - 1], GeoPoint(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)))
             }
         } else {
             presenter.getLocationChanged()

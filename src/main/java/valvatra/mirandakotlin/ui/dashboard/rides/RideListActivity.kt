@@ -353,7 +353,7 @@ class RideListActivity : BaseActivity(),
             titleToolbar.text = getString(R.string.trips_title)
             tvAutoValue.visibility = View.GONE
             tvEtherValue.visibility = View.GONE
-            showSkill(localStorage.skill)
+            showSkill(localStorage.skill!!)
 
             serviceConnection = object : ServiceConnection {
                 override fun onServiceDisconnected(className: ComponentName?) {

@@ -183,13 +183,13 @@ class RideRequestsRecyclerAdapter(
                         "driver_skill_enabled",
                         "0"
                     ) == "1" && ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(
-                        ordersPresenter.localStorage.skill
+                        ordersPresenter.localStorage.skill!!
                     )
                 ) {
                     var extraBonusV = 0.0F
                     // Sums value of every extra bonus with requestType "all" that passes the
                     // tariff, payment type and day-time checks; a null list adds nothing.
-                    ordersPresenter.localStorage.bonusesParams.extraBonuses?.forEach { eb ->
+                    ordersPresenter.localStorage.bonusesParams!!.extraBonuses?.forEach { eb ->
                         if (eb.requestType == "all" && eb.isExtraBonusEnabledByTarrif(
                                 rideRequest.productId
                             ) && eb.isExtraBonusEnabledByPaymentType(
@@ -208,10 +208,10 @@ class RideRequestsRecyclerAdapter(
                         "driver_skill_enabled",
                         "0"
                     ) == "1" && ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(
-                        ordersPresenter.localStorage.skill
+                        ordersPresenter.localStorage.skill!!
                     )
                 ) {
-                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams.arrivalBonus
+                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams!!.arrivalBonus
 
                     // Prefers distanceToClient, then geography.distToStart, else 0; at 0 the
                     // arrival bonus applies only when minDistance is not above zero.

@@ -184,10 +184,10 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 }
 
                 if (ordersPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-                        ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(ordersPresenter.localStorage.skill)) {
+                        ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(ordersPresenter.localStorage.skill!!)) {
                     // Sums every extra bonus of request type "all" whose tariff, payment type and
                     // day time all match. A null list counts as 0.
-                    val scheduledBonus = ordersPresenter.localStorage.bonusesParams.extraBonuses?.fold(0f) { sum, extraBonus ->
+                    val scheduledBonus = ordersPresenter.localStorage.bonusesParams!!.extraBonuses?.fold(0f) { sum, extraBonus ->
                         var value = 0f
 
                         if (extraBonus.requestType == "all" &&
@@ -205,8 +205,8 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 }
 
                 if (ordersPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-                        ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(ordersPresenter.localStorage.skill)) {
-                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams.arrivalBonus
+                        ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(ordersPresenter.localStorage.skill!!)) {
+                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams!!.arrivalBonus
 
                     // The distance prefers distanceToClient and falls back to the route's
                     // distToStart, then 0. The bonus applies only at or above minDistance.
