@@ -121,7 +121,7 @@ class ApplyActivity : BaseNotificationActivity() {
                                       service: IBinder?) {
         // Bound to LocationService: cast the IBinder and get the service instance
         locationService = (service as LocationService.LocalBinder)
-            .service
+            .getService()
       }
 
       override fun onServiceDisconnected(arg0: ComponentName?) {

@@ -1310,7 +1310,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
         activity?.finish()
     }
 
-    override fun tripNotAvailable(data: JsonObject?) {
+    override fun tripNotAvailable(data: JsonObject) {
         activity?.finish()
     }
 

@@ -55,7 +55,7 @@ interface ApplyView {
     fun sendPausePlain(tripId: String, orderId: String)
     fun openNavigator(lat: Double, lng: Double)
     fun showAutoCall()
-    fun showDispCall(phones: String)
+    fun showDispCall(phones: String?)
     fun openMapActivity(route: ArrayList<GeoPoint>)
     fun setTimerValue(value: String)
     /**
@@ -74,12 +74,12 @@ interface ApplyView {
 
     fun getLastLocation()
     fun closeOrder()
-    fun setCarType(productType: String?)
+    fun setCarType(productType: String)
 
-    fun setPreorder(preorder: String?)
+    fun setPreorder(preorder: String)
     fun onPlainButtonIcon(inRoute: Int)
     fun removeTimerCallbacks()
-    fun setSupplyDistance(distance: String?)
+    fun setSupplyDistance(distance: String)
 
     fun setUpPlainBeforeTrip()
     fun onCanceledTrip()
@@ -87,14 +87,14 @@ interface ApplyView {
 
     fun showMessage(message: String)
     fun hideWholeProgressBar()
-    fun setComment(comment: String?)
+    fun setComment(comment: String)
     fun showCancelOrderDialog()
     fun alphaCancelBtn()
     fun orderUpdated()
     fun bonusLimitChanged()
     fun sendCancelOrder(tripId: String, orderId: String)
 
-    fun showCallDialog(phones: String, autoCall: Boolean, id: String)
+    fun showCallDialog(phones: String?, autoCall: Boolean, id: String)
     fun onPath(path: ArrayList<GeoPoint>)
     fun onTheme(theme: Int)
     fun sendMeet(tripId: String, orderId: String)
@@ -102,7 +102,7 @@ interface ApplyView {
     fun sendArrived(tripId: String, orderId: String)
     fun hideDistanceToClient()
     /**
-     * Can throw ParseException, and the trip passed in may be null.
+     * Can throw ParseException.
      */
     @Throws(ParseException::class)
     fun showConfirmOrder(trip: TripEntity)
@@ -117,7 +117,7 @@ interface ApplyView {
     fun showCancelLoadingCircle()
     fun hideCancelLoadingCircle()
     fun showDistanceToClient()
-    fun showCallDispatcherDialog(message: String)
+    fun showCallDispatcherDialog(message: String?)
     fun updateDistanceToClient(distance: Double)
     fun hideComment()
     fun hidePlainBtn()
@@ -129,10 +129,10 @@ interface ApplyView {
      * The container setups for each stage take nullable time strings, because a stage may not have
      * been reached yet.
      */
-    fun setUpDepartureContainer(departureTime: String?)
-    fun setUpArrivedContainer(readyTime: String?)
-    fun setUpTripStartedContainer(startedTime: String?)
-    fun setUpFinishedContainer(endTime: String?)
+    fun setUpDepartureContainer(departureTime: String)
+    fun setUpArrivedContainer(readyTime: String)
+    fun setUpTripStartedContainer(startedTime: String)
+    fun setUpFinishedContainer(endTime: String)
     fun setUpApplyBtn()
     fun setUpCancelBtn()
     fun setUpPlainBtn(type: Int)

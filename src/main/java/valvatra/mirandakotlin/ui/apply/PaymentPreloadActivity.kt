@@ -66,7 +66,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 val binder = service as LocationService.LocalBinder
-                locationService = binder.service
+                locationService = binder.getService()
                 locationService?.registerPaymentPreloadActivity(this@PaymentPreloadActivity)
                 locationService?.locationServicePresenter?.onCheckConnection()
             }

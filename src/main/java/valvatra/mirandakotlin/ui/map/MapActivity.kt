@@ -128,7 +128,7 @@ class MapActivity : BaseNotificationActivity(),
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                locationService = (service as? LocationService.LocalBinder)?.service
+                locationService = (service as? LocationService.LocalBinder)?.getService()
                 locationService?.registerMapActivity(this@MapActivity)
                 // The service's last known fix is pushed at once, so the marker appears without
                 // waiting for the next update.

@@ -141,7 +141,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                 // The binder is expected to be LocationService.LocalBinder. Any other binder
                 // throws ClassCastException here.
-                locationService = (iBinder as LocationService.LocalBinder).service
+                locationService = (iBinder as LocationService.LocalBinder).getService()
                 this@OrdersViewPagerFragment.locationService?.ordersViewPagerCallbacks = this@OrdersViewPagerFragment
             }
         }

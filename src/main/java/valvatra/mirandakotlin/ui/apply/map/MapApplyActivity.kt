@@ -285,7 +285,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 // The binder can be cast to LocalBinder only when the service runs in this
                 // process.
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
                 locationService?.registerMapApply(this@MapApplyActivity)
                 // Only the OSM map is redrawn on connect; overlays are cleared first so repeated
                 // setups do not stack lines and markers.

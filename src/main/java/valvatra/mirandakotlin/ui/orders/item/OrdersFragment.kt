@@ -164,7 +164,7 @@ class OrdersFragment : BaseNotificationFragment(),
                                 }
 
                                 override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
-                                        locationService = (iBinder as LocationService.LocalBinder).service
+                                        locationService = (iBinder as LocationService.LocalBinder).getService()
                                         locationService?.registerOrdersFragment(this@OrdersFragment)
                                         // Bonus settings fall back to 0 and false while the
                                         // service has no tariffs loaded.
@@ -211,7 +211,7 @@ class OrdersFragment : BaseNotificationFragment(),
                                 }
 
                                 override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
-                                        locationService = (iBinder as LocationService.LocalBinder).service
+                                        locationService = (iBinder as LocationService.LocalBinder).getService()
                                         locationService?.registerDriverOrdersFragment(this@OrdersFragment)
                                         ordersPresenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
                                         ordersPresenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
