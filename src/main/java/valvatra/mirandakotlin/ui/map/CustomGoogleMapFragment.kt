@@ -553,7 +553,7 @@ class CustomGoogleMapFragment : BaseNotificationFragment() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (activity != null) {
                         googleMap?.let { map ->
-                            val bounds = getLatLngBoundsFromCircle(map, circle)
+                            val bounds = map.getLatLngBoundsFromCircle(circle)
                             map.animateCamera(
                                 CameraUpdateFactory.newLatLngBounds(
                                     bounds,

@@ -215,7 +215,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
     }
 
     override fun onEnableOnline() {
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
 
         if (requireView().findViewById<ProgressBar?>(R.id.progressEnableOnline) != null) {
             requireView().findViewById<ProgressBar>(R.id.progressEnableOnline).visibility =
@@ -409,11 +409,11 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
                             presenter.sharedPreferences.getString("driver_skill_blocked_body", "")
                                 ?: ""
                         )
-                            .replace(":date_unblock:", getDayMonth(unblockDate,
+                            .replace(":date_unblock:", unblockDate.getDayMonth(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L))))
-                            .replace(":time_unblock:", getHourMinutes(unblockDate,
+                            .replace(":time_unblock:", unblockDate.getHourMinutes(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L)))),
@@ -436,7 +436,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         presenter.localStorage.isOnline = true
 
         onStatusOnline(true)
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
     }
 
     /**
@@ -840,7 +840,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Reselecting the current tab asks listeners to scroll their lists.
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    appEvents.notifyListeners { it.scrollRec() }
+                    appEvents.notifyListeners { scrollRec() }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

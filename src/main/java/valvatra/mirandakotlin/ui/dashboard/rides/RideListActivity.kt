@@ -198,7 +198,7 @@ class RideListActivity : BaseActivity(),
         titleToolbar.text = getString(R.string.ether_count, size)
     }
 
-    override fun tarrifsLoaded(tarrifs: Tarrifs) {
+    override fun tarrifsLoaded(tarrifs: Tarrifs?) {
         // Values come from the bound service, not the parameter. While unbound they fall back to 0
         // and false.
         presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
@@ -518,7 +518,7 @@ class RideListActivity : BaseActivity(),
     }
 
     override fun onStateRefresh() {
-        appEvents.notifyListeners { it.onDriverStateChange() }
+        appEvents.notifyListeners { onDriverStateChange() }
     }
 
     private fun initRecyclerView() {

@@ -562,7 +562,7 @@ class OrdersFragment : BaseNotificationFragment(),
                 appEvents.notifyListeners { onDriverStateChange() }
         }
 
-        override fun onRideRequests(list: MutableList<RideRequestEntity>) {
+        override fun onRideRequests(list: List<RideRequestEntity>) {
                 // The second argument is true only for TRIPS.
                 rideRequestAdapter.reset(list, fragmentType == RideType.TRIPS)
         }
@@ -694,16 +694,14 @@ class OrdersFragment : BaseNotificationFragment(),
                                                                                         )
                                                                                                 .replace(
                                                                                                         ":date_unblock:",
-                                                                                                        getDayMonth(
-                                                                                                                it,
+                                                                                                        it.getDayMonth(
                                                                                                                 activity,
                                                                                                                 TimeUnit.SECONDS.toMillis(sharedPreferences.getLong("system_timezone_offset", 0L))
                                                                                                         )
                                                                                                 )
                                                                                                 .replace(
                                                                                                         ":time_unblock:",
-                                                                                                        getHourMinutes(
-                                                                                                                it,
+                                                                                                        it.getHourMinutes(
                                                                                                                 activity,
                                                                                                                 TimeUnit.SECONDS.toMillis(sharedPreferences.getLong("system_timezone_offset", 0L))
                                                                                                         )
@@ -766,7 +764,7 @@ class OrdersFragment : BaseNotificationFragment(),
          * The tariffs argument is not read. The bonus values are re-read from the bound service
          * and fall back to 0 and false when it is unbound.
          */
-        override fun tarrifsLoaded(tarrifs: Tarrifs) {
+        override fun tarrifsLoaded(tarrifs: Tarrifs?) {
                 val mainLooper = Looper.getMainLooper()
                 val uiHandler = Handler(mainLooper)
                 uiHandler.post {
