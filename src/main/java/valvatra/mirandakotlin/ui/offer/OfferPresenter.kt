@@ -523,13 +523,13 @@ class OfferPresenter constructor(
         }
         // A second trip needs "requests_allow_reserve_next" set to 1 and a "freeing" cab status on
         // the current trip.
-        if (repository.currentTrip != null) {
+        if (repository.getCurrentTrip() != null) {
             if (sharedPreferences.getInt("requests_allow_reserve_next", 0) != 1) {
                 view?.showError(R.string.cant_take_second_ride)
                 return
             } else {
                 val isFreeTime =
-                    repository.currentTrip?.cabStatusChanges?.firstOrNull { it.status == "freeing" }
+                    repository.getCurrentTrip()?.cabStatusChanges?.firstOrNull { it.status == "freeing" }
                 if (isFreeTime == null) {
                     view?.showError(R.string.too_futher_for_second_ride)
                     return
