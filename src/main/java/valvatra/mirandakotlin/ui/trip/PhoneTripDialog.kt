@@ -53,9 +53,9 @@ class PhoneTripDialog(
         if (!context.isPortraitOrientation()) {
             // In landscape, the content is limited to 500 dp wide instead of spanning the whole
             // screen.
-            findViewById<NestedScrollView>(R.id.scrollView).layoutParams.width =
+            findViewById<NestedScrollView>(R.id.scrollView)!!.layoutParams.width =
                 500.dpToPx(context)
-            findViewById<NestedScrollView>(R.id.scrollView).requestLayout()
+            findViewById<NestedScrollView>(R.id.scrollView)!!.requestLayout()
         }
         initRV()
         initChat()
@@ -82,13 +82,13 @@ class PhoneTripDialog(
                                 && autoCallEntity.callsCount < content.autoCallMaxCallsCount
                         )
                 if (isAutoCallClickable) {
-                    findViewById<ImageView>(R.id.ivAutoCall).setImageResource(R.drawable.ic_auto_call_disp)
-                    findViewById<TextView>(R.id.tvAutoCallTitle).setTextColor(context.getColorFromAttr(R.attr.primTextColor))
-                    findViewById<ImageView>(R.id.ivAutoCallUser).setImageResource(R.drawable.ic_passenger)
+                    findViewById<ImageView>(R.id.ivAutoCall)!!.setImageResource(R.drawable.ic_auto_call_disp)
+                    findViewById<TextView>(R.id.tvAutoCallTitle)!!.setTextColor(context.getColorFromAttr(R.attr.primTextColor))
+                    findViewById<ImageView>(R.id.ivAutoCallUser)!!.setImageResource(R.drawable.ic_passenger)
                 } else {
-                    findViewById<ImageView>(R.id.ivAutoCall).setImageResource(R.drawable.ic_auto_call_disp_disabled)
-                    findViewById<TextView>(R.id.tvAutoCallTitle).setTextColor(context.getColorFromAttr(R.attr.auto_call_disabled_color))
-                    findViewById<ImageView>(R.id.ivAutoCallUser).setImageResource(R.drawable.ic_passenger_disabled)
+                    findViewById<ImageView>(R.id.ivAutoCall)!!.setImageResource(R.drawable.ic_auto_call_disp_disabled)
+                    findViewById<TextView>(R.id.tvAutoCallTitle)!!.setTextColor(context.getColorFromAttr(R.attr.auto_call_disabled_color))
+                    findViewById<ImageView>(R.id.ivAutoCallUser)!!.setImageResource(R.drawable.ic_passenger_disabled)
                 }
             }, {})
         )
@@ -110,35 +110,35 @@ class PhoneTripDialog(
     }
 
     private fun initChat() {
-        findViewById<LinearLayout>(R.id.llChat).visibility = if (content.showChat) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.llChat)!!.visibility = if (content.showChat) View.VISIBLE else View.GONE
         if (!content.showChat) {
             // With no chat row above it, the passenger view gets all four corners rounded.
-            findViewById<View>(R.id.vPassenger).setBackgroundResource(R.drawable.bg_white_dark_corner_16)
+            findViewById<View>(R.id.vPassenger)!!.setBackgroundResource(R.drawable.bg_white_dark_corner_16)
             return
         }
-        findViewById<LinearLayout>(R.id.llChat).setOnClickListener {
+        findViewById<LinearLayout>(R.id.llChat)!!.setOnClickListener {
             onChatClick()
             dismiss()
         }
 
         // The unread badge is shown only for a positive count.
-        findViewById<TextView>(R.id.tvNewMessages).visibility =
+        findViewById<TextView>(R.id.tvNewMessages)!!.visibility =
             if (content.newChatMessages > 0) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.tvNewMessages).text = content.newChatMessages.toString()
+        findViewById<TextView>(R.id.tvNewMessages)!!.text = content.newChatMessages.toString()
     }
 
     private fun initAutoCall() {
         if (!content.isShowAutoCall) return
-        findViewById<ConstraintLayout>(R.id.lAutoCall).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.lAutoCall)!!.visibility = View.VISIBLE
         // The passenger view keeps flat bottom corners so it joins the autocall block below it.
         // This overrides the background set in initChat, so initChat must run first.
-        findViewById<View>(R.id.vPassenger).setBackgroundResource(if (content.showChat) R.drawable.bg_white_dark else R.drawable.bg_white_dark_top_corner_16)
+        findViewById<View>(R.id.vPassenger)!!.setBackgroundResource(if (content.showChat) R.drawable.bg_white_dark else R.drawable.bg_white_dark_top_corner_16)
         // This relies on initPassengerPhone having already run, because that method hides
         // vPassenger when there is no passenger number.
-        if (findViewById<View>(R.id.vPassenger).visibility != View.VISIBLE) {
-            findViewById<ConstraintLayout>(R.id.lAutoCall).setBackgroundResource(R.drawable.bg_white_dark_corner_16)
+        if (findViewById<View>(R.id.vPassenger)!!.visibility != View.VISIBLE) {
+            findViewById<ConstraintLayout>(R.id.lAutoCall)!!.setBackgroundResource(R.drawable.bg_white_dark_corner_16)
         }
-        findViewById<ConstraintLayout>(R.id.lAutoCall).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.lAutoCall)!!.setOnClickListener {
             if (isAutoCallClickable) {
                 onAutoCallClick()
                 dismiss()
@@ -168,24 +168,24 @@ class PhoneTripDialog(
 
     private fun initReceiver() {
         val receiverEntity = content.deliveryReceiver ?: return
-        findViewById<TextView>(R.id.tvReceiverTitle).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.clReceiver).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvReceiverTitle)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clReceiver)!!.visibility = View.VISIBLE
         val phone = receiverEntity.phoneNumber
         val name = receiverEntity.name
-        findViewById<ConstraintLayout>(R.id.clReceiver).setOnClickListener { call(phone) }
+        findViewById<ConstraintLayout>(R.id.clReceiver)!!.setOnClickListener { call(phone) }
         // The name is appended in parentheses only when it is non-empty.
-        findViewById<TextView>(R.id.tvReceiverTitle).text = if (name.isNullOrEmpty()) {
+        findViewById<TextView>(R.id.tvReceiverTitle)!!.text = if (name.isNullOrEmpty()) {
             context.getString(R.string.recipient)
         } else {
             context.getString(R.string.recipient) + " ($name)"
         }
-        findViewById<TextView>(R.id.tvReceiverPhone).text = formattedPhone(phone)
-        findViewById<TextView>(R.id.tvReceiverOperator).text = PhoneUtil.getOperatorName(phone)
-        findViewById<ImageView>(R.id.ivReceiverOperator).setImageResource(PhoneUtil.getIcon(phone))
+        findViewById<TextView>(R.id.tvReceiverPhone)!!.text = formattedPhone(phone)
+        findViewById<TextView>(R.id.tvReceiverOperator)!!.text = PhoneUtil.getOperatorName(phone)
+        findViewById<ImageView>(R.id.ivReceiverOperator)!!.setImageResource(PhoneUtil.getIcon(phone))
 
         // The sender label replaces the passenger title, so initPassengerPhone must run before
         // this method.
-        findViewById<TextView>(R.id.tvPassengerPhoneTitle).text = if (content.senderName.isNullOrEmpty()) {
+        findViewById<TextView>(R.id.tvPassengerPhoneTitle)!!.text = if (content.senderName.isNullOrEmpty()) {
             context.getString(R.string.sender)
         } else {
             context.getString(R.string.sender) +
@@ -199,14 +199,14 @@ class PhoneTripDialog(
             call(it)
         }
 
-        findViewById<RecyclerView>(R.id.rvPhone).apply {
+        findViewById<RecyclerView>(R.id.rvPhone)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
 
         mAdapter.setItems(content.phoneList)
         // Expanding is posted so that it runs after the list has been laid out.
-        findViewById<RecyclerView>(R.id.rvPhone).post {
+        findViewById<RecyclerView>(R.id.rvPhone)!!.post {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
@@ -221,22 +221,22 @@ class PhoneTripDialog(
             }
 
         if (passengerPhoneFinal.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.tvPassengerPhoneTitle).visibility = View.GONE
-            findViewById<View>(R.id.vPassenger).visibility = View.GONE
+            findViewById<TextView>(R.id.tvPassengerPhoneTitle)!!.visibility = View.GONE
+            findViewById<View>(R.id.vPassenger)!!.visibility = View.GONE
             return
         }
 
-        findViewById<View>(R.id.vPassenger).findViewById<ImageView>(R.id.ivOperator)
+        findViewById<View>(R.id.vPassenger)!!.findViewById<ImageView>(R.id.ivOperator)
             .setImageResource(PhoneUtil.getIcon(passengerPhoneFinal))
-        findViewById<View>(R.id.vPassenger).findViewById<TextView>(R.id.tvOperator).text =
+        findViewById<View>(R.id.vPassenger)!!.findViewById<TextView>(R.id.tvOperator).text =
             PhoneUtil.getOperatorName(passengerPhoneFinal)
-        findViewById<View>(R.id.vPassenger).findViewById<TextView>(R.id.tvPhone).text =
+        findViewById<View>(R.id.vPassenger)!!.findViewById<TextView>(R.id.tvPhone).text =
             formattedPhone(passengerPhoneFinal)
 
-        findViewById<View>(R.id.vPassenger).findViewById<ImageView>(R.id.ivPhoneOwner)
+        findViewById<View>(R.id.vPassenger)!!.findViewById<ImageView>(R.id.ivPhoneOwner)
             .setImageResource(R.drawable.ic_passenger)
 
-        findViewById<View>(R.id.vPassenger).setOnClickListener {
+        findViewById<View>(R.id.vPassenger)!!.setOnClickListener {
             call(passengerPhoneFinal)
         }
     }
