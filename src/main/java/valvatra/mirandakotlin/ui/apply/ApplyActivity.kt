@@ -121,7 +121,7 @@ class ApplyActivity : BaseNotificationActivity() {
                                       service: IBinder?) {
         // Bound to LocationService: cast the IBinder and get the service instance
         locationService = (service as LocationService.LocalBinder)
-            .service
+            .getService()
       }
 
       override fun onServiceDisconnected(arg0: ComponentName?) {
@@ -253,7 +253,7 @@ class ApplyActivity : BaseNotificationActivity() {
     if (!localStorage.isCompanyVehicle &&
             sharedPreferences.getString("driver_rating_enabled","0") == "1") {
       ratingView.visibility = if (driverState.isSendingActive) View.VISIBLE else View.GONE
-      showRating(localStorage.ratingUpdate)
+      showRating(localStorage.ratingUpdate!!)
     }
   }
 
