@@ -8,7 +8,7 @@ interface FundsView {
 	fun showFailedUpBalance(message: String)
 	fun showTinRequired()
 	fun showTinView()
-	fun onWithdrawCardsLoad(list: MutableList<PaymentMethodEntity>)
+	fun onWithdrawCardsLoad(list: List<PaymentMethodEntity>)
 	fun onMakeCartDefault() {}
 	fun onCardDeleted()
 	fun onDisbledWithdrawal()

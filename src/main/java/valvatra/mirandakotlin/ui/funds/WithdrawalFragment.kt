@@ -197,7 +197,7 @@ class WithdrawalFragment : BaseNotificationFragment(R.layout.fragment_withdrawal
         callback?.onCardRemoveRequest(payment)
     }
 
-    override fun setCommissionText(commission: String) {
+    override fun setCommissionText(commission: String?) {
         tvCommission.text = commission
     }
 

@@ -223,7 +223,7 @@ class RatingPresenter @Inject constructor(
                 if (subPoints.isNotEmpty()) {
                     run {
                         diff.add(StatisticLineItem())
-                        diff.add(StatisticMarkItem(typMark = TypMark.BOTTOM))
+                        diff.add(StatisticMarkItem(typeMark = TypMark.BOTTOM))
                         diff.addAll(subPoints)
                     }
                 }
@@ -257,7 +257,7 @@ class RatingPresenter @Inject constructor(
         // An empty list still reaches the view, without the top mark, so the view is told there
         // are no rows.
         if (items.isNotEmpty()) {
-            diff.add(StatisticMarkItem(typMark = TypMark.TOP))
+            diff.add(StatisticMarkItem(typeMark = TypMark.TOP))
             diff.addAll(items)
         }
 

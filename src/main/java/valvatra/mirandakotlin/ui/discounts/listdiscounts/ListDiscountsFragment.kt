@@ -161,7 +161,7 @@ class ListDiscountsFragment : BaseFragment(), ListDiscountsView {
         )
     }
 
-    override fun onRemainsDiscounts(remains: MutableList<RemainsDiscount>) {
+    override fun onRemainsDiscounts(remains: List<RemainsDiscount>) {
         // The remains block is only shown once remains arrive. Otherwise it keeps its layout
         // visibility.
         requireView().findViewById<LinearLayout>(R.id.llOkkoRemains).visibility = View.VISIBLE

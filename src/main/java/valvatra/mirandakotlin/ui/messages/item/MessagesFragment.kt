@@ -97,7 +97,7 @@ class MessagesFragment : BaseNotificationFragment(), MessagesView, ToolbarFragme
         outState.putInt("POSITION", layoutManager.findFirstVisibleItemPosition())
     }
 
-    override fun openDetailMessageActivity(message: String, date: String, time: String) {
+    override fun openDetailMessageActivity(message: String?, date: String, time: String) {
         val intent = Intent(activity, MessageDetailActivity::class.java).apply {
             putExtra("MESSAGE", message)
             putExtra("MESSAGE_DATE", date)

@@ -66,7 +66,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     interface RegulationSkillView {
-        fun showSkillActions(data: List<SkillAction>?)
+        fun showSkillActions(data: List<SkillAction>)
         fun showSkillGroups(data: List<SkillGroup>?)
         fun showProgress(show: Boolean)
         fun showNetWorkError()

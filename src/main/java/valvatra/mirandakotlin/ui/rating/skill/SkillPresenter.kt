@@ -135,7 +135,7 @@ class SkillPresenter @Inject constructor(
         // unchanged, in the same order.
         schemeList.forEach {
             if (it.id == groupId) {
-                list.add(it.copy(current = currentSkill, isActivated = skill.isActivated, state = SkillSchemeState.CHECKED))
+                list.add(it.copy(value = currentSkill, isActive = skill.isActivated, skillSchemeState = SkillSchemeState.CHECKED))
             } else {
                 list.add(it)
             }
@@ -152,17 +152,17 @@ class SkillPresenter @Inject constructor(
                     // is skipped, and only the first stat with a matching name is used.
                     actions.forEach { action ->
                         stats.find { it.name == action.action }?.let {
-                            add(it.copy(locName = action.locName, originName = action.name))
+                            add(it.copy(locName = action.locName, name = action.name))
                         }
                     }
 
                     // The layout is TOP marker, increases, divider line, BOTTOM marker, then
                     // decreases. Items with any other operation type are left out.
                     val list = ArrayList<StatisticItem>().apply {
-                        add(StatisticMarkItem(typMark = TypMark.TOP))
+                        add(StatisticMarkItem(typeMark = TypMark.TOP))
                         addAll(this@values.filter { it.operationType == OperationType.INCREASE })
                         add(StatisticLineItem())
-                        add(StatisticMarkItem(typMark = TypMark.BOTTOM))
+                        add(StatisticMarkItem(typeMark = TypMark.BOTTOM))
                         addAll(this@values.filter { it.operationType == OperationType.DECREASE })
                     }
 

@@ -69,8 +69,8 @@ class RequestRestPresenter @Inject constructor(
                     appEvents.notifyListeners {
                         onMessageLogikom(
                             MessageInfo(
-                                topicType = TopicType.REST,
-                                messageType = MessageType.REQUEST, resMessage = R.string.message_request_for_rest
+                                topic = TopicType.REST,
+                                messageType = MessageType.REQUEST, stringRes = R.string.message_request_for_rest
                             )
                         )
                     }

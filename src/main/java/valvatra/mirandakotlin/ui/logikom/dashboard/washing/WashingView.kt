@@ -27,7 +27,7 @@ interface WashingView {
     /**
      * The list may be null, so implementations must handle that case.
      */
-    fun onWashingPhotosLoad(listImage: MutableList<SessionImageEntity>?)
+    fun onWashingPhotosLoad(listImage: List<SessionImageEntity>)
 
     fun onDeletePhoto(type: PhotoType)
 }
