@@ -66,9 +66,9 @@ class SocketInteractor @Inject constructor(
   fun getSocketState(): Observable<ConnectionState> {
     // The connected flag is true only for CONNECT and is rewritten on each emitted state, per
     // subscriber.
-    return facade.socketState
+    return facade.getSocketState()
         .map {
-          localStorage.connected = it == ConnectionState.CONNECT
+          localStorage.isConnected = it == ConnectionState.CONNECT
           it
         }
   }
@@ -78,7 +78,7 @@ class SocketInteractor @Inject constructor(
   }
 
   fun getError(): Observable<Throwable> {
-    return facade.error
+    return facade.getError()
   }
 
   fun reconnect() {
@@ -88,7 +88,7 @@ class SocketInteractor @Inject constructor(
   fun getMessageEvent(): Observable<MessageEvent> {
     // All storage updates run inside map, so they happen only while something subscribes, and once
     // per subscriber. The event itself is passed on unchanged.
-    return facade.event.map { event ->
+    return facade.getEvent().map { event ->
       val driverVehicleState = localStorage.driverVehicleState
       when (val data = event.body) {
         // Обновить cabId
@@ -119,7 +119,7 @@ class SocketInteractor @Inject constructor(
           // an UNKNOWN screen. Branches that need a non-null state therefore keep applying later
           // events.
           localStorage.driverVehicleState = DriverStateEventEntity(
-              driver = DriverStateEntity(state = ActiveScreenEntity.UNKNOWN),
+              state = DriverStateEntity(activeScreen = ActiveScreenEntity.UNKNOWN),
               workingShift = DriverActiveWorkingShiftEntity(
                   id = "",
                   status = ""
@@ -169,7 +169,7 @@ class SocketInteractor @Inject constructor(
             localStorage.driverVehicleState = driverVehicleState.copy(
                 activeVehicleWashing = ActiveVehicleWashingEntity(
                     id = data.id,
-                    startTime = (System.currentTimeMillis() / 1000)
+                    timeStamp = (System.currentTimeMillis() / 1000)
                 )
             )
           }
@@ -218,7 +218,7 @@ class SocketInteractor @Inject constructor(
                   activeDriverRest = ActiveDriverRestEntity(
                       id = data.id,
                       duration = restChecked.duration,
-                      startTime = (System.currentTimeMillis() / 1000)
+                      startedAt = (System.currentTimeMillis() / 1000)
                   )
               )
             }
@@ -424,7 +424,7 @@ class SocketInteractor @Inject constructor(
               activeDriverRest = ActiveDriverRestEntity(
                   id = data.id,
                   duration = restChecked.duration,
-                  startTime = (System.currentTimeMillis() / 1000)
+                  startedAt = (System.currentTimeMillis() / 1000)
               )
 
           )
@@ -440,7 +440,7 @@ class SocketInteractor @Inject constructor(
         localStorage.driverVehicleState = this.copy(
             activeVehicleWashing = ActiveVehicleWashingEntity(
                 id = data.id,
-                startTime = (System.currentTimeMillis() / 1000)
+                timeStamp = (System.currentTimeMillis() / 1000)
             )
 
         )

@@ -91,7 +91,7 @@ class BillActivity : BaseActivity(), BillView {
         // Must be set before showBill, which uses isArchive to choose which buttons and panels are
         // visible.
         isArchive = intent.action == "IS_ARCHIVE"
-        presenter.isArchive = isArchive
+        presenter.setArchive(isArchive)
         val bill: BillEntity
         // Saved state is read before the intent extra, so a bill replaced by a broadcast update
         // survives recreation instead of reverting to the one that launched the screen.
@@ -106,7 +106,7 @@ class BillActivity : BaseActivity(), BillView {
             finish()
             return
         }
-        presenter.isAutomat = bill.isAutomat == true
+        presenter.setAutomat(bill.isAutomat == true)
         showBill(bill)
         FirebaseDataBaseHelper.billEvent(bill.tripId, "bill_started", bill)
         // Registered after showBill has set the bill field, so updates only replace a bill with
@@ -143,7 +143,7 @@ class BillActivity : BaseActivity(), BillView {
         presenter.onResume()
         // A live bill whose invoice is already in the read receipts is closed on resume. Preview
         // and archive screens stay open.
-        val isRead = bill != null && localStorage.getReadReceipts().contains(bill?.invoiceId)
+        val isRead = bill != null && localStorage.readReceipts.contains(bill?.invoiceId)
         if (!isPreview && !isArchive && isRead) {
             finish()
         }
@@ -232,7 +232,7 @@ class BillActivity : BaseActivity(), BillView {
         if (bill.paidWaitingTime > 0) {
             findViewById<LinearLayout>(R.id.lDownTimeWaiting).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvDownTimeWaitingTitle).text =
-                getString(R.string.down_time_waiting) + " \n" + BillHelper.getTimeStr(bill.paidWaitingTime)
+                getString(R.string.down_time_waiting) + " \n" + BillHelper.getTimeStr(bill.paidWaitingTime.toDouble())
 
             findViewById<TextView>(R.id.tvDownTimeWaitingValue).text =
                 bill.paidWaitingTimeAmount.roundToInt().toString()
@@ -241,7 +241,7 @@ class BillActivity : BaseActivity(), BillView {
         if (bill.paidTime > 0) {
             findViewById<LinearLayout>(R.id.lDownTimeRoute).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvDownTimeRouteTitle).text =
-                getString(R.string.down_time_route) + " \n" + BillHelper.getTimeStr(bill.paidTime)
+                getString(R.string.down_time_route) + " \n" + BillHelper.getTimeStr(bill.paidTime.toDouble())
 
             findViewById<TextView>(R.id.tvDownTimeRouteValue).text =
                 bill.paidTimeAmount.roundToInt().toString()
@@ -407,8 +407,8 @@ class BillActivity : BaseActivity(), BillView {
         // screen, so the main screen opens. Otherwise finishing returns to the running trip.
         // Pending trips open TripActivity.
         when {
-            TripActivity.isStarted() && isTaskRoot -> openMainScreen()
-            TripActivity.isStarted() -> finish()
+            TripActivity.isStarted && isTaskRoot -> openMainScreen()
+            TripActivity.isStarted -> finish()
             tripRequestsRepository.trips.isNotEmpty() -> {
                 startActivity(Intent(this, TripActivity::class.java))
                 finish()
