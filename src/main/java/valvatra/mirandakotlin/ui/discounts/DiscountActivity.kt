@@ -52,7 +52,7 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
         // Flags are stored as the strings "1" or "0". A missing key reads as "0", so the skill and
         // rating views keep their layout visibility.
         if (storage.getString("driver_skill_enabled", "0") == "1") {
-            showSkill(localStorage.getSkill())
+            showSkill(localStorage.skill)
         }
         if (storage.getString("driver_rating_enabled", "0") == "1") {
             showRating(localStorage.ratingUpdate)
@@ -66,7 +66,7 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
 
     private fun showSkill(skill: Skill) {
         findViewById<SkillView>(R.id.skillView).visibility = View.VISIBLE
-        findViewById<SkillView>(R.id.skillView).initSkill(skill, localStorage.getSkillGroups())
+        findViewById<SkillView>(R.id.skillView).initSkill(skill, localStorage.skillGroups)
     }
 
     /**

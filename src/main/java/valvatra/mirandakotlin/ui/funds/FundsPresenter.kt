@@ -94,8 +94,8 @@ class FundsPresenter @Inject constructor(
 
         // TIN info appears only in the WITHDRAW state. The TIN cached in the profile is shown
         // immediately, then replaced by each value the TIN observable emits.
-        if (view?.getState() == FundsActivity.State.WITHDRAW) {
-            view?.showTinInfo(requireTin, localStorage.getDriverProfile()?.tin ?: "")
+        if (view?.state == FundsActivity.State.WITHDRAW) {
+            view?.showTinInfo(requireTin, localStorage.driverProfile?.tin ?: "")
             val tinDisposable = tinInteractor.getTinObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ class FundsPresenter @Inject constructor(
                 cards.addAll(cardsEntities)
                 val defaultCard = cardsEntities.find { it.isDefaultTopUp }
 
-                when (view?.getState()) {
+                when (view?.state) {
                     FundsActivity.State.BALANCE -> {
                         getUpBalanceCommission()
                     }
@@ -261,7 +261,7 @@ class FundsPresenter @Inject constructor(
     }
 
     fun showUpdateTin() {
-        view?.showUpdateTin(localStorage.getDriverProfile()?.tin ?: "")
+        view?.showUpdateTin(localStorage.driverProfile?.tin ?: "")
     }
 
     fun addCart() {
@@ -312,7 +312,7 @@ class FundsPresenter @Inject constructor(
      * only in the update callback, posted to the main looper so it runs on the main thread
      * whichever thread invokes the callback.
      */
-    fun withdraw(uuid: String, amount: Int, tin: String? = localStorage.getDriverProfile()?.tin) {
+    fun withdraw(uuid: String, amount: Int, tin: String? = localStorage.driverProfile?.tin) {
         if (tin != null) {
             val disposable = tinInteractor.updateTin(tin) {
                 Handler(Looper.getMainLooper()).post {

@@ -66,7 +66,7 @@ class WithdrawalPresenter(
         // when the feature is enabled.
         if (!enabled) return
         disposables.add(
-            mirandaServerApi.driverSettings
+            mirandaServerApi.getDriverSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -269,11 +269,11 @@ class WithdrawalPresenter(
     }
 
     fun showUpdateTin() {
-        view?.showUpdateTin(localStorage.getDriverProfile()?.tin ?: "")
+        view?.showUpdateTin(localStorage.driverProfile?.tin ?: "")
     }
 
     fun addCard() {
-        if (localStorage.getDriverProfile()?.tin.isNullOrEmpty() && !isCompanyVehicle) {
+        if (localStorage.driverProfile?.tin.isNullOrEmpty() && !isCompanyVehicle) {
             view?.showTinRequired()
         } else {
             view?.addCard()

@@ -55,7 +55,7 @@ class RatingFragment : BaseFragment(), RatingView {
      */
     val component = DaggerRatingComponent.builder()
         .ratingModule(RatingModule())
-        .appComponent(MirandaApplication.getGraph())
+        .appComponent(MirandaApplication.graph)
         .build()
 
     private val layoutId: Int = R.layout.activity_rating

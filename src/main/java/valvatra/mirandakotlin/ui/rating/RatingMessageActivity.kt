@@ -47,7 +47,7 @@ class RatingMessageActivity : AppCompatActivity(),
         }
         super.onCreate(savedInstanceState)
         component = DaggerRatingMessageComponent.builder()
-            .appComponent(MirandaApplication.getGraph())
+            .appComponent(MirandaApplication.graph)
             .build()
         component.inject(this)
         // Window features must be requested before setContentView.

@@ -105,7 +105,7 @@ class WorkConditionsActivity : BaseNotificationActivity() {
     private fun getWorkConditions() {
 
         // Both button lists show the same conditions, each through its own adapter instance.
-        val rvButtons = localStorage.getWorkConditions()
+        val rvButtons = localStorage.workConditions
         findViewById<RecyclerView>(R.id.rvButtonsFixed).adapter = WorkConditionsButtonAdapter().apply { setItems(rvButtons) }
         findViewById<RecyclerView>(R.id.rvButtonsFixed).layoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean = false

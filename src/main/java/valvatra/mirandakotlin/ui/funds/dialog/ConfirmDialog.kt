@@ -19,7 +19,7 @@ class ConfirmDialog : AppCompatActivity() {
     @Inject
     lateinit var appEvents: AppEvents
     val ordersComponent: MessageDialogComponent = DaggerMessageDialogComponent.builder()
-        .appComponent(MirandaApplication.getGraph()).build()
+        .appComponent(MirandaApplication.graph).build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the inflated views pick it up.

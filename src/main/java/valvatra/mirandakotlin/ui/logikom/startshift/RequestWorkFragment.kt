@@ -42,7 +42,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
 
     val component: RequestWorkComponent = DaggerRequestWorkComponent.builder()
         .requestWorkModule(RequestWorkModule(this))
-        .appComponent(MirandaApplication.getGraph())
+        .appComponent(MirandaApplication.graph)
         .build()
 
     private val startWorkActivity: StartWorkActivity
@@ -580,7 +580,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
      */
     private fun getUrlWithHeaders(url: String): GlideUrl  =
             GlideUrl(url, LazyHeaders.Builder()
-                    .addHeader("Authorization", "Bearer ${localStorage.getToken()}")
+                    .addHeader("Authorization", "Bearer ${localStorage.token}")
                     .build())
 
     override fun onPhotoUpload(photo: PhotoResponse) {

@@ -611,7 +611,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 		// These casts hold only because the holder was created from the same item's type. The item
 		// class must also match its type, and RATING_* types must be RatingsAction, or a
 		// ClassCastException follows.
-		when (items[pos].getType()) {
+		when (items[pos].type) {
 			StatisticType.MARK -> (holder as StatisticMarkViewHolder).bind(items[pos] as StatisticMarkItem)
 			StatisticType.LINE -> (holder as LineViewHolder).bind(items[pos] as StatisticLineItem)
 			StatisticType.PRIMARY_HEADER -> (holder as PrimaryHeaderViewHolder).bind(items[pos] as RatingsActionPrimaryHeader)

@@ -386,7 +386,7 @@ class SkillBonusesAdapter(
                 pbBonus.progress = bonus.progressPercent
 
                 // A bonus that has not started yet is greyed out the same way as a hidden one.
-                if (bonus.isHidden || !bonus.isStarted()) {
+                if (bonus.isHidden || !bonus.isStarted) {
                     tvDate.setTextColor(context.getColorFromAttr(R.attr.ratingHiddenTextColor))
                     tvDayCount.setTextColor(context.getColorFromAttr(R.attr.ratingHiddenTextColor))
                     tvTravelsCount.setTextColor(context.getColorFromAttr(R.attr.ratingHiddenTextColor))

@@ -35,7 +35,7 @@ class BonusActivity : BaseNotificationActivity(), BonusPresenter.BonusView {
      */
     val component: BonusComponent = DaggerBonusComponent.builder()
             .bonusModule(BonusModule())
-            .appComponent(MirandaApplication.getGraph())
+            .appComponent(MirandaApplication.graph)
             .build()
 
     lateinit var bonusesAdapter: SkillBonusesAdapter
@@ -98,7 +98,7 @@ class BonusActivity : BaseNotificationActivity(), BonusPresenter.BonusView {
      * initialize skill bonuses adapter
      */
     private fun initSkillBonusesAdapter(list: List<SkillBonusItem>) {
-        bonusesAdapter = SkillBonusesAdapter(localStorage.getSkillGroups(), this.translateManager, this.sharedPrefManager) {
+        bonusesAdapter = SkillBonusesAdapter(localStorage.skillGroups, this.translateManager, this.sharedPrefManager) {
             // Branches are checked in order. Active VehicleBranding items fall through to
             // SkillBonusDialog, like any other item.
             if (it is PeriodicBonus) {

@@ -25,7 +25,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillActions() {
-        execute(facade.skillActions) {
+        execute(facade.getSkillActions()) {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillActions(it)
@@ -42,7 +42,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillGroup() {
-        execute(facade.skillGroups) {
+        execute(facade.getSkillGroups()) {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillGroups(it)

@@ -29,7 +29,7 @@ class StatisticPresenterImpl @Inject constructor(
     init {
         // Registered in init so the interactor's results and errors reach this presenter from the
         // first load.
-        statisticInteractorImpl.setCallback(this)
+        statisticInteractorImpl.callback = this
     }
 
     override fun onLoadStatistic(type: Int) {

@@ -135,7 +135,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
                     }
                     else -> {
                         //обновляем целевые зоны
-                        roboEventAdapter.reset(localStorage.getTargets())
+                        roboEventAdapter.reset(localStorage.targets)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
     override fun onDriverPauseFinishedOrCanceled() {
         requireView().findViewById<LinearLayout>(R.id.pauseContainer).visibility = View.GONE
         //updating moving areas
-        roboEventAdapter.reset(localStorage.getTargets())
+        roboEventAdapter.reset(localStorage.targets)
     }
 
     override fun onWashingTime(timeStamp: Long) {
@@ -296,7 +296,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
             isMotionEventSplittingEnabled = false
             addItemDecoration(DividerItemDecoration(context, layoutRoboZones.orientation))
         }
-        roboEventAdapter.reset(localStorage.getTargets())
+        roboEventAdapter.reset(localStorage.targets)
         // screens navigation
         val params = Bundle()
         requireView().findViewById<LinearLayout>(R.id.restTimerContainer).setOnClickListener { view -> presenter.checkRelaxStatus() }

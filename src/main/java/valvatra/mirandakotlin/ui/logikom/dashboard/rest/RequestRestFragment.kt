@@ -61,7 +61,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
             setMotionEventSplittingEnabled(false)
         }
 
-        val restTypeList = localStorage.getRestList()
+        val restTypeList = localStorage.restList
         // A missing stored list shows as an empty list.
         restTypeAdapter.reset(restTypeList ?: listOf())
 
@@ -69,7 +69,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
         requireView().findViewById<Button>(R.id.send).setOnClickListener {
             // Reads storage, not the adapter, and sends the last CHECKED entry; with nothing
             // checked the tap does nothing.
-            localStorage.getRestList()?.findLast {
+            localStorage.restList?.findLast {
                 it.mode == RestState.CHECKED
             }?.let {
                 presenter.startRequestRest(it)

@@ -30,7 +30,7 @@ class RestActivity : BaseNotificationActivity(), RestView {
 
     val component: RestComponent = DaggerRestComponent.builder()
         .restModule(RestModule(this))
-        .appComponent(MirandaApplication.getGraph()).build()
+        .appComponent(MirandaApplication.graph).build()
 
     @Inject
     lateinit var presenter: RestPresenter

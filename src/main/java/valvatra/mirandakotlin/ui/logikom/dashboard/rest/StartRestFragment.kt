@@ -28,7 +28,7 @@ class StartRestFragment : BaseFragment(), StartRestView {
 
     val component: StartRestComponent = DaggerStartRestComponent.builder()
         .startRestModule(StartRestModule(this))
-        .appComponent(MirandaApplication.getGraph())
+        .appComponent(MirandaApplication.graph)
         .build()
 
     val disposables: CompositeDisposable = CompositeDisposable()

@@ -14,7 +14,7 @@ class StatisticsPresenter @Inject constructor(
 ) : BasePresenter() {
 
     fun getStatistics() {
-        val statistics = localStorage.getStatistics()
+        val statistics = localStorage.statistics
         // With no stored statistics, the view is not called and the fields keep their layout text.
         statistics?.let {
             view.onLoadStatistics(it)
@@ -25,7 +25,7 @@ class StatisticsPresenter @Inject constructor(
         // The view is told first, but the token and statistics are still cleared in this same
         // call.
         view.onFinishWork()
-        localStorage.setToken("")
+        localStorage.token = ""
         sharedPreferences.edit().putString("TOKEN", "").apply()
         localStorage.statistics = null
     }

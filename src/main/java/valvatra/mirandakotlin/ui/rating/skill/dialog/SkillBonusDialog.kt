@@ -173,7 +173,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         }
 
         showScaleList(item.currentTripsCount, item.scales, SkillBonusType.VEHICLE_BRANDING,
-            item.isHidden())
+            item.isHidden)
         // An inactive branding bonus hides the progress, scale list and dates. It shows the
         // translated description instead, with ":max_value:" replaced by maxBonus.
         if (!item.isActive) {
@@ -234,7 +234,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         }
 
         showScaleList(item.currentTripsCount, item.scales, SkillBonusType.COMMISSION,
-            item.isHidden())
+            item.isHidden)
         dialog?.findViewById<TextView>(R.id.intercityCommission)?.visibility = View.VISIBLE
     }
 
@@ -256,7 +256,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         }
 
         dialog?.findViewById<TextView?>(R.id.dateTimeIntervalText)?.text =
-                calculateTime(item.getTimePeriod())
+                calculateTime(item.timePeriod)
 
         dialog?.findViewById<TextView>(R.id.titleDescription)?.setText(R.string.skill_dialog_descr)
 
@@ -268,7 +268,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
                             item.currentTripsCount, tripsCount)
         }
         showScaleList(item.currentTripsCount, item.scales, SkillBonusType.REGULAR_PAYMENTS,
-            item.isHidden())
+            item.isHidden)
     }
 
     private fun calculateTime(timePeriod: TimePeriod): String {
@@ -278,15 +278,15 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         return when (timePeriod.type) {
             "day_list" -> getDayOfWeek(timePeriod)
             "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${getStringValue(
-                    attributes.getStartTime())}-${getStringValue(attributes.getEndTime())}"
+                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
             "day_range" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
                     attributes.endDayOfWeek)}"
             "day_time_range" -> "${toDay(attributes.startDayOfWeek)} ${getStringValue(
-                    attributes.getStartTime())} - ${toDay(attributes.endDayOfWeek)} ${
-                    getStringValue(attributes.getEndTime())}"
+                    attributes.startTime)} - ${toDay(attributes.endDayOfWeek)} ${
+                    getStringValue(attributes.endTime)}"
             "day_range_with_time" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
                     attributes.endDayOfWeek)} ${getStringValue(
-                    attributes.getStartTime())}-${getStringValue(attributes.getEndTime())}"
+                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
             else -> ""
         }
     }
