@@ -25,7 +25,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillActions() {
-        execute(facade.skillActions) {
+        execute(facade.getSkillActions()) {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillActions(it)
@@ -42,7 +42,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillGroup() {
-        execute(facade.skillGroups) {
+        execute(facade.getSkillGroups()) {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillGroups(it)
@@ -66,7 +66,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     interface RegulationSkillView {
-        fun showSkillActions(data: List<SkillAction>?)
+        fun showSkillActions(data: List<SkillAction>)
         fun showSkillGroups(data: List<SkillGroup>?)
         fun showProgress(show: Boolean)
         fun showNetWorkError()
