@@ -150,7 +150,7 @@ class ExpensePresenter @Inject constructor(val view: ExpenseView,
                                     // Listeners hear of the accepted expense before this screen
                                     // closes itself.
                                     appEvents.notifyListeners {
-                                        it.onMessageLogikom(MessageInfo(TopicType.EXPENSE, MessageType.ACCEPTED, R.string.message_request_finish_expense))
+                                        onMessageLogikom(MessageInfo(TopicType.EXPENSE, MessageType.ACCEPTED, R.string.message_request_finish_expense))
                                     }
                                     view.onCloseScreen()
                                 }, {

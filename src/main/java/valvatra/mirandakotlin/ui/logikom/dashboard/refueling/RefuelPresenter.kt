@@ -267,8 +267,8 @@ class RefuelPresenter @Inject constructor(
                                 view.onLoading()
                             }
                             onSuccess {
-                                appEvents.notifyListeners { listener ->
-                                    listener.onMessageLogikom(
+                                appEvents.notifyListeners {
+                                    onMessageLogikom(
                                         MessageInfo(
                                             TopicType.REFILL,
                                             MessageType.ACCEPTED,

@@ -153,8 +153,8 @@ class RinseAidPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Listeners hear the accepted message before the screen closes.
-                        appEvents.notifyListeners { listener ->
-                            listener.onMessageLogikom(MessageInfo(TopicType.EXPENSE, MessageType.ACCEPTED, R.string.message_request_finish_expense))
+                        appEvents.notifyListeners {
+                            onMessageLogikom(MessageInfo(TopicType.EXPENSE, MessageType.ACCEPTED, R.string.message_request_finish_expense))
                         }
                         view.onCloseScreen()
                     }, {
