@@ -52,7 +52,7 @@ class ArchiveInteractorImpl(val sharedPreferences: SharedPreferences) :
             }
             val okHttpClient = OkHttpClient.Builder()
                 .setTimeout(MirandaApplication.instance)
-                .addSpamInterceptor(MirandaApplication.instance)
+                .addSpamInterceptor()
                 .addChuckerInterceptor(MirandaApplication.instance)
                 .addInterceptor(tokenInterceptor)
                 .addInterceptor(

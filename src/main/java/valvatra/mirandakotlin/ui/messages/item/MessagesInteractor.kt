@@ -15,7 +15,7 @@ interface MessagesInteractor {
      */
     interface MessagesCallback {
         fun onServerAddTimeLoaded(addTime: Long)
-        fun onMessagesLoaded(messages: Messages)
+        fun onMessagesLoaded(messages: Messages?)
         fun onError(error: String)
     }
 }
