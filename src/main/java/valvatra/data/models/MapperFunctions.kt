@@ -23,6 +23,13 @@ import valvatra.mirandakotlin.core.entities.stock.RemainsDiscount
 import valvatra.mirandakotlin.core.entities.stock.WogFuelResponse
 import valvatra.mirandakotlin.core.utils.LocaleManager
 
+
+fun getBillEntity() = billEntity
+internal fun getCompensationTripModel() = compensationTripModel
+internal fun getHttpBodyUtaxExceptionEntity() = httpBodyUtaxExceptionEntity
+internal fun getRadiusEntity() = radiusEntity
+internal fun getSkillGroup() = skillGroup
+
 /**
  * The city name comes from the localisation map. When the key is missing, the raw city key is
  * shown instead.

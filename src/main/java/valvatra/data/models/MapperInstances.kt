@@ -140,9 +140,3 @@ internal val vehicleWashingEventCanceledEntity = Mapper.build(VehicleWashingEven
 internal val vehicleWashingEventEntity = Mapper.build(VehicleWashingEventEntityMapper)
 internal val waypointEntityMapperNew = Mapper.build(WaypointEntityMapperNew)
 internal val wogVerify = Mapper.build(WogVerifyMapper)
-
-fun getBillEntity() = billEntity
-internal fun getCompensationTripModel() = compensationTripModel
-internal fun getHttpBodyUtaxExceptionEntity() = httpBodyUtaxExceptionEntity
-internal fun getRadiusEntity() = radiusEntity
-internal fun getSkillGroup() = skillGroup

@@ -3,7 +3,7 @@ package valvatra.data.net.requestbody
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
 
 class CountingRequestBody(private val requestBody: RequestBody, private val onProgressUpdate: (Long, Long) -> Unit) : RequestBody() {
 
@@ -15,7 +15,7 @@ class CountingRequestBody(private val requestBody: RequestBody, private val onPr
     override fun writeTo(sink: BufferedSink) {
         val countingSink = CountingSink(sink, this, onProgressUpdate)
 
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink.buffer()
         requestBody.writeTo(bufferedSink)
 
         // Without this flush, bytes still in the buffer would never reach the counting sink, and
