@@ -141,7 +141,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                 // The binder is expected to be LocationService.LocalBinder. Any other binder
                 // throws ClassCastException here.
-                locationService = (iBinder as LocationService.LocalBinder).service
+                locationService = (iBinder as LocationService.LocalBinder).getService()
                 this@OrdersViewPagerFragment.locationService?.ordersViewPagerCallbacks = this@OrdersViewPagerFragment
             }
         }
@@ -215,7 +215,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
     }
 
     override fun onEnableOnline() {
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
 
         if (requireView().findViewById<ProgressBar?>(R.id.progressEnableOnline) != null) {
             requireView().findViewById<ProgressBar>(R.id.progressEnableOnline).visibility =
@@ -387,7 +387,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
 
             if (activity != null) {
                 // No toast is shown when blockedUntil is null.
-                val unblockDate = presenter.localStorage.skill.blockedUntil
+                val unblockDate = presenter.localStorage.skill!!.blockedUntil
 
                 if (unblockDate != null) {
                     TimeUnit.MILLISECONDS.toDays(
@@ -409,11 +409,11 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
                             presenter.sharedPreferences.getString("driver_skill_blocked_body", "")
                                 ?: ""
                         )
-                            .replace(":date_unblock:", getDayMonth(unblockDate,
+                            .replace(":date_unblock:", unblockDate.getDayMonth(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L))))
-                            .replace(":time_unblock:", getHourMinutes(unblockDate,
+                            .replace(":time_unblock:", unblockDate.getHourMinutes(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L)))),
@@ -436,7 +436,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         presenter.localStorage.isOnline = true
 
         onStatusOnline(true)
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
     }
 
     /**
@@ -840,7 +840,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Reselecting the current tab asks listeners to scroll their lists.
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    appEvents.notifyListeners { it.scrollRec() }
+                    appEvents.notifyListeners { scrollRec() }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -198,7 +198,7 @@ class RideListActivity : BaseActivity(),
         titleToolbar.text = getString(R.string.ether_count, size)
     }
 
-    override fun tarrifsLoaded(tarrifs: Tarrifs) {
+    override fun tarrifsLoaded(tarrifs: Tarrifs?) {
         // Values come from the bound service, not the parameter. While unbound they fall back to 0
         // and false.
         presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
@@ -303,7 +303,7 @@ class RideListActivity : BaseActivity(),
                 }
 
                 override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
-                    locationService = (service as LocationService.LocalBinder).service
+                    locationService = (service as LocationService.LocalBinder).getService()
 
                     presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
                     presenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
@@ -353,7 +353,7 @@ class RideListActivity : BaseActivity(),
             titleToolbar.text = getString(R.string.trips_title)
             tvAutoValue.visibility = View.GONE
             tvEtherValue.visibility = View.GONE
-            showSkill(localStorage.skill)
+            showSkill(localStorage.skill!!)
 
             serviceConnection = object : ServiceConnection {
                 override fun onServiceDisconnected(className: ComponentName?) {
@@ -361,7 +361,7 @@ class RideListActivity : BaseActivity(),
                 }
 
                 override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
-                    locationService = (service as LocationService.LocalBinder).service
+                    locationService = (service as LocationService.LocalBinder).getService()
 
                     presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
                     presenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
@@ -518,7 +518,7 @@ class RideListActivity : BaseActivity(),
     }
 
     override fun onStateRefresh() {
-        appEvents.notifyListeners { it.onDriverStateChange() }
+        appEvents.notifyListeners { onDriverStateChange() }
     }
 
     private fun initRecyclerView() {
@@ -537,7 +537,7 @@ class RideListActivity : BaseActivity(),
             showAppOrigin = fragmentType == RideType.ETHER && isEtherAdapter
         )
         recyclerView.apply {
-            setHasFixedSize(true)
+            hasFixedSize = true
             layoutManager = LinearLayoutManager(context).also { linearLayoutManager = it }
             adapter = rideRequestAdapter
         }
