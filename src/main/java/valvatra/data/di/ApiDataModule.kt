@@ -94,25 +94,25 @@ class ApiDataModule {
                     // string checked above.
                     requestBuilder.addHeader(
                         "Authorization",
-                        "Bearer ${localStorage.getToken()}"
+                        "Bearer ${localStorage.token}"
                     )
                     requestBuilder.addContentTypeHeader(chain)
 
                     requestBuilder.addHeader(
                         "x-valvatra-device",
-                        localStorage.headers.getDevice()
+                        localStorage.headers.device
                     )
                     requestBuilder.addHeader(
                         "x-valvatra-device-id",
-                        localStorage.headers.getDeviceId()
+                        localStorage.headers.deviceId
                     )
 
                     // The call-sign and cab-id headers are skipped when these values are null.
-                    localStorage.getCallSign()?.let {
+                    localStorage.callSign?.let {
                         requestBuilder.addHeader("x-valvatra-call-sign", it)
                     }
 
-                    localStorage.getCabId()?.let {
+                    localStorage.cabId?.let {
                         requestBuilder.addHeader("x-valvatra-cab-id", it)
                     }
 
@@ -122,7 +122,7 @@ class ApiDataModule {
                     )
                     requestBuilder.addHeader(
                         "x-valvatra-device-location-provider",
-                        localStorage.headers.getLocationProvider()
+                        localStorage.headers.locationProvider
                     )
                 }
 
@@ -236,7 +236,7 @@ class ApiDataModule {
 
                 val requestBuilder = chain.request().newBuilder()
                 // The check matches anywhere in the full URL, including the query string.
-                val url = chain.request().url().toString()
+                val url = chain.request().url.toString()
 
                 when {
                     url.contains("/localization/translations") -> {
@@ -245,21 +245,21 @@ class ApiDataModule {
                         // current supported language and a time was saved. After a language change
                         // the full translation set is fetched again instead of a 304 for another
                         // language.
-                        if (localStorage.getLocale() == LocaleManager.getSupported().language && localStorage.getTimeLocalLastModification().isNotEmpty()) {
-                            requestBuilder.addHeader("If-Modified-Since", localStorage.getTimeLocalLastModification())
+                        if (localStorage.locale == LocaleManager.supported.language && !localStorage.timeLocalLastModification.isNullOrEmpty()) {
+                            requestBuilder.addHeader("If-Modified-Since", localStorage.timeLocalLastModification.orEmpty())
                         }
                     }
 
                     // The saved startup time is reused only while the current service id equals
                     // the one stored with it. Another service therefore never receives a time that
                     // belongs to a different service's data.
-                    url.contains("/startup/public") && localStorage.getServiceId() == localStorage.getStartupLastModificationLastServiceId() -> {
+                    url.contains("/startup/public") && localStorage.serviceId == localStorage.startupLastModificationLastServiceId -> {
                         isGlobalStartup = true
-                        requestBuilder.addHeader("If-Modified-Since", localStorage.getTimeStartupLastModification())
+                        requestBuilder.addHeader("If-Modified-Since", localStorage.timeStartupLastModification.orEmpty())
                     }
                 }
 
-                val token = localStorage.getToken()
+                val token = localStorage.token
                 val requestId: String = UUID.randomUUID().toString()
 
                 // With a null token none of these headers are added, not even the content type.
@@ -271,24 +271,24 @@ class ApiDataModule {
                         "Authorization",
                         "Bearer $token"
                     )
-                    requestBuilder.addHeader("Accept-Language", LocaleManager.getSupported().language)
-                        .addHeader("x-valvatra-device", localStorage.headers.getDevice())
-                        .addHeader("x-valvatra-device-id", localStorage.headers.getDeviceId())
+                    requestBuilder.addHeader("Accept-Language", LocaleManager.supported.language)
+                        .addHeader("x-valvatra-device", localStorage.headers.device)
+                        .addHeader("x-valvatra-device-id", localStorage.headers.deviceId)
                         .addHeader("x-request-id", requestId)
-                        .addHeader("x-valvatra-device-location-provider", localStorage.headers.getLocationProvider())
+                        .addHeader("x-valvatra-device-location-provider", localStorage.headers.locationProvider)
                 }
 
                 val response = chain.proceed(requestBuilder.build())
                 // Only responses below 300 update the saved time. A 304 Not Modified or an error
                 // leaves the previous value in place, so the next request sends the same
                 // If-Modified-Since.
-                if (response.code() < 300) {
+                if (response.code < 300) {
                     response.header("Last-Modified")?.let {
                         // The two flags are never both true, because the when above picks at most
                         // one branch.
                         when {
-                            isGlobalStartup -> localStorage.setTimeStartupLastModification(it)
-                            isTranslation -> localStorage.setTimeLocalLastModification(it)
+                            isGlobalStartup -> localStorage.timeStartupLastModification = it
+                            isTranslation -> localStorage.timeLocalLastModification = it
                         }
                     }
                 }
@@ -373,13 +373,13 @@ class ApiDataModule {
             .setTimeout(context)
             .addInterceptor { chain ->
                 val requestBuilder = chain.request().newBuilder()
-                val info = localStorage.getRegistrationList().firstOrNull { it.isCurrent() }
-                val tenantToken = info?.getToken()
+                val info = localStorage.registrationList?.firstOrNull { it.isCurrent }
+                val tenantToken = info?.token
 
                 requestBuilder.addContentTypeHeader(chain)
                     .addHeader("Accept", "application/json")
                     .addHeader("X-Application-Id", "YOUR_X_APPLICATION_ID")
-                    .addHeader("Accept-Language", localStorage.getLocale())
+                    .addHeader("Accept-Language", localStorage.locale.orEmpty())
 
                 // Authorization is added only when the current registration entry has a non-empty
                 // token, but the header value is signUpAccessToken from the sign-up user. With no
@@ -388,7 +388,7 @@ class ApiDataModule {
                 if (!tenantToken.isNullOrEmpty()) {
                     requestBuilder.addHeader(
                         "Authorization",
-                        "Bearer ${localStorage.getSignUpUser().signUpAccessToken}"
+                        "Bearer ${localStorage.signUpUser!!.signUpAccessToken}"
                     )
                 }
 
@@ -509,8 +509,8 @@ class ApiDataModule {
                 val requestBuilder = chain.request().newBuilder().addContentTypeHeader(chain)
                 // getToken() is read twice. The header is added only when the first read is
                 // non-null and non-empty.
-                if (localStorage.getToken()?.isNotEmpty() == true) {
-                    requestBuilder.addHeader("Authorization", "Bearer ${localStorage.getToken()}")
+                if (localStorage.token?.isNotEmpty() == true) {
+                    requestBuilder.addHeader("Authorization", "Bearer ${localStorage.token}")
                 }
                 chain.proceed(requestBuilder.build())
             }.addInterceptor(logger)
@@ -586,7 +586,7 @@ class ApiDataModule {
                         .newBuilder()
                         .addHeader(
                             "Authorization",
-                            "Bearer ${localStorage.getToken()}"
+                            "Bearer ${localStorage.token}"
                         )
                         .build()
                 )

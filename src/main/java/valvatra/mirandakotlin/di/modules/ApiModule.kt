@@ -52,12 +52,12 @@ class ApiModule {
             .addInterceptor {
                 val builder = it.request().newBuilder()
                 builder.addContentTypeHeader(it)
-                val url = it.request().url().toString()
+                val url = it.request().url.toString()
                 val isLocalizationPath = url.contains("/localization/translations")
                 if (isLocalizationPath) {
                     // Ask only for translations changed since the last stored modification time
-                    if (localStorage.locale == LocaleManager.supported.language && localStorage.timeLocalLastModification.isNotEmpty()) {
-                        builder.addHeader("If-Modified-Since", localStorage.timeLocalLastModification)
+                    if (localStorage.locale == LocaleManager.supported.language && !localStorage.timeLocalLastModification.isNullOrEmpty()) {
+                        builder.addHeader("If-Modified-Since", localStorage.timeLocalLastModification.orEmpty())
                     }
                 }
                 // A missing key yields the "" default, not null, so these headers are still added
@@ -72,7 +72,7 @@ class ApiModule {
                 }
                 val proceed = it.proceed(builder.build())
                 // Only responses below 300 store Last-Modified; a 304 keeps the earlier time.
-                if (proceed.code() < 300 && isLocalizationPath) {
+                if (proceed.code < 300 && isLocalizationPath) {
                     proceed.header("Last-Modified")?.let { lastModified ->
                         localStorage.timeLocalLastModification = lastModified
                     }
