@@ -35,7 +35,7 @@ interface LocationInteractor {
         fun onDistanceToOfferError(rideRequest: RideRequestEntity)
         fun onOnlineEnabled(online: Boolean)
         fun onTripUpdated(tripId: String)
-        fun onMagnetCounter(counter: String)
+        fun onMagnetCounter(counter: String?)
         fun onSoundMagnetVolumeLoaded(volume: Float)
         fun onMagnetDistanceLoaded(distanceInMeters: Int)
         fun onSoundOrderVolumeLoaded(volume: Float)

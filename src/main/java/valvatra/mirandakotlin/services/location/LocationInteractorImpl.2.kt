@@ -597,9 +597,9 @@ class LocationInteractorImpl(
     }
 
     // передача в колбэк количества заказов для включения алгоритма
-    override fun saveMagnetCounter(data: JsonObject) {
+    override fun saveMagnetCounter(data: JsonObject?) {
         // When the field is absent, the callback receives the text "null".
-        val magnetCounter = data.getAsJsonPrimitive("processing_sending_count")?.asInt
+        val magnetCounter = data?.getAsJsonPrimitive("processing_sending_count")?.asInt
         locationCallback?.onMagnetCounter(magnetCounter.toString())
     }
 

@@ -521,7 +521,7 @@ class LocationPresenterImpl(
 
     override fun onSocketStateChanged(isSocketConnected: Boolean) {
         locationServiceView?.socketState(isSocketConnected)
-        appEvents.notifyListeners { it.onInternetConnection(isSocketConnected) }
+        appEvents.notifyListeners { onInternetConnection(isSocketConnected) }
     }
 
     override fun onSocketReconnectTicked(remaining: Long) {
@@ -1219,9 +1219,9 @@ class LocationPresenterImpl(
      */
     private fun checkMagnetSettings(oldAutomaton: Int,oldAutomatonSimple:Int) {
         if (sharedPrefManager.getInteger("automat_enabled") != oldAutomaton)
-            appEvents.notifyListeners { it.onModeChanged() }
+            appEvents.notifyListeners { onModeChanged() }
         if (sharedPrefManager.getInteger("automat_simple_mode_enabled") != oldAutomatonSimple) {
-            appEvents.notifyListeners { it.updateMagnetState() }
+            appEvents.notifyListeners { updateMagnetState() }
             if (oldAutomatonSimple == 0) checkMagnetEnabling()
         }
     }
@@ -1270,7 +1270,7 @@ class LocationPresenterImpl(
                     .copy(isFilterEnable = false))
                 Handler(Looper.getMainLooper()).post {
                     try{
-                        appEvents.notifyListeners { it.onFilterStateChanged() }
+                        appEvents.notifyListeners { onFilterStateChanged() }
 
                     }catch (e:NullPointerException){
                         Log.d("mainThread", e.message.toString())
@@ -1384,7 +1384,7 @@ class LocationPresenterImpl(
     //  App events callbacks
     //
     override fun onDriverInfoLoaded(driver: DriverEntity) {
-        appEvents.notifyListeners { it.onServiceIdLoad() }
+        appEvents.notifyListeners { onServiceIdLoad() }
         locationServiceView?.onDriverInfoLoaded(driver)
     }
 
@@ -1644,7 +1644,7 @@ class LocationPresenterImpl(
                                                    )
                                                }
 
-                                    appEvents.notifyListeners { listener -> listener.onFilterRefresh() }
+                                    appEvents.notifyListeners { onFilterRefresh() }
                                     onDriverState()
 
                                 }, {
@@ -1737,7 +1737,7 @@ class LocationPresenterImpl(
     override fun onTripsUpdated() {
         Handler(Looper.getMainLooper()).post {
             try{
-                appEvents.notifyListeners { it.onTripAndRequestsUpdated() }
+                appEvents.notifyListeners { onTripAndRequestsUpdated() }
                 locationServiceView?.onTripsUpdated()
             }catch (e:NullPointerException){
                 Log.d("mainThread", e.message.toString())
@@ -1751,7 +1751,7 @@ class LocationPresenterImpl(
     override fun onDriverState() {
         Handler(Looper.getMainLooper()).post{
             try{
-                appEvents.notifyListeners { it.onDriverStateChange() }
+                appEvents.notifyListeners { onDriverStateChange() }
             }catch (e:NullPointerException){
                 Log.d("mainThread", e.message.toString())
             }

@@ -1593,7 +1593,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * RIDE_LIST_DATA.
      */
     override fun onTarrifsLoaded(tarrifs: Tarrifs?) {
-        ordersCallbacks?.tarrifsLoaded(tarrifs)
+        tarrifs?.let { ordersCallbacks?.tarrifsLoaded(it) }
         if (tarrifs != null) {
             sendAppBroadcast(
                 Intent("valvatra.mirandakotlin.RIDE_LIST_TARRIFS_LOADED")
@@ -1602,7 +1602,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         } else {
             sendAppBroadcast(Intent("valvatra.mirandakotlin.RIDE_LIST_TARRIFS_LOADED"))
         }
-        driverOrdersCallbacks?.tarrifsLoaded(tarrifs)
+        tarrifs?.let { driverOrdersCallbacks?.tarrifsLoaded(it) }
     }
 
     override fun onRecommendedBalance(recommendedBalance: Boolean) {
@@ -1954,7 +1954,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     override fun stopApp() {
         offlineAlarmManager.cancelAlarm(applicationContext)
 
-        appEvents.notifyListeners { it.onStopApp() }
+        appEvents.notifyListeners { onStopApp() }
 
         localStorage.offlineAlarmState = OfflineAlarmState.DISABLED
 

@@ -67,13 +67,13 @@ class LogikomSocketPresenter @Inject constructor(
     }
 
     private fun getState() {
-        disposables.add(execute(interactor.getSocketState()) {
+        disposables.add(interactor.getSocketState().execute {
             onNext(socketStateHandler(presenter = this@LogikomSocketPresenter))
         })
     }
 
     private fun getError() {
-        disposables.add(execute(interactor.error) {
+        disposables.add(interactor.error.execute {
             onNext {
                 // Only these two error types get a reaction; any other error from the stream is
                 // ignored.
@@ -130,7 +130,7 @@ class LogikomSocketPresenter @Inject constructor(
       */
      fun getActualState() {
         disposables.add(
-            execute(interactor.driverState) {
+            interactor.driverState.execute {
                 onSuccess { event ->
                     handlingDriverState(event)
                 }
@@ -139,7 +139,7 @@ class LogikomSocketPresenter @Inject constructor(
      }
 
     fun getMessageEvent() {
-        disposables.add(execute(interactor.messageEvent) {
+        disposables.add(interactor.messageEvent.execute {
             onNext(messageEventHandler(presenter = this@LogikomSocketPresenter))
         })
     }

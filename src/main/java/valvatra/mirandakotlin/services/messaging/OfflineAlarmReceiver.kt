@@ -77,7 +77,7 @@ class OfflineAlarmReceiver : BroadcastReceiver() {
             context.startActivity(resultIntent)
         } else {
             // Main activity is already open; notify the listeners instead
-            appEvents.notifyListeners { it.offlineAlarm() }
+            appEvents.notifyListeners { offlineAlarm() }
         }
     }
 }

@@ -126,9 +126,7 @@ class DashboardActivity : BaseActivity(),
     private var overlaySettingsProvider: OverlaySettingsProvider? = null
     private val PERMISSION_REQUEST_CODE = 1
 
-    private val layoutId = R.layout.activity_dashboard
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.activity_dashboard
 
     /**
      * Built during construction with this activity as the module argument. The application graph

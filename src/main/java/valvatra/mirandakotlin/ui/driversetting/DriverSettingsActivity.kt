@@ -433,7 +433,8 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
         }
     }
 
-    override fun showFilterInfo(filter: Filter) {
+    override fun showFilterInfo(filter: Filter?) {
+        if (filter == null) return
         // A debounced send still pending from the previous filter would call enableFilterClick.
         // That call resolves the slider index against whatever this.filter holds, so it is dropped
         // before the filter is replaced.
@@ -616,7 +617,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
         driverStateView.setDriverState(driverCab)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_driver_settings
     }
 }

@@ -44,11 +44,11 @@ class DriverSettingsPresenter @Inject constructor(
     val repository: TripRequestsRepository,
     val stateRepo: DriverCabRepoImpl
 ) : BasePresenter(), AppEvents.Listener {
-    private var filter: Filter? = null
+    internal var filter: Filter? = null
 
-    private var view: DriverSettingsView? = null
+    internal var view: DriverSettingsView? = null
 
-    private var isLoadRadius = true
+    internal var isLoadRadius = true
 
     private var isConnect = true
 
@@ -56,7 +56,7 @@ class DriverSettingsPresenter @Inject constructor(
      * Read once when the presenter is built, so later changes to this preference are not seen by
      * this instance.
      */
-    private var filterScope: String = sharedPreferences.getString("request_multiplier_filter_scope", "")!!
+    internal var filterScope: String = sharedPreferences.getString("request_multiplier_filter_scope", "")!!
 
     interface DriverSettingsView {
         fun onError(message: String)
@@ -64,7 +64,7 @@ class DriverSettingsPresenter @Inject constructor(
         fun onBalanceWarning(message: Int, minBalance: Int)
         fun showNotAvailableRadius(message: Int)
         fun onRadiusValues(list: List<RadiusEntity>)
-        fun showDriverState(driverCab: DriverCabState?)
+        fun showDriverState(driverCab: DriverCabState)
         fun showFilterNotAvailable(message: Int)
         fun showFilterProgress(show: Boolean)
         fun showEnableMagnetToSendQueue()
@@ -152,11 +152,11 @@ class DriverSettingsPresenter @Inject constructor(
                 isSendingQueueEnable = false
             )
         )
-        appEvents.notifyListeners { it.onFilterStateChanged() }
+        appEvents.notifyListeners { onFilterStateChanged() }
     }
 
-    private fun loadFilter() {
-        execute(facade.getFilter().compose(RxUtil.repeatSingleIfIOException(3000))) {
+    internal fun loadFilter() {
+        facade.getFilter().compose(RxUtil.repeatSingleIfIOException(3000)).execute {
             onStart { view?.showFilterProgress(true) }
             onError { throwable ->
                 if (!isConnect) {
@@ -189,7 +189,7 @@ class DriverSettingsPresenter @Inject constructor(
      */
     private fun loadTariffs() {
         if (localStorage.tariffsModels.isEmpty()) {
-            execute(facade.getTariffs()) {
+            facade.getTariffs().execute {
                 onSuccess {
                     getSendingFilter()
                 }
@@ -204,8 +204,8 @@ class DriverSettingsPresenter @Inject constructor(
         }
     }
 
-    private fun getSendingFilter() {
-        execute(facade.getSendingFilter()) {
+    internal fun getSendingFilter() {
+        facade.getSendingFilter().execute {
             onSuccess {
                 localStorage.filterCityIntercity = it
                 getTariffs()
@@ -217,7 +217,7 @@ class DriverSettingsPresenter @Inject constructor(
         }
     }
 
-    private fun getTariffs() {
+    internal fun getTariffs() {
         val addedFilters = mutableListOf<SendingFilterModel>()
         // A missing flag counts as "0", so by default both intercity and city sending filters are
         // left out of the count.
@@ -261,7 +261,7 @@ class DriverSettingsPresenter @Inject constructor(
         if (sharedPreferences.getInt("driver_requests_hidden_mode_enabled", 0) == 1 &&
             sharedPreferences.getInt("driver_requests_hidden_mode_switch_enabled", 0) == 1
         ) {
-            execute(facade.getHiddenModeCount()) {
+            facade.getHiddenModeCount().execute {
                 onSuccess {
                     if (it > 0) {
                         view?.showClosedMode(true, it)
@@ -313,7 +313,7 @@ class DriverSettingsPresenter @Inject constructor(
      * Returns without touching the view when no radius values are cached. Statuses are changed on
      * the returned entries but are not saved with setRadiusList here.
      */
-    private fun getRadius() {
+    internal fun getRadius() {
         val radiusList = localStorage.radiusList2
         if (radiusList.isEmpty()) {
             return
@@ -339,7 +339,7 @@ class DriverSettingsPresenter @Inject constructor(
     /**
      * Checks run in order: feature flag, online state, magnet/queue flags, then trips.
      */
-    private fun checkSendQueue() {
+    internal fun checkSendQueue() {
         if (sharedPreferences.getString("sending_queue_enabled", "") != "1") {
             view?.hideSendQueue()
         } else if (!localStorage.isOnline) {
@@ -389,8 +389,8 @@ class DriverSettingsPresenter @Inject constructor(
         }
     }
 
-    private fun getSectorAvailableTravels() {
-        execute(facade.getSectorTravels().compose(RxUtil.repeatSingleIfIOException(3000))) {
+    internal fun getSectorAvailableTravels() {
+        facade.getSectorTravels().compose(RxUtil.repeatSingleIfIOException(3000)).execute {
             onStart {
                 view?.showSectorCountProgress(true)
             }
@@ -501,7 +501,7 @@ class DriverSettingsPresenter @Inject constructor(
      * Switching the queue off means muting it, so this calls enableMute and stores muted = true.
      */
     private fun disableQueue() {
-        execute(facade.enableMute()) {
+        facade.enableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
                 view?.enabledSendQueue(false)
@@ -520,7 +520,7 @@ class DriverSettingsPresenter @Inject constructor(
      * Switching the queue on means unmuting, so this calls disableMute.
      */
     private fun enableQueue() {
-        execute(facade.disableMute()) {
+        facade.disableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
                 view?.enabledSendQueue(true)
@@ -535,7 +535,7 @@ class DriverSettingsPresenter @Inject constructor(
         }
     }
 
-    private fun loadRadiusValues() {
+    internal fun loadRadiusValues() {
         if (sharedPreferences.getString(
                 "sending_round_individual_kring_enabled",
                 "0"
@@ -543,7 +543,7 @@ class DriverSettingsPresenter @Inject constructor(
         ) {
             view?.hideRadius()
         } else {
-            execute(facade.getRadiusValues().compose(RxUtil.repeatSingleIfIOException(3000))) {
+            facade.getRadiusValues().compose(RxUtil.repeatSingleIfIOException(3000)).execute {
                 onSuccess {
                     localStorage.radiusList = it
                     getRadius()
@@ -562,7 +562,7 @@ class DriverSettingsPresenter @Inject constructor(
     }
 
     fun updateRadius(radiusEntity: RadiusEntity) {
-        execute(facade.updateRadius(radiusEntity).unwrapDataOrError()) {
+        facade.updateRadius(radiusEntity).unwrapDataOrError().execute {
             onStart { view?.showRadiusProgress(true) }
             onError {
                 view?.showRadiusProgress(false)
@@ -605,7 +605,7 @@ class DriverSettingsPresenter @Inject constructor(
         } else {
             scope = null
         }
-        execute(facade.enableFilter(filterValue, scope)) {
+        facade.enableFilter(filterValue, scope).execute {
             onStart { view?.showFilterProgress(true) }
             onComplete {
                 view?.showFilterProgress(false)
@@ -617,7 +617,7 @@ class DriverSettingsPresenter @Inject constructor(
                             filterScope = scope
                         )
                 )
-                appEvents.notifyListeners { it.onFilterStateChanged() }
+                appEvents.notifyListeners { onFilterStateChanged() }
 
             }
             onError {
@@ -630,7 +630,7 @@ class DriverSettingsPresenter @Inject constructor(
     }
 
     fun onDisableFilter() {
-        execute(facade.disableFilter()) {
+        facade.disableFilter().execute {
             onStart { view?.showFilterProgress(true) }
             // Unlike disableFilter, this goes through the server and leaves the magnet and queue
             // flags unchanged.
@@ -641,7 +641,7 @@ class DriverSettingsPresenter @Inject constructor(
                         .copy(isFilterActive = false)
                 )
                 view?.showFilterInfo(null)
-                appEvents.notifyListeners { it.onFilterStateChanged() }
+                appEvents.notifyListeners { onFilterStateChanged() }
 
             }
             onError {
@@ -667,7 +667,7 @@ class DriverSettingsPresenter @Inject constructor(
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
             && localStorage.skillGroups.isEmpty()
         ) {
-            execute(facade.getSkillGroups().unwrapDataOrError()) {
+            facade.getSkillGroups().unwrapDataOrError().execute {
                 onStart { }
                 onError {
                     view?.showFilterProgress(false)
@@ -687,7 +687,7 @@ class DriverSettingsPresenter @Inject constructor(
 
     private fun checkMagnet() {
         // Every emitted cab state is forwarded to the view until disposables are cleared.
-        execute(stateRepo.driverCabStateSubject) {
+        stateRepo.driverCabStateSubject.execute {
             onNext {
                 view?.showDriverState(it)
             }

@@ -189,8 +189,8 @@ class FilterActivity : BaseActivity(), FilterPresenter.FilterView {
 
     private fun showIconState(iconFilter: Int, backDrawable: Int, textColor: Int) {
         tvEtherValue.setStartDrawable(iconFilter)
-        tvEtherValue.setBackgroundResource(getAttributeDrawable(this, backDrawable))
-        tvEtherValue.setTextColor(getColorFromAttr(this, textColor))
+        tvEtherValue.setBackgroundResource(getAttributeDrawable(backDrawable))
+        tvEtherValue.setTextColor(getColorFromAttr(textColor))
     }
 
     override fun removeFilter(filter: FilterOrder) {
@@ -207,5 +207,5 @@ class FilterActivity : BaseActivity(), FilterPresenter.FilterView {
         pbFilters.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_filter
+    override val layoutId: Int = R.layout.activity_filter
 }

@@ -42,7 +42,7 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun getFilters() {
-        val disposable = execute(facade.filterOrders) {
+        val disposable = facade.filterOrders.execute {
             onStart {
                 view?.showGetFilterProgress(true)
             }
@@ -81,7 +81,7 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun checkDriverState() {
-        disposables.add(execute(driverCabRepository.driverCabStateSubject) {
+        disposables.add(driverCabRepository.driverCabStateSubject.execute {
             onNext {
                 view?.showDriverState(it)
             }
@@ -132,7 +132,7 @@ class FilterPresenter @Inject constructor(
         filter: FilterOrder,
         scope: FilerScope
     ) {
-        val disposable = execute(facade.enableFilterOrder(filter.id, scope)) {
+        val disposable = facade.enableFilterOrder(filter.id, scope).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)
@@ -187,7 +187,7 @@ class FilterPresenter @Inject constructor(
 
     fun onDisableClick(filter: FilterOrder) {
         if (isDisabling) return
-        val disposable = execute(facade.disableFilterOrder(filter.id)) {
+        val disposable = facade.disableFilterOrder(filter.id).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)
@@ -231,7 +231,7 @@ class FilterPresenter @Inject constructor(
     }
 
     fun onAllDisableClick() {
-        val subscription = execute(facade.disableAllFilterOrders()) {
+        val subscription = facade.disableAllFilterOrders().execute {
             onStart {
                 view?.showDisableProgress(true)
                 isDisabling = true
@@ -260,7 +260,7 @@ class FilterPresenter @Inject constructor(
     }
 
     fun onRemoveFilter(filter: FilterOrder) {
-        val subscriptions = execute(facade.removeFilter(filter.id)) {
+        val subscriptions = facade.removeFilter(filter.id).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)

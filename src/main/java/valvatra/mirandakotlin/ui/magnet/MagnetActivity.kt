@@ -51,7 +51,7 @@ import valvatra.mirandakotlin.utils.getName
 
 class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
 
-    override fun getLayoutId(): Int = R.layout.activity_magnet
+    override val layoutId: Int = R.layout.activity_magnet
 
     @Inject
     lateinit var presenter: MagnetPresenter

@@ -248,7 +248,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainPresenter.getOptionDiscounts()
         mainPresenter.getRatingOptions()
         mainPresenter.checkCardsAvailable()
-        startForegroundLocationService(this, true)
+        startForegroundLocationService(true)
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 locationService = (service as LocationService.LocalBinder).getService()
@@ -891,8 +891,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
             if (clickedSkill != null) {
                 val iconSkill = findViewById<FrameLayout>(R.id.skillsmallBg)
                 val skillText = findViewById<TextView>(R.id.skillText)
-                showSkill(
-                    skill,
+                skill.showSkill(
                     clickedSkill,
                     iconSkill,
                     skillText,
@@ -914,7 +913,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     }
 
     private fun showRating(rating: RatingShow) {
-        showRating(rating, ratingText, ratingSmallCircle, ratingBigCircle, ratingIcon)
+        rating.showRating(ratingText, ratingSmallCircle, ratingBigCircle, ratingIcon)
     }
 
     override fun onRating(rating: RatingShow) {
@@ -1023,7 +1022,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     }
 
     override fun onSkill() {
-        appEvents.notifyListeners { it.onSkillLoad() }
+        appEvents.notifyListeners { onSkillLoad() }
         showSkill(localStorage.skill)
     }
 

@@ -9,9 +9,9 @@ interface MainInteractor {
 
         fun onBalanceLoaded(balance: Double, isBalanceRecommended: Boolean)
         fun onAppClosingMagnetTurnedOff()
-        fun onDriverInfoLoaded(driverInfo: String,
-                               carInfo: String,
-                               callSign: String)
+        fun onDriverInfoLoaded(driverInfo: String?,
+                               carInfo: String?,
+                               callSign: String?)
         fun onError(message: String)
     }
 

@@ -51,6 +51,8 @@ interface MainView {
     fun onError(resId: Int)
     fun onError(message: String)
 
+    fun onWarning(message: Int)
+
     fun callSignLoaded(callSign: String)
     fun carInfoLoaded(info: String)
     fun driverInfoLoaded(info: String)

@@ -149,7 +149,7 @@ class MuteSettingsFragment : BaseNotificationFragment(), MuteSettingsView {
         applyButton.isEnabled = false
         applyButton.visibility = View.VISIBLE
 
-        appEvent.notifyListeners { it.onModeChanged() }
+        appEvent.notifyListeners { onModeChanged() }
     }
 
     override fun onHiddenModeOn() {
@@ -159,7 +159,7 @@ class MuteSettingsFragment : BaseNotificationFragment(), MuteSettingsView {
         applyButton.isEnabled = false
         applyButton.visibility = View.VISIBLE
 
-        appEvent.notifyListeners { it.onModeChanged() }
+        appEvent.notifyListeners { onModeChanged() }
     }
 
     /**

@@ -38,7 +38,7 @@ class RadiusPresenter @Inject constructor(
      * the raw response.
      */
     fun getRadiusValues() {
-        disposables.add(execute(facade.getRadiusValues()) {
+        disposables.add(facade.getRadiusValues().execute {
             onSuccess { list ->
                 val newList = arrayListOf<RadiusEntity>()
                 // Keep the previously checked radius type selected in the fresh list
@@ -73,7 +73,7 @@ class RadiusPresenter @Inject constructor(
      * it was.
      */
     fun updateRadius(radiusEntity: RadiusEntity) {
-        disposables.add(execute(facade.updateRadius(radiusEntity).unwrapDataOrError()) {
+        disposables.add(facade.updateRadius(radiusEntity).unwrapDataOrError().execute {
             onStart {
                 view.onProgressUpdateRadius()
             }

@@ -43,7 +43,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
     @Inject
     lateinit var appEvents: AppEvents
 
-    override val layoutId: Int = R.layout.activity_dialog_proposal
+    override fun getLayoutId(): Int = R.layout.activity_dialog_proposal
 
     /**
      * Built during construction, before onCreate runs, so the module receives this activity as the
@@ -135,7 +135,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
                                 showingAlarmCount = 0
                         )
                 )
-                appEvents.notifyListeners { it.closeApp() }
+                appEvents.notifyListeners { closeApp() }
             }
             finish()
         }
@@ -148,7 +148,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
     }
 
     private fun stopTimerForClosingApp() {
-        appEvents.notifyListeners { it.stopTimerForStoppingAndFinishApp() }
+        appEvents.notifyListeners { stopTimerForStoppingAndFinishApp() }
     }
 
     /**
@@ -156,7 +156,7 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
      */
     private fun checkLastShowing() {
         if (localStorage.offlineAlarmData.showingAlarmCount == sharedPrefManager.getInteger("driver_app_offline_alarm_max_count")) {
-            appEvents.notifyListeners { it.starTimerForStoppingAndFinishApp() }
+            appEvents.notifyListeners { starTimerForStoppingAndFinishApp() }
         }
     }
 

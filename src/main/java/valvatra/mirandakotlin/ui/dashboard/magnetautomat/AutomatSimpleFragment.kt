@@ -57,7 +57,7 @@ class AutomatSimpleFragment : BaseFragment(), AutomatSimplePresenter.AutomatFilt
     @Inject
     lateinit var sharedPrefManager: SharedPrefManagerImpl
 
-    override val layoutId = R.layout.fragment_automat_simple
+    override fun getLayoutId() = R.layout.fragment_automat_simple
     private var radiusTimer: Timer? = null
     val disposible = CompositeDisposable()
 

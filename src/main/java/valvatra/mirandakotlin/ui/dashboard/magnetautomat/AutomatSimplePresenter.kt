@@ -44,7 +44,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getDriverState() {
-        disposables.add(execute(stateRepo.driverCabStateSubject) {
+        disposables.add(stateRepo.driverCabStateSubject.execute {
             onNext {
                 view?.showDriverState(it)
             }
@@ -52,7 +52,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getFilter() {
-        disposables.add(execute(facade.getSimpleFilter()) {
+        disposables.add(facade.getSimpleFilter().execute {
             onSuccess {
                 filter = it
                 // Check filter radius
@@ -192,7 +192,7 @@ class AutomatSimplePresenter @Inject constructor(
                 isDestinationEnabled,
                 sectorsList.map { it.id })
 
-        disposables.add(execute(facade.saveSimpleFilter(filterReq)) {
+        disposables.add(facade.saveSimpleFilter(filterReq).execute {
 
             onSuccess {
                 // Saved filter goes to the cab state and local storage before any mode change.
@@ -251,7 +251,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun enableAutomat() {
-        disposables.add(execute(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING)) {
+        disposables.add(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING).execute {
             onComplete {
                 checkTimeLastLocation()
             }

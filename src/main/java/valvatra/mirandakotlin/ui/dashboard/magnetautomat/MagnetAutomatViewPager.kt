@@ -24,7 +24,7 @@ import valvatra.mirandakotlin.ui.rating.RatingViewPagerActivity.TabFragmentAdapt
 import valvatra.mirandakotlin.ui.mute.MuteSettingsFragment
 
 class MagnetAutomatViewPager : BaseActivity(), MagnetAutomatViewPagerPresenter.MagnetAutomatViewPagerView {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_magnet_automat_view_pager
     }
 

@@ -35,7 +35,7 @@ class MagnetAutomatViewPagerPresenter @Inject constructor(
 
     private fun getDriverState() {
         disposables.add(
-            execute(stateRepo.driverCabStateSubject) {
+            stateRepo.driverCabStateSubject.execute {
                 onNext { view?.showDriverState(it) }
             }
         )

@@ -60,8 +60,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
     @Inject
     lateinit var localStorage: LocalStorageImpl
 
-    override val layoutId: Int
-        get() = R.layout.fragment_magnet
+    override fun getLayoutId(): Int = R.layout.fragment_magnet
 
     private val component: MagnetFragmentComponent = DaggerMagnetFragmentComponent.builder()
         .magnetAutomatModule(MagnetAutomatModule())

@@ -30,8 +30,8 @@ class MagnetSimplePresenter @Inject constructor(
         val translateManager: TranslateManager
 ) : BasePresenter(), AppEvents.Listener {
 
-    private var view: MagnetSimpleView? = null
-    private var isLoadRadius: Boolean = true
+    internal var view: MagnetSimpleView? = null
+    internal var isLoadRadius: Boolean = true
 
     private fun checkDriverMode() {
         // Both settings must be 1. A hidden mode count of 0 is shown as closed mode.
@@ -41,7 +41,7 @@ class MagnetSimplePresenter @Inject constructor(
             return
         }
 
-        execute(facade.getHiddenModeCount()) {
+        facade.getHiddenModeCount().execute {
             onSuccess { hiddenModeCount -> view?.showClosedMode(hiddenModeCount == 0, hiddenModeCount) }
             onError { error -> logError(error) }
         }
@@ -69,7 +69,7 @@ class MagnetSimplePresenter @Inject constructor(
             // init() runs on both success and error, so the screen still initialises when skill
             // groups fail to load. The fetch happens only when skill is on and no groups are
             // cached.
-            execute(facade.getSkillGroups()) {
+            facade.getSkillGroups().execute {
                 onStart { }
                 onError { init() }
                 onSuccess { init() }
@@ -79,7 +79,7 @@ class MagnetSimplePresenter @Inject constructor(
         }
     }
 
-    private fun init() {
+    internal fun init() {
         checkMagnet()
         loadRadiusValues()
         // The listener's disposable is kept with the others, so unbindView() also stops
@@ -91,7 +91,7 @@ class MagnetSimplePresenter @Inject constructor(
     private fun checkMagnet() {
         // The subject emits on each driver state change, so the sector count is fetched again on
         // every online emission.
-        disposables.add(execute(stateRepo.driverCabStateSubject) {
+        disposables.add(stateRepo.driverCabStateSubject.execute {
             onNext { driverState ->
                 view?.showDriverState(driverState)
                 view?.configMagnetEnableButton(driverState)
@@ -141,7 +141,7 @@ class MagnetSimplePresenter @Inject constructor(
         }
     }
 
-    private fun checkSendQueue() {
+    internal fun checkSendQueue() {
         // The checks run in order: feature flag, online, sending active, magnet/queue flags, then
         // active trips. The first failing check decides the message.
         if (sharedPreferences.getString("sending_queue_enabled", "") != "1") {
@@ -193,9 +193,9 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
 
-    private fun getSectorAvailableTravels() {
-        disposables.add(execute(facade.getSectorTravels()
-                .compose(RxUtil.repeatSingleIfIOException(3000))) {
+    internal fun getSectorAvailableTravels() {
+        disposables.add(facade.getSectorTravels()
+                .compose(RxUtil.repeatSingleIfIOException(3000)).execute {
             onStart { view?.showSectorCountProgress(true) }
             onSuccess { count ->
                 view?.showSectorCountProgress(false)
@@ -208,14 +208,14 @@ class MagnetSimplePresenter @Inject constructor(
         })
     }
 
-    private fun loadRadiusValues() {
+    internal fun loadRadiusValues() {
         if (sharedPreferences.getString("sending_round_individual_kring_enabled", "0") != "1") {
             view?.hideRadius()
             return
         }
 
-        disposables.add(execute(facade.getRadiusValues()
-                .compose(RxUtil.repeatSingleIfIOException(3000))) {
+        disposables.add(facade.getRadiusValues()
+                .compose(RxUtil.repeatSingleIfIOException(3000)).execute {
             onSuccess { radiusList ->
                 isLoadRadius = true
                 view?.showRadiusProgress(false)
@@ -243,7 +243,7 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
 
-    private fun getRadius() {
+    internal fun getRadius() {
         val radiusList = localStorage.radiusList2
         // Returning here keeps findDefaultRadius from calling last() on an empty list.
         if (radiusList.isEmpty()) {
@@ -283,7 +283,7 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     fun updateRadius(radiusEntity: RadiusEntity) {
-        disposables.add(execute(facade.updateRadius(radiusEntity)) {
+        disposables.add(facade.updateRadius(radiusEntity).execute {
             onStart { view?.showRadiusProgress(true) }
             onError { view?.showRadiusProgress(false) }
             onComplete {
@@ -321,7 +321,7 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     private fun disableQueue() {
-        disposables.add(execute(facade.enableMute()) {
+        disposables.add(facade.enableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
                 localStorage.sendingQueueMuted = true
@@ -332,7 +332,7 @@ class MagnetSimplePresenter @Inject constructor(
     }
 
     private fun enableQueue() {
-        disposables.add(execute(facade.disableMute()) {
+        disposables.add(facade.disableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
                 localStorage.sendingQueueMuted = false
@@ -348,7 +348,7 @@ class MagnetSimplePresenter @Inject constructor(
         if (stateRepo.driverCabStateSubject.value?.isSendingActive == false) {
             return
         }
-        disposables.addAll(execute(facade.disableMagnet()) {
+        disposables.addAll(facade.disableMagnet().execute {
             onStart { view?.showMagnetProgress(true) }
             onError { view?.showMagnetProgress(false) }
             onComplete { view?.showMagnetProgress(false) }
@@ -366,7 +366,7 @@ class MagnetSimplePresenter @Inject constructor(
                 && stateRepo.driverCabStateSubject.value?.isSendingActive == true) {
             return
         }
-        disposables.addAll(execute(facade.enableMagnet()) {
+        disposables.addAll(facade.enableMagnet().execute {
             onStart { view?.showMagnetProgress(true) }
             onError { error -> checkForAllowedFilters(error) }
             onComplete { view?.showMagnetProgress(false) }
@@ -380,7 +380,7 @@ class MagnetSimplePresenter @Inject constructor(
         view = null
     }
 
-    private fun checkForAllowedFilters(error: String) {
+    internal fun checkForAllowedFilters(error: String) {
         // Known server error codes map to string resources. Any other code is shown as the raw
         // text.
         when (error) {
@@ -407,7 +407,7 @@ class MagnetSimplePresenter @Inject constructor(
             checkTimeLastLocation()
             return
         } else {
-            disposables.addAll(execute(facade.enableSimpleMode(SimpleModeState.SENDING)) {
+            disposables.addAll(facade.enableSimpleMode(SimpleModeState.SENDING).execute {
                 onStart { view?.showSimpleMagnetProgress(true) }
                 onError { error ->
                     checkForAllowedFilters(error)
@@ -421,7 +421,7 @@ class MagnetSimplePresenter @Inject constructor(
         }
     }
 
-    private fun checkTimeLastLocation() {
+    internal fun checkTimeLastLocation() {
         if (stateRepo.driverCabStateSubject.value?.isOnline == true) {
             localStorage.lastMagnetEnabled = System.currentTimeMillis()
             view?.closeMagnetSimple()

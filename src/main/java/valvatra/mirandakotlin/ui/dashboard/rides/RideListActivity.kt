@@ -518,7 +518,7 @@ class RideListActivity : BaseActivity(),
     }
 
     override fun onStateRefresh() {
-        appEvents.notifyListeners { it.onDriverStateChange() }
+        appEvents.notifyListeners { onDriverStateChange() }
     }
 
     private fun initRecyclerView() {

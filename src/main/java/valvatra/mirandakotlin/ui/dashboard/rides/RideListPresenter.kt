@@ -70,14 +70,14 @@ class RideListPresenter(
 
     fun init() {
         // Every emission of requestsSubject recounts the filtered requests.
-        disposables.add(execute(repository.requestsSubject) {
+        disposables.add(repository.requestsSubject.execute {
             onNext { getFilteredRequestsSize() }
             onError { }
         })
     }
 
     fun getFilteredRequestsSize() {
-        disposables.add(execute(tripRideRequestsInteractor.getFiltered()) {
+        disposables.add(tripRideRequestsInteractor.getFiltered().execute {
             onSuccess { rideRequests ->
 
 
@@ -106,7 +106,7 @@ class RideListPresenter(
     }
 
     fun getDriverCabState() {
-        disposables.add(execute(driverCabRepo.driverCabStateSubject) {
+        disposables.add(driverCabRepo.driverCabStateSubject.execute {
             onNext { driverCabState ->
                 view.onDriverState(driverCabState)
             }
@@ -142,7 +142,7 @@ class RideListPresenter(
     }
 
     private fun getFilteredRequests() {
-        disposables.add(execute(tripRideRequestsInteractor.getFiltered()) {
+        disposables.add(tripRideRequestsInteractor.getFiltered().execute {
             onSuccess { rideRequests ->
 
 
@@ -254,7 +254,7 @@ class RideListPresenter(
     }
 
     fun enableSector() {
-        disposables.add(execute(sectorInteractor.enableHome(enabledSectors).unwrapRequestDataOrError()) {
+        disposables.add(sectorInteractor.enableHome(enabledSectors).unwrapRequestDataOrError().execute {
             onStart { view.onFilterLoading() }
             // If enabling fails, the view returns to the disabled state.
             onError { view.onSectorDisable() }
@@ -269,7 +269,7 @@ class RideListPresenter(
         // The checked template ids are saved before disabling so that enableSector can restore
         // them. Before any disable, enabledSectors is empty.
         enabledSectors = localStorage.templates.filter { it.checked }.map { it.id }
-        disposables.add(execute(sectorInteractor.disableAllSectors().unwrapRequestDataOrError()) {
+        disposables.add(sectorInteractor.disableAllSectors().unwrapRequestDataOrError().execute {
             onStart { view.onFilterLoading() }
             // If disabling fails, the view returns to the enabled state.
             onError { view.onSectorEnable() }

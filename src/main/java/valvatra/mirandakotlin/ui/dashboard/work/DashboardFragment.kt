@@ -141,7 +141,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     @Inject
     lateinit var localStorage: LocalStorageImpl
 
-    override val layoutId = R.layout.fragment_dashboard
+    override fun getLayoutId() = R.layout.fragment_dashboard
 
 
     /**

@@ -57,7 +57,7 @@ class EditFilterActivity : BaseActivity(), EditFilterPresenter.EditFilterView {
         const val EXTRA_FILTER_ORDER = "EXTRA_FILTER_ORDER"
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_edit_filter
+    override val layoutId: Int = R.layout.activity_edit_filter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so the injected fields are ready before any init method reads them.

@@ -53,7 +53,7 @@ class ListTemplatePresenter @Inject constructor(
             getTemplates()
             view?.showSectorAmount(maxSectors)
         } else {
-            disposables.add(execute(sectorInteractor.getListDestinations()) {
+            disposables.add(sectorInteractor.getListDestinations().execute {
                 onStart { view?.showGetTemplatesProgress(true) }
 
                 onSuccess { result ->
@@ -143,7 +143,7 @@ class ListTemplatePresenter @Inject constructor(
     }
 
     fun onRemove(template: TemplateDestinationEntity) {
-        disposables.add(execute(sectorInteractor.removeTemplateDestination(template.id)) {
+        disposables.add(sectorInteractor.removeTemplateDestination(template.id).execute {
             onStart {
                 view?.showRemoveProgress(true)
             }
@@ -191,7 +191,7 @@ class ListTemplatePresenter @Inject constructor(
         if (selectedSectors.isEmpty() && !localStorage.templates.any { templateDestinationEntity -> templateDestinationEntity.checked }) {
             view?.closeScreen()
         } else {
-            disposables.add(execute(sectorInteractor.enableHome(ArrayList(selectedSectors))) {
+            disposables.add(sectorInteractor.enableHome(ArrayList(selectedSectors)).execute {
                 onStart {
                     view?.showSaveProgress(true)
                 }

@@ -104,7 +104,7 @@ class EditTemplatePresenter @Inject constructor(
         // needs no reverse geocoding.
         if (template?.location == location) return
 
-        disposables.add(execute(searchApi.address(location.lat, location.lng)) {
+        disposables.add(searchApi.address(location.lat, location.lng).execute {
             onStart { view?.showGetAddressProgress() }
             onSuccess {
                 // An empty lookup result is turned into a placeholder address labelled "point on
@@ -196,7 +196,7 @@ class EditTemplatePresenter @Inject constructor(
     }
 
     private fun createTemplate() {
-        disposables.add(execute(mirandaApi.createTemplateDestination(template!!)) {
+        disposables.add(mirandaApi.createTemplateDestination(template!!).execute {
             onStart { view?.showSaveProgress(show = true) }
             onSuccess {
                 val templates = templateDestinationEntity.invoke(it.data)
@@ -206,7 +206,7 @@ class EditTemplatePresenter @Inject constructor(
                     add(templates)
 
                     // Пересчитываем ячейки
-                    writeCellIdsToTemplates(this, getResolutionH3())
+                    writeCellIdsToTemplates(getResolutionH3())
                 }
 
                 view?.closeScreen()
@@ -223,7 +223,7 @@ class EditTemplatePresenter @Inject constructor(
     }
 
     private fun saveTemplate() {
-        disposables.add(execute(mirandaApi.editTemplateDestination(template!!)) {
+        disposables.add(mirandaApi.editTemplateDestination(template!!).execute {
             onStart { view?.showSaveProgress(show = true) }
             // If the template is not in local storage, nothing is written, but the screen still
             // closes.
@@ -259,7 +259,7 @@ class EditTemplatePresenter @Inject constructor(
 
     fun onRemoveClick() {
         // Removal needs an existing template. A null template throws here.
-        disposables.add(execute(mirandaApi.removeTemplateDestination(template!!.id)) {
+        disposables.add(mirandaApi.removeTemplateDestination(template!!.id).execute {
             onStart { view?.showRemoveProgress(show = true) }
             onComplete {
                 localStorage.templates = localStorage.templates.filter { it.id != template!!.id }
@@ -291,11 +291,11 @@ class EditTemplatePresenter @Inject constructor(
 
         fun moveStartPosition(location: Location)
 
-        fun showAddress(address: String)
+        fun showAddress(address: String?)
 
         fun showSaveButton()
 
-        fun showName(name: String?)
+        fun showName(name: String)
 
         fun showRadius(radius: Int)
 

@@ -155,7 +155,7 @@ class LoginPresenterImpl(
                 .toCompletable()
 
             disposables.add(
-                execute(Completable.mergeArray(completableRad, completableFilter)) {
+                Completable.mergeArray(completableRad, completableFilter).execute {
                     onComplete { checkFilterInfo(token) }
                     onError { onTokenFailed(it.message ?: "Error") }
                 }
@@ -185,7 +185,7 @@ class LoginPresenterImpl(
 
     private fun getNewFilters(token: String) {
         disposables.add(
-            execute(networkFacade.filterOrders) {
+            networkFacade.filterOrders.execute {
                 onSuccess { list ->
                     localStorage.filterOrders = list.map { f ->
                         f.copy(destinations = f.destinations.writeCellsToTemplates(resolutionH3))
@@ -217,7 +217,7 @@ class LoginPresenterImpl(
 
     private fun getFilterInfo(token: String) {
         disposables.add(
-            execute(networkFacade.filter) {
+            networkFacade.filter.execute {
                 // A failed filter request does not stop login; it goes on to the socket token.
                 onError { getCommunicationSocketToken(token) }
                 onSuccess { filter ->

@@ -21,7 +21,7 @@ class FinishSignUpPresenter @Inject constructor(
      * after success.
      */
     fun markRequest(requestId: String) {
-        disposables.add(execute(interactor.markRequest(requestId)) {
+        disposables.add(interactor.markRequest(requestId).execute {
             onError { view.showNetworkError() }
             onComplete {
                 deleteLocalUserIfRegistrationDecline(requestId)
@@ -31,7 +31,7 @@ class FinishSignUpPresenter @Inject constructor(
     }
 
     fun markRequestWithNewRequest(requestId: String) {
-        disposables.add(execute(interactor.markRequest(requestId)) {
+        disposables.add(interactor.markRequest(requestId).execute {
             onError { view.showNetworkError() }
             onComplete {
                 deleteLocalUserIfRegistrationDecline(requestId)

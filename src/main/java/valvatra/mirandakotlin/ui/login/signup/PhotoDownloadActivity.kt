@@ -52,7 +52,7 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
     lateinit var presenter: PhotoDownloadPresenter
 
 
-    override val layoutId: Int = R.layout.activity_photo_download
+    override fun getLayoutId(): Int = R.layout.activity_photo_download
 
     /**
      * Built when the activity is constructed, so MirandaApplication.graph must already exist by

@@ -269,7 +269,7 @@ class SignUpPresenter(
                 driverLastName = surname,
                 driverMiddleName = patronymic
         )))
-        disposables.add(execute(interactor.sendDriverInfoNameSurname(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -281,7 +281,7 @@ class SignUpPresenter(
                 driverBirthDate = birthday,
                 driverGender = gender.gender
         ))
-        disposables.add(execute(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -302,7 +302,7 @@ class SignUpPresenter(
                 vehicleModelId = modelCar.id,
                 vehicleNumber = handledVehicleNumber
         ))
-        disposables.add(execute(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -382,7 +382,7 @@ class SignUpPresenter(
     }
 
     private fun finishRegistration() {
-        disposables.add(execute(interactor.finishRegistration(localStorage.signUpUser)) {
+        disposables.add(interactor.finishRegistration(localStorage.signUpUser).execute {
             it.onComplete { view.onFinishRegistration() }
             it.onError { checkError(it) }
         })
@@ -405,7 +405,7 @@ class SignUpPresenter(
     }
 
     private fun getModelByBrandByModelId(id: Long): Boolean {
-        return disposables.add(execute(interactor.getModelByBrandByModelId(id)) {
+        return disposables.add(interactor.getModelByBrandByModelId(id).execute {
             it.onSuccess {
                 view.onItemShow(it.brand)
                 view.onItemShow(it.model)
@@ -415,7 +415,7 @@ class SignUpPresenter(
     }
 
     private fun getColorById(): Boolean {
-        return disposables.add(execute(loadColorList()) {
+        return disposables.add(loadColorList().execute {
             it.onSuccess {
                 // Shows nothing if no color is stored or the stored id is not in the loaded list.
                 val colorId = localStorage.signUpUser.vehicleColorId ?: return@onSuccess
@@ -428,7 +428,7 @@ class SignUpPresenter(
     }
 
     fun getCountry() {
-        disposables.add(execute(loadCountryList()) {
+        disposables.add(loadCountryList().execute {
             it.onSuccess {
                 val countryId = localStorage.signUpUser.vehicleCountryId
                 if (countryId != null) {
@@ -446,7 +446,7 @@ class SignUpPresenter(
     }
 
     fun getVehicleType(id: Long) {
-        disposables.add(execute(loadVehicleTypes(id)) {
+        disposables.add(loadVehicleTypes(id).execute {
             it.onSuccess {
                 val vehicleTypeId = localStorage.signUpUser.vehicleTypeId
                 if (vehicleTypeId != null) {

@@ -88,7 +88,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                     .plus(tariff.copy(filterState = TariffFilterStateType.CHECKED))
             }
         }
-        disposables.add(execute(facade.selectTariff(config.map { it.tariffEntity.id }).unwrapHttpDataOrError()) {
+        disposables.add(facade.selectTariff(config.map { it.tariffEntity.id }).unwrapHttpDataOrError().execute {
             onStart {
 
             }
@@ -152,7 +152,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
         // passes it as the first.
         when (type) {
             SendingFilterType.CITY -> {
-                disposables.add(execute(facade.changeSendingFilter(null, isChecked)) {
+                disposables.add(facade.changeSendingFilter(null, isChecked).execute {
                     onError {
                     }
                     onSuccess {
@@ -180,7 +180,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                 })
             }
             else -> {
-                disposables.add(execute(facade.changeSendingFilter(isChecked, null)) {
+                disposables.add(facade.changeSendingFilter(isChecked, null).execute {
                     onError {
                     }
                     onSuccess {
@@ -226,7 +226,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
             view?.onHideTariffs()
             return
         }
-        disposables.add(execute(facade.getTariffs()) {
+        disposables.add(facade.getTariffs().execute {
             onError {
                 when (it) {
                     is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
@@ -255,7 +255,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
     }
 
     fun getSendingFilter(list: List<TariffInfoModel>) {
-        disposables.add(execute(facade.getSendingFilter()) {
+        disposables.add(facade.getSendingFilter().execute {
             onError {
 
             }

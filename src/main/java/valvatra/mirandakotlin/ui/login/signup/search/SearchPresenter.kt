@@ -30,7 +30,7 @@ internal constructor(
                     Gender("2", Gender.GenderState.FEMALE.nameGender, SelectableItem.State.UNCHECKED_ITEM, Gender.GenderState.FEMALE))
 
     fun getCities() {
-        disposables.add(execute(interactor.getCities()) {
+        disposables.add(interactor.getCities().execute {
             // The view gets a new ArrayList built from the sorted result.
             onSuccess { view.onListLoaded(ArrayList(it.sortedBy { it.name }.toMutableList())) }
             onError { checkError(it) }
@@ -40,21 +40,21 @@ internal constructor(
     fun getGenderList() = view.onListLoaded(genderList)
 
     fun getBrandList() {
-        disposables.add(execute(interactor.getBrands()) {
+        disposables.add(interactor.getBrands().execute {
             onSuccess { view.onListLoaded(ArrayList(it.sortedBy { it.name })) }
             onError { checkError(it) }
         })
     }
 
     fun getModelList(id: Long) {
-        disposables.add(execute(interactor.getModels(id = id)) {
+        disposables.add(interactor.getModels(id = id).execute {
             onSuccess { view.onListLoaded(ArrayList(it.sortedBy { it.name })) }
             onError { checkError(it) }
         })
     }
 
     fun getColorList() {
-        disposables.add(execute(interactor.getColorList()) {
+        disposables.add(interactor.getColorList().execute {
             onSuccess { view.onListLoaded(ArrayList(it.sortedBy { it.name })) }
             onError { checkError(it) }
         })
@@ -63,7 +63,7 @@ internal constructor(
     // Countries keep the order the interactor returns, unlike cities, brands, models and colors,
     // which are sorted by name.
     fun getCountyList() {
-        disposables.add(execute(interactor.getCountryList()) {
+        disposables.add(interactor.getCountryList().execute {
             onSuccess {
                 view.onListLoaded(ArrayList(it.toMutableList()))
             }
@@ -73,7 +73,7 @@ internal constructor(
     }
 
     fun getVehicleTypes(id: Long) {
-        disposables.add(execute(interactor.getVehicleTypes(id)){
+        disposables.add(interactor.getVehicleTypes(id).execute{
             onSuccess { view.onListLoaded(ArrayList(it.toMutableList())) }
             onStart { }
             onError { }

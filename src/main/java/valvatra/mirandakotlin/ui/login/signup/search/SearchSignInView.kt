@@ -8,7 +8,7 @@ import valvatra.mirandakotlin.core.SelectableItem
 interface SearchSignInView {
 
     fun onListLoaded(list: List<SelectableItem>)
-    fun onError(message: String)
+    fun onError(message: String?)
     /**
      * Overload taking an Int instead of text, so callers can pass a resource id.
      */
