@@ -11,7 +11,7 @@ class DisconnectedRunnable(private val locationInteractor: LocationInteractorImp
     override fun run() {
         try {
             // кабинет не подключен к сокету
-            locationInteractor.driverCabRepo.updateDriverCabState(locationInteractor.driverCabRepo.getDriverCabState().copy(isSocketConnected = false))
+            locationInteractor.driverCabRepo.updateDriverCabState(locationInteractor.driverCabRepo.getDriverCabState().copy(isConnected = false))
             locationInteractor.isConnected = false
             locationInteractor.locationCallback?.onSocketStateChanged(false)
         } catch (e: NullPointerException) {

@@ -388,7 +388,7 @@ class LocationInteractorImpl(
                 // Listener callbacks come from a library thread. State changes and UI callbacks
                 // are moved to the main looper.
                 Handler(Looper.getMainLooper()).post {
-                    driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isSocketConnected = true))
+                    driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isConnected = true))
                     isConnected = true
                     locationCallback?.onSocketStateChanged(true)
                     // A successful connect resets backoff, starts the heartbeat and stops any

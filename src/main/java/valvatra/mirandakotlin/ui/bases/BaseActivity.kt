@@ -200,7 +200,7 @@ abstract class BaseActivity : BaseNotificationActivity(),
                 text,
                 withoutIcon = false,
                 key = id,
-                layout = R.layout.dialog_info_outiled_button
+                layoutRes = R.layout.dialog_info_outiled_button
             ).show(supportFragmentManager, WITHDRAWAL_WITH_KEY_MESSAGE_TAG)
         }
     }

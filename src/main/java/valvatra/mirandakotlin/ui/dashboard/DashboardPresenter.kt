@@ -146,7 +146,7 @@ class DashboardPresenter @Inject constructor(
                             .any { filterOrder ->
                                 filterOrder.isActive && filterOrder.scope == FilerScope.AUTOMAT
                             }
-                        driverCabRepository.updateDriverCabState(driverCabRepository.driverCabState.copy(AvailabilityMetSetting = availabilityMetModeSetting))
+                        driverCabRepository.updateDriverCabState(driverCabRepository.driverCabState.copy(isAutomatSending = availabilityMetModeSetting))
                     }
 
                     data.sendingFilter?.let {

@@ -199,7 +199,7 @@ class HotMapPresenter @Inject constructor(
     private fun showDefaultKringValue() {
         view?.let { view ->
             val defaultRadius = RadiusEntity(
-                radiusType = RadiusType.STANDART,
+                type = RadiusType.STANDART,
                 value = ( sharedPreferences.getString(
                     "sending_round_individual_kring_default_size",
                     "0"
@@ -209,7 +209,7 @@ class HotMapPresenter @Inject constructor(
                 distance = ( sharedPreferences.getFloat(
                     "sending_round_individual_kring_default_distance",
                     0.0f
-                ))
+                )).toDouble()
             )
             view.updateRadius(defaultRadius)
         }

@@ -30,6 +30,7 @@ class InfoDialog: DialogFragment() {
     private var cancelable = true
     private var key = TAG
     private var layoutRes = R.layout.dialog_info
+    private var withoutIcon = false
 
     /**
      * The parent fragment is preferred and the activity is the fallback. A host that implements
@@ -97,6 +98,7 @@ class InfoDialog: DialogFragment() {
         tvButton.text = button
         tvButton.visibility = if (button.isNotEmpty()) View.VISIBLE else View.GONE
         ivIcon.setImageResource(iconRes)
+        ivIcon.visibility = if (withoutIcon) View.GONE else View.VISIBLE
         // One flag governs both back-press and outside-touch cancelling.
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelable)
@@ -144,7 +146,8 @@ class InfoDialog: DialogFragment() {
             iconRes: Int = R.drawable.ic_info_big,
             cancelable: Boolean = true,
             key: String = TAG,
-            layoutRes: Int = R.layout.dialog_info
+            layoutRes: Int = R.layout.dialog_info,
+            withoutIcon: Boolean = false
         ) = InfoDialog().also {
             it.title = title
             it.description = description
@@ -153,6 +156,7 @@ class InfoDialog: DialogFragment() {
             it.cancelable = cancelable
             it.key = key
             it.layoutRes = layoutRes
+            it.withoutIcon = withoutIcon
         }
 
         /**

@@ -31,7 +31,7 @@ import valvatra.mirandakotlin.utils.RxEvents
  * Presenter of the work dashboard: online switch, magnet and automat radius, heat map, trips and
  * order counts. The result handlers live in the small classes of this package.
  */
-class DashboardFragmentPresenter(
+class DashboardFragmentPresenter internal constructor(
     val appEvents: AppEvents,
     val localStorage: LocalStorage,
     private val estimateFacade: EstimateFacadeImpl,
@@ -196,9 +196,9 @@ class DashboardFragmentPresenter(
     private fun showDefaultKringValue() {
         view?.updateRadius(
             RadiusEntity(
-                radiusType = RadiusType.STANDART,
+                type = RadiusType.STANDART,
                 value = sharedPref.getString("sending_round_individual_kring_default_size", "0").toIntOrNull() ?: 0,
-                distance = sharedPref.getFloat("sending_round_individual_kring_default_distance", 0.0f)
+                distance = sharedPref.getFloat("sending_round_individual_kring_default_distance", 0.0f).toDouble()
             )
         )
     }

@@ -185,7 +185,7 @@ class LoginPresenterImpl(
 
     private fun getNewFilters(token: String) {
         disposables.add(
-            networkFacade.filterOrders.execute {
+            networkFacade.getFilterOrders().execute {
                 onSuccess { list ->
                     localStorage.filterOrders = list.map { f ->
                         f.copy(destinations = f.destinations.writeCellsToTemplates(resolutionH3))
@@ -194,7 +194,7 @@ class LoginPresenterImpl(
                         localStorage.filterOrders.any { f -> f.isActive && f.scope === FilerScope.AUTOMAT }
                     driverCabRepository.updateDriverCabState(
                         driverCabRepository.getDriverCabState().copy(
-                            hasActiveAutomat = hasActiveAutomat
+                            isAutomatSending = hasActiveAutomat
                         )
                     )
 
@@ -217,7 +217,7 @@ class LoginPresenterImpl(
 
     private fun getFilterInfo(token: String) {
         disposables.add(
-            networkFacade.filter.execute {
+            networkFacade.getFilter().execute {
                 // A failed filter request does not stop login; it goes on to the socket token.
                 onError { getCommunicationSocketToken(token) }
                 onSuccess { filter ->
@@ -291,7 +291,7 @@ class LoginPresenterImpl(
                             // and failure both continue to the socket token, so a failed startup
                             // does not block login.
                             disposables.add(
-                                networkFacade.startupPublic
+                                networkFacade.getStartupPublic()
                                     .toObservable()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ class LoginPresenterImpl(
     }
 
     fun checkDriverExistence(type: LoginFragment.ScrrenType) {
-        val size = driversStorage.drivers.size
+        val size = driversStorage.drivers.orEmpty().size
         when (type) {
             LoginFragment.ScrrenType.LOGIN -> loginView?.onDriverLoginCount(size)
             LoginFragment.ScrrenType.NEW_LOGIN -> loginView?.onDriverNewLoginCount(
@@ -508,7 +508,7 @@ class LoginPresenterImpl(
         val rememberMe = sharedPreferences.getBoolean("REMEMBER_ME", false)
         if (rememberMe) {
             // Pin autofill and the checkbox are shown only with fewer than two stored drivers.
-            val shouldRemembered = driversStorage.drivers.size < 2
+            val shouldRemembered = driversStorage.drivers.orEmpty().size < 2
             if (shouldRemembered) {
                 // No stored driver matching pass gives an empty pin.
                 loginView?.setPinFiled(getDriverPin(pass) ?: "")
@@ -519,7 +519,7 @@ class LoginPresenterImpl(
     }
 
     private fun getDriverPin(pass: String?): String? =
-        driversStorage.drivers.firstOrNull { it.driverRegistrationCode == pass }?.pin
+        driversStorage.drivers.orEmpty().firstOrNull { it.driverRegistrationCode == pass }?.pin
 
     fun onDriverPinRemember(shouldRemember: Boolean) {
         loginView?.onRememberMeStateChanged(shouldRemember)
@@ -539,10 +539,10 @@ class LoginPresenterImpl(
     fun getUserInfo() {
         // Exactly one stored driver opens login prefilled with its data; zero or several open the
         // plain login. The !! throws if that driver's code is null.
-        if (driversStorage.drivers.size != 1) {
+        if (driversStorage.drivers.orEmpty().size != 1) {
             loginView?.onOpenLogin()
         } else {
-            driversStorage.drivers.first().let {
+            driversStorage.drivers.orEmpty().first().let {
                 loginView?.onSaveAndOpenLogin(it.driverRegistrationCode!!, it.callsign)
             }
         }
