@@ -73,7 +73,7 @@ class LogikomSocketPresenter @Inject constructor(
     }
 
     private fun getError() {
-        disposables.add(interactor.error.execute {
+        disposables.add(interactor.getError().execute {
             onNext {
                 // Only these two error types get a reaction; any other error from the stream is
                 // ignored.
@@ -130,7 +130,7 @@ class LogikomSocketPresenter @Inject constructor(
       */
      fun getActualState() {
         disposables.add(
-            interactor.driverState.execute {
+            interactor.getDriverState().execute {
                 onSuccess { event ->
                     handlingDriverState(event)
                 }
@@ -139,7 +139,7 @@ class LogikomSocketPresenter @Inject constructor(
      }
 
     fun getMessageEvent() {
-        disposables.add(interactor.messageEvent.execute {
+        disposables.add(interactor.getMessageEvent().execute {
             onNext(messageEventHandler(presenter = this@LogikomSocketPresenter))
         })
     }

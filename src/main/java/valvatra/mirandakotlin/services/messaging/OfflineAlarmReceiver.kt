@@ -47,7 +47,7 @@ class OfflineAlarmReceiver : BroadcastReceiver() {
 
         // No alarm is shown during a trip, while online, or while either block is set, and the
         // counter is not advanced in these cases.
-        if (repository.currentTrip != null || localStorage.offlineAlarmData.isOnline
+        if (repository.getCurrentTrip() != null || localStorage.offlineAlarmData.isOnline
             || localStorage.skill.isBlocked || localStorage.ratingUpdate.isBlocked
         ) return
 

@@ -82,7 +82,7 @@ class DashboardPresenter @Inject constructor(
         get() = sharedPrefManager.getBoolean("accounting_driver_card_transactions_require_tin")
 
     fun getStartupPrivate() {
-        disposible.add(networkFacade.startupPrivate.toObservable()
+        disposible.add(networkFacade.getStartupPrivate().toObservable()
             .retryWhen(RetryWithDelay(3, 500))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class DashboardPresenter @Inject constructor(
                             .any { filterOrder ->
                                 filterOrder.isActive && filterOrder.scope == FilerScope.AUTOMAT
                             }
-                        driverCabRepository.updateDriverCabState(driverCabRepository.driverCabState.copy(isAutomatSending = availabilityMetModeSetting))
+                        driverCabRepository.updateDriverCabState(driverCabRepository.getDriverCabState().copy(isAutomatSending = availabilityMetModeSetting))
                     }
 
                     data.sendingFilter?.let {
@@ -186,7 +186,7 @@ class DashboardPresenter @Inject constructor(
     }
 
     fun getReceipt() {
-        disposible.add(mainInteractor.receipts.subscribeOn(Schedulers.io())
+        disposible.add(mainInteractor.getReceipts().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe
             ({ t: BillDataList ->
@@ -391,7 +391,7 @@ class DashboardPresenter @Inject constructor(
 
     fun getRating()
     {
-        disposible.add(mirandaApi.rating.execute {
+        disposible.add(mirandaApi.getRating().execute {
             onSuccess {
                 val ratingModel = rating.invoke(it.data)
                 localStorage.ratingUpdate = with(ratingModel) {
@@ -415,7 +415,7 @@ class DashboardPresenter @Inject constructor(
 
     fun getSkill()
     {
-        disposible.add(mirandaApi.currentSkill.execute {
+        disposible.add(mirandaApi.getCurrentSkill().execute {
             onSuccess {
                 localStorage.skill = skill.invoke(it.data)
                 // Groups are fetched only when none are cached. In that case getSkillGroups calls
@@ -430,7 +430,7 @@ class DashboardPresenter @Inject constructor(
 
     fun getSkillGroups()
     {
-        disposible.add(mirandaApi.skillGroups.execute {
+        disposible.add(mirandaApi.getSkillGroups().execute {
             onSuccess {
                 localStorage.skillGroups = skillGroup.asListMapper().invoke(it.data)
                 mainView.onSkill()
@@ -441,7 +441,7 @@ class DashboardPresenter @Inject constructor(
 
     fun getSkillStats()
     {
-        disposables.add(mirandaApi.skillStats.execute {
+        disposables.add(mirandaApi.getSkillStats().execute {
             onSuccess {
                 localStorage.skillStats = skillStats.asListMapper().invoke(it.data)
                 mainView.onSkill()
@@ -469,7 +469,7 @@ class DashboardPresenter @Inject constructor(
     }
 
     fun getBonusParams() {
-        disposible.add(mirandaApi.bonusParams.execute {
+        disposible.add(mirandaApi.getBonusParams().execute {
             onSuccess { localStorage.bonusesParams = bonusesEntity.invoke(it.data) }
             onError { }
         })

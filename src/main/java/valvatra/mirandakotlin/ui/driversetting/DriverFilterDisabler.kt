@@ -11,7 +11,7 @@ class DriverFilterDisabler(private val presenter: DriverSettingsPresenter) : Fun
                     .copy(requestsEnabled = false)
 
         presenter.stateRepo.updateDriverCabState(
-            presenter.stateRepo.driverCabState
+            presenter.stateRepo.getDriverCabState()
                 .copy(isFilterEnabled = false)
         )
 

@@ -356,10 +356,10 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             checkedRadiusPosition = 0
         }
         slRadius.setValue(checkedRadiusPosition)
-        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].getName())
+        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].name)
         slRadius.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].getName())
+                tvRadiusValue.text = getString(radiusList[value].name)
                 // Each slider move restarts a 300 ms timer, so only the value the user settles on
                 // reaches updateRadius.
                 radiusTimer?.cancel()

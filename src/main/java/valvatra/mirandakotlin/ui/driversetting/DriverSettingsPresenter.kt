@@ -168,7 +168,7 @@ class DriverSettingsPresenter @Inject constructor(
 
             onSuccess {
                 filter = it
-                localStorage.setDriverFilter(it)
+                localStorage.driverFilter = it
                 view?.showFilterInfo(it)
                 view?.showFilterProgress(false)
             }
@@ -675,7 +675,7 @@ class DriverSettingsPresenter @Inject constructor(
                 }
                 onSuccess {
                     view?.showFilterProgress(false)
-                    localStorage.setSkillGroups(it)
+                    localStorage.skillGroups = it
                     view?.onSkillGroupLoaded()
                 }
 

@@ -22,7 +22,7 @@ class EnableFilterDone(
         // Non-numeric filterValue throws here; "1.5" becomes 1.5, null scope becomes "".
         presenter.localStorage.driverFilter = DriverFilter(isForAll, filterValue.toDouble(), scope ?: "")
         presenter.localStorage.driverState = presenter.localStorage.driverState.copy(hasFilter = true)
-        presenter.stateRepo.updateDriverCabState(presenter.stateRepo.driverCabState.copy(canUseFilter = true))
+        presenter.stateRepo.updateDriverCabState(presenter.stateRepo.getDriverCabState().copy(canUseFilter = true))
         // Listeners are notified only after storage and cab state are updated.
         presenter.appEvents.notifyListeners(EnableFilterNotifyStateChange)
         if (presenter.localStorage.driverFilter.isEnable) {

@@ -42,7 +42,7 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun getFilters() {
-        val disposable = facade.filterOrders.execute {
+        val disposable = facade.getFilterOrders().execute {
             onStart {
                 view?.showGetFilterProgress(true)
             }
@@ -71,9 +71,9 @@ class FilterPresenter @Inject constructor(
         val isAutomatEnabled = automatFilter != null
         // Pushes a new cab state only when the automat flag actually differs from the stored one,
         // so unchanged results trigger no repository update.
-        if (driverCabRepository.driverCabState.isAutomatSending != isAutomatEnabled) {
+        if (driverCabRepository.getDriverCabState().isAutomatSending != isAutomatEnabled) {
             driverCabRepository.updateDriverCabState(
-                driverCabRepository.driverCabState.copy(
+                driverCabRepository.getDriverCabState().copy(
                     isAutomatSending = isAutomatEnabled
                 )
             )

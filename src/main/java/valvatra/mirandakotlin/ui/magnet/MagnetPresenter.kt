@@ -96,7 +96,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         // Skill groups are fetched only when the skill feature is on and none are stored. init()
         // runs on error too, so the screen still loads without them.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isEmpty()) {
-            facade.skillGroups.execute {
+            facade.getSkillGroups().execute {
                 onStart {  }
                 onError { init() }
                 onSuccess {
@@ -131,7 +131,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         val visible = sharedPreferences.getInt("driver_requests_hidden_mode_enabled", 0) == 1
                 && sharedPreferences.getInt("driver_requests_hidden_mode_switch_enabled", 0) == 1
         if (visible) {
-            facade.hiddenModeCount.execute {
+            facade.getHiddenModeCount().execute {
                 onSuccess { view?.showClosedMode(localStorage.isHiddenModeEnabled, it) }
                 onError { view?.showNetworkError() }
             }

@@ -57,7 +57,7 @@ class MainPresenterImpl @Inject constructor(val mainView: MainView,
      */
     fun getReceipt(loadDeviceData: Boolean) {
         disposible.add(
-            mainInteractor.receipts
+            mainInteractor.getReceipts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ payload: BillDataList ->

@@ -224,7 +224,7 @@ class SoundFragment : BaseNotificationFragment(), ToolbarFragment {
             override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder?) {
                 // The binder is cast to LocationService.LocalBinder, so the service must hand out
                 // that type.
-                locationService = (iBinder as LocationService.LocalBinder).service
+                locationService = (iBinder as LocationService.LocalBinder).getService()
             }
 
             override fun onServiceDisconnected(componentName: ComponentName) {

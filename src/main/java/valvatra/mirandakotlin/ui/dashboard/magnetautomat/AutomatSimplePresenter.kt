@@ -159,9 +159,9 @@ class AutomatSimplePresenter @Inject constructor(
 
         // SENDING mode takes precedence over online state. While online, the apply button shows
         // only when some field or the sector id list differs from the loaded filter.
-        if (stateRepo.driverCabState.automatSimpleMode == SimpleModeState.SENDING)
+        if (stateRepo.getDriverCabState().automatSimpleMode == SimpleModeState.SENDING)
             view?.onAutomatDisable()
-        else if (stateRepo.driverCabState.isOnline) {
+        else if (stateRepo.getDriverCabState().isOnline) {
             if (currentIds != filterIds)
                 view?.onAutomatEnable()
             else view?.hideAutomatButton()
@@ -196,11 +196,11 @@ class AutomatSimplePresenter @Inject constructor(
 
             onSuccess {
                 // Saved filter goes to the cab state and local storage before any mode change.
-                stateRepo.updateDriverCabState(stateRepo.driverCabState.copy(automatSimpleFilter = it))
+                stateRepo.updateDriverCabState(stateRepo.getDriverCabState().copy(automatSimpleFilter = it))
                 localStorage.simpleAutomatFilter = it
                 // Already in SENDING mode: re-enable automat sending with the new filter instead
                 // of the location check.
-                if (stateRepo.driverCabState.automatSimpleMode == SimpleModeState.SENDING) {
+                if (stateRepo.getDriverCabState().automatSimpleMode == SimpleModeState.SENDING) {
                     enableAutomat()
                     return@onSuccess
                 }

@@ -96,7 +96,7 @@ class MagnetSimplePresenter @Inject constructor(
                 view?.showDriverState(driverState)
                 view?.configMagnetEnableButton(driverState)
                 view?.showMagnetProgress(false)
-                if (driverState.isOnline()) {
+                if (driverState.isOnline) {
                     getSectorAvailableTravels()
                 }
             }

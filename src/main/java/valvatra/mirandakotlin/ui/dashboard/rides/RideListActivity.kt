@@ -303,7 +303,7 @@ class RideListActivity : BaseActivity(),
                 }
 
                 override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
-                    locationService = (service as LocationService.LocalBinder).service
+                    locationService = (service as LocationService.LocalBinder).getService()
 
                     presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
                     presenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false
@@ -361,7 +361,7 @@ class RideListActivity : BaseActivity(),
                 }
 
                 override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
-                    locationService = (service as LocationService.LocalBinder).service
+                    locationService = (service as LocationService.LocalBinder).getService()
 
                     presenter.tarrifsBonusValue = locationService?.locationServicePresenter?.tarrifs?.bonusValue ?: 0
                     presenter.useBonusValue = locationService?.locationServicePresenter?.tarrifs?.useBonusValue ?: false

@@ -85,8 +85,8 @@ class RideListPresenter(
                     // The empty or non-empty ether state is shown when the driver is online, or
                     // offline when "driver_app_show_ether_offline" equals 1. The count below is
                     // reported in every case.
-                    driverCabRepo.driverCabState.isOnline ||
-                            (!driverCabRepo.driverCabState.isOnline
+                    driverCabRepo.getDriverCabState().isOnline ||
+                            (!driverCabRepo.getDriverCabState().isOnline
                                     && (sharedPreferences.getInt("driver_app_show_ether_offline", 0) == 1))->
                         when (rideRequests.size) {
                             0 -> {
@@ -147,8 +147,8 @@ class RideListPresenter(
 
 
                 when {
-                    driverCabRepo.driverCabState.isOnline ||
-                            (!driverCabRepo.driverCabState.isOnline
+                    driverCabRepo.getDriverCabState().isOnline ||
+                            (!driverCabRepo.getDriverCabState().isOnline
                                     && (sharedPreferences.getInt("driver_app_show_ether_offline", 0) == 1))->
                         when (rideRequests.size) {
                             0 -> {

@@ -105,7 +105,7 @@ class SelectWorkModePresenter(
 
     private fun pauseWork(onPaused: () -> Unit) {
         // Offline drivers skip the server call; the window is expired locally.
-        if (!stateRepo.driverCabState.isOnline) {
+        if (!stateRepo.getDriverCabState().isOnline) {
             localStorage.selectWorkModeExpireTime = System.currentTimeMillis()
             onPaused()
             return

@@ -20,7 +20,7 @@ class DriversListPresenterImpl(private val driversListView: DriversListView,
 
     fun loadDriversListData() {
         // The view receives the list within this same call.
-        driversListView.onDrivers(repository.allDrivers)
+        driversListView.onDrivers(repository.getAllDrivers())
     }
 
     fun onDestroy() {

@@ -156,7 +156,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                     onError {
                     }
                     onSuccess {
-                        localStorageImpl.setFilterCityIntercity(it)
+                        localStorageImpl.filterCityIntercity = it
                         val result = when (filter.filterState) {
                             TariffFilterStateType.CHECKED -> {
                                 filters.filter { it.tariffEntity.type != type }
@@ -184,7 +184,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                     onError {
                     }
                     onSuccess {
-                        localStorageImpl.setFilterCityIntercity(it)
+                        localStorageImpl.filterCityIntercity = it
                         val result = when (filter.filterState) {
                             TariffFilterStateType.CHECKED -> {
                                 filters.filter { it.tariffEntity.type != type }
@@ -260,7 +260,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
 
             }
             onSuccess {
-                localStorageImpl.setFilterCityIntercity(it)
+                localStorageImpl.filterCityIntercity = it
                 val intercity = ArrayList<SendingFilterModel>()
                 // Each filter type is dropped when its own flag is "0" or missing; with both flags
                 // off, getTariffs never reaches this point.
