@@ -1010,13 +1010,13 @@ class LocationInteractorImpl(
             var isInterCity = true
             // This flag is stored as the string "1", not as an int.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                isInterCity = isShowIntercity(localStorage.skillGroups, localStorage.skill)
+                isInterCity = localStorage.skillGroups.isShowIntercity(localStorage.skill)
             }
 
             if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable == true) {
                 // With the sector filter on, a request that matches none of the template cells is
                 // dropped.
-                if (sortByCellIds(listOf(rideRequest), localStorage.templates).isEmpty()) {
+                if (listOf(rideRequest).sortByCellIds(localStorage.templates).isEmpty()) {
                     return
                 }
             }
@@ -1066,7 +1066,7 @@ class LocationInteractorImpl(
                 if (rideRequest.price?.multi ?: 0.0 <= localStorage.driverFilter.minMultiplier &&
                         !localStorage.isCompanyVehicle &&
                         sharedPreferences.getString("request_multiplier_filter_enabled", "") == "1" &&
-                        isFilter(localStorage.skill, localStorage.skillGroups)
+                        localStorage.skill.isFilter(localStorage.skillGroups)
                 ) {
                     return
                 }

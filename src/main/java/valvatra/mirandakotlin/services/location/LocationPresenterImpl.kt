@@ -1261,7 +1261,7 @@ class LocationPresenterImpl(
      */
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
-            if(!isFilter(localStorage.skill, localStorage.skillGroups)){
+            if(!localStorage.skill.isFilter(localStorage.skillGroups)){
                 localStorage.setDriverFilter(localStorage.driverFilter
                     .copy(isMultiplierEnable = false))
                 localStorage.setDriverState(localStorage.driverState
@@ -1596,10 +1596,7 @@ class LocationPresenterImpl(
      * running.
      */
     override fun startTimerForFilter() {
-            getCurrentFilterPeekHour(
-                    localStorage.infoDriverFilter,
-                    localStorage.timeDifference
-            )?.let {
+            localStorage.infoDriverFilter.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
                 filterDisposable.clear()
                 filterDisposable.add(
                         Single.timer(
@@ -1613,18 +1610,11 @@ class LocationPresenterImpl(
                                                // On expiry the multiplier is recomputed. If none
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
-                                               getMultiplierValue(
-                                                       localStorage.infoDriverFilter,
-                                                       localStorage.driverFilter
-
-                                               )?.let {
+                                               localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter)?.let {
                                                    localStorage.setDriverFilter(
                                                            localStorage.driverFilter
                                                                    .copy(
-                                                                           multiplierDivision = getMultiplierValue(
-                                                                                   localStorage.infoDriverFilter,
-                                                                                   localStorage.driverFilter
-                                                                           ) ?: 0.0
+                                                                           multiplierDivision = localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
                                                    )
 

@@ -2245,7 +2245,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         if (localAnswer == null) {
                             localAnswer = ""
                         }
-                        val skill = getSum(localStorage.skillStats)
+                        val skill = localStorage.skillStats.getSum()
                         mDialogMessage.putExtra(
                                 "MESSAGE",
                                 localAnswer.replace(
@@ -2274,7 +2274,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                                         ).toString()
                                 ).replace(
                                         ":blocking_skill:",
-                                        getMinValueFromBlockedGroup(localStorage.skillGroups)
+                                        localStorage.skillGroups.getMinValueFromBlockedGroup()
                                 )
                         )
                     }

@@ -92,9 +92,9 @@ class CustomSwitchCompat : SwitchCompat {
 		isAntiAlias = true
 		textSize = THUMB_LABEL_SIZE
 		color = if (isChecked) {
-			getColorFromAttr(context, R.attr.colorBlackButton)
+			context.getColorFromAttr(R.attr.colorBlackButton)
 		} else {
-			getColorFromAttr(context, R.attr.textSkillTitlelDialog)
+			context.getColorFromAttr(R.attr.textSkillTitlelDialog)
 		}
 	}
 
@@ -175,7 +175,7 @@ class CustomSwitchCompat : SwitchCompat {
 			if (isChecked)
 				setColor(THUMB_COLOR)
 			else
-				setColor(getColorFromAttr(context, R.attr.backgroundHomeColor))
+				setColor(context.getColorFromAttr(R.attr.backgroundHomeColor))
 		}
 
 		fun setupPadding(bounds: Rect) {

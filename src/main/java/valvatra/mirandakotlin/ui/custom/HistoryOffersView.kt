@@ -32,25 +32,25 @@ class HistoryOffersView : View {
             : super(context, attrs, defStyleAttr)
 
     private val points = mutableListOf<Point>()
-    private val pointSize = toPx(6, context)
-    private val pointSpace = toPx(6, context)
+    private val pointSize = 6.toPx(context)
+    private val pointSpace = 6.toPx(context)
     private val pointsAmountForText = 6
     private val firstRowAmount = 14
 
     private val paintPoint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var positiveColor = getColorFromAttr(context, R.attr.mainGreenColor)
-    private var negativeColor = getColorFromAttr(context, R.attr.mainRedColor)
-    private var neutralColor = getColorFromAttr(context, R.attr.skillOfferGrayPointColor)
-    private var textColor = getColorFromAttr(context, R.attr.primaryTextSkillColor)
+    private var positiveColor = context.getColorFromAttr(R.attr.mainGreenColor)
+    private var negativeColor = context.getColorFromAttr(R.attr.mainRedColor)
+    private var neutralColor = context.getColorFromAttr(R.attr.skillOfferGrayPointColor)
+    private var textColor = context.getColorFromAttr(R.attr.primaryTextSkillColor)
     private val tvNew = TextView(context)
     private val tvOld = TextView(context)
-    private val bitmapRightArrow: Bitmap = getBitmap(context, R.drawable.ic_double_arrow_right)
+    private val bitmapRightArrow: Bitmap = context.getBitmap(R.drawable.ic_double_arrow_right)
     private val path = Path()
     private val paintPath = Paint(Paint.ANTI_ALIAS_FLAG)
 
     init {
-        paintPoint.strokeWidth = toPx(1, context).toFloat()
-        paintPath.strokeWidth = toPx(1, context).toFloat()
+        paintPoint.strokeWidth = 1.toPx(context).toFloat()
+        paintPath.strokeWidth = 1.toPx(context).toFloat()
         paintPath.color = textColor
         paintPath.style = Paint.Style.STROKE
 
@@ -139,7 +139,7 @@ class HistoryOffersView : View {
         val firstIndent = (POINTS_IN_ROW - firstRowAmount) * pointSpace
         val currentPoint = PointF(
                 firstIndent + (POINTS_IN_ROW - firstRowAmount) * pointSize + pointSize / 2f,
-                toPx(PADDING, context) + pointSize / 2f
+                PADDING.toPx(context) + pointSize / 2f
         )
 
         drawStartText(canvas, currentPoint)
@@ -196,9 +196,9 @@ class HistoryOffersView : View {
         newDrawPointX -= tvNew.measuredWidth
         newDrawPointX -= toPx(4, context)
 
-        val newDrawPointY = (currentPoint.y - tvNew.measuredHeight / 2) - toPx(1, context)
+        val newDrawPointY = (currentPoint.y - tvNew.measuredHeight / 2) - 1.toPx(context)
         // The translation is undone by restore below, so later drawing stays in view coordinates.
-        canvas.translate(newDrawPointX, newDrawPointY - toPx(1, context) / 2)
+        canvas.translate(newDrawPointX, newDrawPointY - 1.toPx(context) / 2)
 
         tvNew.layout(0, 0, tvNew.measuredWidth, tvNew.measuredHeight)
         tvNew.draw(canvas)
@@ -207,12 +207,12 @@ class HistoryOffersView : View {
     }
 
     private fun drawEndedText(canvas: Canvas, currentPoint: PointF, isEvenRow: Boolean) {
-        val indent = toPx(17, context) + pointSize / 2
+        val indent = 17.toPx(context) + pointSize / 2
 
         canvas.save()
         tvOld.measure(0, 0)
         var newDrawPointX = 0f
-        var newDrawPointY = currentPoint.y - tvOld.measuredHeight / 2 - toPx(1, context) - toPx(1, context) / 2
+        var newDrawPointY = currentPoint.y - tvOld.measuredHeight / 2 - 1.toPx(context) - 1.toPx(context) / 2
 
         // The label stays in line if it fits past the last dot in the direction of travel, 17 dp
         // plus half a dot away.
@@ -249,8 +249,8 @@ class HistoryOffersView : View {
 
         path.reset()
 
-        val indent2 = toPx(8, context)
-        val arrowHeight = toPx(16, context)
+        val indent2 = 8.toPx(context)
+        val arrowHeight = 16.toPx(context)
 
         // A 16 dp vertical bar, 8 dp off the side of the label that faces the dots.
         if (isEvenRow) {

@@ -185,12 +185,12 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         view.findViewById<ImageButton>(R.id.gpsBtn).setOnClickListener {
             if (presenter.useGoogleMap) {
                 customGoogleMapfragment.moveTo(
-                    presenter.localStorage.lastLocation.toLatLng(),
+                    presenter.localStorage.lastLocation!!.toLatLng(),
                     13f, true
                 )
             } else {
                 moveOsmMap(
-                    presenter.localStorage.lastLocation.toGeoPoint(),
+                    presenter.localStorage.lastLocation!!.toGeoPoint(),
                     13.0, true
                 )
             }
@@ -345,29 +345,23 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                                         ) ?: ""
                                     ).replace(
                                         ":date_unblock:",
-                                        getDayMonth(
-                                            blockedUntil,
-                                            fragmentActivity,
+                                        blockedUntil.getDayMonth(fragmentActivity,
                                             TimeUnit.SECONDS.toMillis(
                                                 sharedPreferences.getLong(
                                                     "system_timezone_offset",
                                                     0
                                                 )
-                                            )
-                                        )
+                                            ))
                                     )
                                         .replace(
                                             ":time_unblock:",
-                                            getHourMinutes(
-                                                blockedUntil,
-                                                fragmentActivity,
+                                            blockedUntil.getHourMinutes(fragmentActivity,
                                                 TimeUnit.SECONDS.toMillis(
                                                     sharedPreferences.getLong(
                                                         "system_timezone_offset",
                                                         0
                                                     )
-                                                )
-                                            )
+                                                ))
                                         )
                                 }
                             }
@@ -870,8 +864,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 }
 
                 startMarker.position = GeoPoint(
-                    presenter.localStorage.lastLocation.latitude,
-                    presenter.localStorage.lastLocation.longitude
+                    presenter.localStorage.lastLocation!!.latitude,
+                    presenter.localStorage.lastLocation!!.longitude
                 )
                 startMarker.title = resources.getString(R.string.current_pos)
 
@@ -888,7 +882,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 // If the stored heat-map value is null or not a List<HeatMap>, the cast throws and
                 // the heat map is skipped for this redraw.
                 try {
-                    onOsmHeatMap(presenter.localStorage.isHotMapLoad.value as List<HeatMap>)
+                    onOsmHeatMap(presenter.localStorage.isHotMapLoad!!.value as List<HeatMap>)
                 } catch (ignored: Throwable) {
                 }
                 osmMap.overlayManager.add(startMarker)
@@ -926,8 +920,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                     startMarker.icon = ContextCompat.getDrawable(context, R.drawable.ic_vehicle)
                 }
                 startMarker.position = GeoPoint(
-                    presenter.localStorage.lastLocation.latitude,
-                    presenter.localStorage.lastLocation.longitude
+                    presenter.localStorage.lastLocation!!.latitude,
+                    presenter.localStorage.lastLocation!!.longitude
                 )
                 if (isCenter) {
                     osmMap.controller.setZoom(13.0)
@@ -1064,7 +1058,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         // null, the "sending_round_individual_kring_default_size" preference is used, defaulting
         // to 2.
         val checked = list.findLast { it.status == RadiusSelected.CHECKED }
-        val selectedSector = checked?.getValue()
+        val selectedSector = checked?.value
 
         val kringSize = if (checked != null && selectedSector != null) {
             selectedSector

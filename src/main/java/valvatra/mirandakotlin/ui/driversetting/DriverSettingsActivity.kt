@@ -151,9 +151,9 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
     internal fun enableFilterClick() {
         if (filter != null && swFilter.isChecked) {
             val value = if (filter!!.isPeakHour) {
-                filter!!.peakValues[slFilter.getValue()]
+                filter!!.peakValues[slFilter.value]
             } else {
-                filter!!.values[slFilter.getValue()]
+                filter!!.values[slFilter.value]
             }
             presenter.enableFilter(
                     value,
@@ -355,7 +355,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
         if (checkedRadiusPosition < 0) {
             checkedRadiusPosition = 0
         }
-        slRadius.setValue(checkedRadiusPosition)
+        slRadius.value = checkedRadiusPosition
         tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].name)
         slRadius.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
@@ -525,7 +525,7 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
         } else {
             tvFilterValue.text = "x${filter.value}"
             val index = if (filter.isPeakHour) filter.peakValues.indexOf(filter.value) else filter.values.indexOf(filter.value)
-            slFilter.setValue(index)
+            slFilter.value = index
         }
         slFilter.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
@@ -534,9 +534,9 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
                 // This reads the slider position rather than the callback argument. The label
                 // updates at once, while the presenter is told only after the 300 ms debounce.
                 val count: String = if (filter.isPeakHour) {
-                    filter.peakValues[slFilter.getValue()]
+                    filter.peakValues[slFilter.value]
                 } else {
-                    filter.values[slFilter.getValue()]
+                    filter.values[slFilter.value]
                 }
                 tvFilterValue.text = "x$count"
                 filterTimer?.schedule(object : TimerTask() {

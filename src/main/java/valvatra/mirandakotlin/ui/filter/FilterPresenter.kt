@@ -218,9 +218,7 @@ class FilterPresenter @Inject constructor(
         // Only the stored copy gets destinations rewritten by writeCellsToTemplates at the current
         // resolution. The in-memory filter shown by the view keeps its original destinations.
         val filtered = filter.copy(
-            destinations = writeCellsToTemplates(
-                cells = filter.destinations, resolution = resolutionH3
-            )
+            destinations = (cells = filter.destinations).writeCellsToTemplates(resolution = resolutionH3)
         )
         val updatedList = localStorage.filterOrders
         val index = updatedList.indexOfFirst { it.id == filtered.id }

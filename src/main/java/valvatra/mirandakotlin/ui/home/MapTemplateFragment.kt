@@ -336,7 +336,7 @@ class MapTemplateFragment : BaseNotificationFragment() {
             markerAntiSector = googleMap?.addMarker(
                 MarkerOptions().position(MapUtil.getCenter(template.list).toLatLng())
                     .anchor(0.5f, 0.5f)
-                    .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(requireContext(), R.drawable.ic_anti_sector)))
+                    .icon(BitmapDescriptorFactory.fromBitmap(requireContext().getBitmap(R.drawable.ic_anti_sector)))
             )
         }
     }
@@ -453,7 +453,7 @@ class MapTemplateFragment : BaseNotificationFragment() {
                 googleMap?.addMarker(
                     MarkerOptions().position(MapUtil.getCenter(it.list).toLatLng())
                         .anchor(0.5f, 0.5f)
-                        .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(requireContext(), R.drawable.ic_anti_sector_transparent)))
+                        .icon(BitmapDescriptorFactory.fromBitmap(requireContext().getBitmap(R.drawable.ic_anti_sector_transparent)))
                 )
             }
         }

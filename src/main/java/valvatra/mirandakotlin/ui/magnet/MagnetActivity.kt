@@ -249,7 +249,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
         var checkedPosition = radiusList.indexOfFirst { it.status == RadiusSelected.CHECKED }
         // With no CHECKED entry, the slider falls back to the first radius.
         if (checkedPosition < 0) checkedPosition = 0
-        findViewById<Slider>(R.id.slRadius).setValue(checkedPosition)
+        findViewById<Slider>(R.id.slRadius).value = checkedPosition
         findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].name)
 
         findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {

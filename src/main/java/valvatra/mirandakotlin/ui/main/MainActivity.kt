@@ -951,10 +951,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         magnetIcon?.setImageDrawable(
             ContextCompat.getDrawable(
                 applicationContext,
-                getDriverStatusDrawable(
-                    localStorage.driverState.getDriverStatus(),
-                    isConnection
-                )
+                localStorage.driverState.getDriverStatus().getDriverStatusDrawable(isConnection)
             )
         )
     }

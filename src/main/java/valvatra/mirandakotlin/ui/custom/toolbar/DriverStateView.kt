@@ -74,16 +74,16 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
         // simple-mode branch.
         val driverStatus = when {
             preferences.getInt("automat_enabled", 0) == 1 && preferences.getInt("automat_simple_mode_enabled", 0) == 0 -> {
-                getDriverStatusWithAutocapture(driverState)
+                driverState.getDriverStatusWithAutocapture()
             }
             // Simple mode wins here whenever its flag is 1, even if "automat_enabled" is not 1,
             // while the click listener needs both flags before it opens the simple-mode screen.
             preferences.getInt("automat_simple_mode_enabled", 0) == 1 -> {
 
-                getDriverStatusWithSimpleAutocapture(driverState, localStorage.simpleAutomatFilter)
+                driverState.getDriverStatusWithSimpleAutocapture(localStorage.simpleAutomatFilter)
             }
             else -> {
-                getDriverStatus(driverState)
+                driverState.getDriverStatus()
             }
         }
 

@@ -291,12 +291,10 @@ class AutomatSimplePresenter @Inject constructor(
         // screen closes and work is not started.
         if ((currentTime - time) < 120000L && localStorage.currentLocation.accuracy <= sharedPref.getFloat("driver_app_max_start_location_accuracy", 250f)
                 .toInt()) {
-            disposables.add(execute(
-                facade.enableWork(
+            disposables.add((facade.enableWork(
                     localStorage.lastLocation.latitude,
                     localStorage.lastLocation.longitude
-                )
-            ) {
+                )).execute() {
                 onComplete {
                     view?.closeScreen()
                 }

@@ -434,8 +434,8 @@ class MagnetSimplePresenter @Inject constructor(
                         localStorage.currentLocation.timeStamp) < 1000 * 60 * 2)
                 && localStorage.currentLocation.accuracy <=
                 sharedPreferences.getFloat("driver_app_max_start_location_accuracy", 250f).toInt()) {
-            disposables.add(execute(facade.enableWork(localStorage.lastLocation.latitude,
-                    localStorage.lastLocation.longitude)) {
+            disposables.add((facade.enableWork(localStorage.lastLocation.latitude,
+                    localStorage.lastLocation.longitude)).execute() {
                 onStart { view?.showSimpleMagnetProgress(true) }
                 onComplete {
                     view?.showSimpleMagnetProgress(false)

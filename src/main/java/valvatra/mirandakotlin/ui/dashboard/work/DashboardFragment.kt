@@ -257,10 +257,10 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         currentLocationButton.setOnClickListener {
             if (presenter.useGoogleMap) {
                 customGoogleMapfragment.moveTo(
-                    presenter.localStorage.lastLocation.toLatLng(), 13f, true
+                    presenter.localStorage.lastLocation!!.toLatLng(), 13f, true
                 )
             } else {
-                moveOsmMap(presenter.localStorage.lastLocation.toGeoPoint())
+                moveOsmMap(presenter.localStorage.lastLocation!!.toGeoPoint())
             }
         }
         presenter.getRadiusOptions()
@@ -440,10 +440,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                    val offersCount = sharedPreferences.getInt(
                        "driver_skill_min_offers_count",
                        0
-                   ) - getSum(
-                       localStorage.skillStats
-                   )
-                   val skillName = getMaxFromBlockedGroup(localStorage.skillGroups)
+                   ) - localStorage.skillStats.getSum()
+                   val skillName = localStorage.skillGroups.getMaxFromBlockedGroup()
                    tvLowSkillBody.text =
                        translateManager.translate(body, body).replace(":remaining:", offersCount.toString()).replace(":blocking_skill:", skillName)
                }
@@ -483,7 +481,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                                 0
                             )
                             val minimumValue =
-                                getMinValueFromBlockedGroup(localStorage.skillGroups)
+                                localStorage.skillGroups.getMinValueFromBlockedGroup()
                             tvLowSkillBody.text =
                                 translateManager.translate(body, body).replace(":block_duration:", blockingInterval.toString()).replace(":blocking_skill:", minimumValue)
                         }
@@ -562,8 +560,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     override fun onOsmMapInit() {
         osmMap.visibility = View.VISIBLE
         osmMap.setMultiTouchControls(true)
-        osmMap.minZoomLevel = 3.0d
-        osmMap.maxZoomLevel = 18.0d
+        osmMap.minZoomLevel = 3.0
+        osmMap.maxZoomLevel = 18.0
         osmMap.controller.setZoom(13.0)
 
         osmMap.tileProvider
@@ -701,7 +699,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      * The list is ignored. setUpMap(false) redraws without centering and reads the heat map from
      * local storage.
      */
-    override fun onMap(it: List<HeatMap?>) {
+    override fun onMap(it: List<HeatMap>) {
         presenter.setUpMap(false)
     }
 
@@ -902,7 +900,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     private fun getDriverStatus(workState: DriverCabState): DriverCabStatus {
         return if (sharedPreferences.getInt("automat_enabled", 0) == 1) {
-            getDriverStatusWithAutocapture(workState)
+            workState.getDriverStatusWithAutocapture()
         } else {
             valvatra.mirandakotlin.ui.custom.toolbar.getDriverStatus(workState)
         }
@@ -1041,8 +1039,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.localStorage.lastLocation.latitude,
-                        presenter.localStorage.lastLocation.longitude
+                        presenter.localStorage.lastLocation!!.latitude,
+                        presenter.localStorage.lastLocation!!.longitude
                     )
                     title = resources.getString(R.string.current_pos)
                     osmMap.overlayManager.clear()
@@ -1056,7 +1054,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     // swallowed so the marker, kring and sectors are still drawn. Hexagons added
                     // before the failure stay on the map.
                     try {
-                        onOsmHeatMap(presenter.localStorage.isHotMapLoad.value)
+                        onOsmHeatMap(presenter.localStorage.isHotMapLoad!!.value)
                     } catch (e: Throwable) {
                     }
                     osmMap.overlayManager.add(this)
@@ -1099,8 +1097,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                     }
 
                     position = GeoPoint(
-                        presenter.localStorage.lastLocation.latitude,
-                        presenter.localStorage.lastLocation.longitude
+                        presenter.localStorage.lastLocation!!.latitude,
+                        presenter.localStorage.lastLocation!!.longitude
                     )
                     title = resources.getString(R.string.current_pos)
                     if (isCenter) {
@@ -1231,7 +1229,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         val indKringSize =
             localStorage
                 .radiusList2.lastOrNull { it.status == RadiusSelected.CHECKED }
-                ?.getValue()
+                ?.value
                 ?: sharedPreferences.getString("sending_round_individual_kring_default_size", "2")?.toInt() ?: 2
         val kringPoints = MapUtil.getKring(
             valvatra.mirandakotlin.core.entities.Location(lat, long),
@@ -1278,7 +1276,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                 localStorage
                     .radiusList
                     .lastOrNull { it.status == RadiusSelected.CHECKED }
-                    ?.getValue()
+                    ?.value
                     ?: sharedPreferences.getString(
                         "sending_round_individual_kring_default_size",
                         "2"
@@ -1465,7 +1463,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
     override fun showFilterRadius(filter: FilterOrder?, isSimpleRadius: Boolean) {
         if (::customGoogleMapfragment.isInitialized) {
             if (isSimpleRadius) {
-                customGoogleMapfragment.drawRadiusCircle(filter?.radius)
+                customGoogleMapfragment.drawRadiusCircle(filter?.radius?.toDouble())
             } else {
                 customGoogleMapfragment.showFilterCircle(filter)
             }
@@ -1492,7 +1490,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         val activeRadius = radiusList.indexOfFirst {
             it.status == RadiusSelected.CHECKED
         }
-        slRadius.setValue(if (activeRadius < 0) 0 else activeRadius)
+        slRadius.value = if (activeRadius < 0) 0 else activeRadius
         tvRadiusValue.text =
             getString(radiusList[if (activeRadius < 0) 0 else activeRadius].name)
 

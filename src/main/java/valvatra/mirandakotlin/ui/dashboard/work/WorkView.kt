@@ -55,7 +55,7 @@ interface WorkView{
          * Callers that omit isSimpleRadius pass false. Overrides inherit this default and cannot
          * declare their own.
          */
-        fun showFilterRadius(filter: FilterOrder, isSimpleRadius: Boolean = false)
+        fun showFilterRadius(filter: FilterOrder?, isSimpleRadius: Boolean = false)
         /**
          * Callers that omit isActive pass true.
          */

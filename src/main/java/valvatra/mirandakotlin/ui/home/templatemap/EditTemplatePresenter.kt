@@ -238,7 +238,7 @@ class EditTemplatePresenter @Inject constructor(
                     templates[index] = templateDestinationEntity.invoke(template!!).also {
                         it.checked = checked
                     }
-                    localStorage.templates = writeCellIdsToTemplates(templates, getResolutionH3())
+                    localStorage.templates = templates.writeCellIdsToTemplates(getResolutionH3())
                 }
 
                 view?.closeScreen()

@@ -215,12 +215,12 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             currentPhotoUri?.let {
                 val file = File(it.path!!)
-                presenter.loadPhoto(type, saveBitmapToFile(file))
+                presenter.loadPhoto(type, file.saveBitmapToFile())
             }
         } else {
             currentPhotoPath?.let {
                 val file = File(it)
-                presenter.loadPhoto(type, saveBitmapToFile(file))
+                presenter.loadPhoto(type, file.saveBitmapToFile())
             }
         }
 

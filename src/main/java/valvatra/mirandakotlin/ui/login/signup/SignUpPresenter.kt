@@ -48,7 +48,7 @@ class SignUpPresenter(
 
 
     fun createRequestForRegistration(token: String) {
-        disposables.add(execute(interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
+        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
         {
             it.onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
@@ -137,7 +137,7 @@ class SignUpPresenter(
 
     fun refreshToken() {
         // Reuses the phone number and service id saved by getToken rather than taking new ones.
-        disposables.add(execute(interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
+        disposables.add((interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
         {
             it.onStart { view.onRefreshTokenProgress() }
             it.onComplete { view.onTokenReceive() }
@@ -149,7 +149,7 @@ class SignUpPresenter(
     }
 
     fun getToken(phoneNumber: String, serviceId: String) {
-        disposables.add(execute(interactor.getToken(phoneNumber, serviceId))
+        disposables.add((interactor.getToken(phoneNumber, serviceId)).execute()
         {
             it.onStart { view.onLoading() }
             it.onComplete {
@@ -164,7 +164,7 @@ class SignUpPresenter(
     }
 
     fun validateSmsCode(smsCode: String) {
-        disposables.add(execute(interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode))
+        disposables.add((interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode)).execute()
         {
             it.onStart { view.onLoading() }
             it.onSuccess {
@@ -219,7 +219,7 @@ class SignUpPresenter(
     }
 
     internal fun checkCanceledRequests() {
-        disposables.add(execute(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber))
+        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber).execute()
         {
             it.onSuccess {
                 // An empty result continues past code validation. Otherwise the view is called
@@ -251,7 +251,7 @@ class SignUpPresenter(
     }
 
     private fun sendDriverInfo() {
-        disposables.add(execute(interactor.sendDriverInfo(localStorage.signUpUser))
+        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser).execute()
         {
             it.onComplete { view.onSendDriverInfo() }
             it.onError { checkError(it) }

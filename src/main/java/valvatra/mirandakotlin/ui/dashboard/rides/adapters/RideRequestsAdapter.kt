@@ -184,16 +184,16 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 }
 
                 if (ordersPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-                        isShowScheduledBonus(ordersPresenter.localStorage.skillGroups, ordersPresenter.localStorage.skill)) {
+                        ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(ordersPresenter.localStorage.skill)) {
                     // Sums every extra bonus of request type "all" whose tariff, payment type and
                     // day time all match. A null list counts as 0.
                     val scheduledBonus = ordersPresenter.localStorage.bonusesParams.extraBonuses?.fold(0f) { sum, extraBonus ->
                         var value = 0f
 
                         if (extraBonus.requestType == "all" &&
-                                isExtraBonusEnabledByTarrif(extraBonus, rideRequest.productId) &&
-                                isExtraBonusEnabledByPaymentType(extraBonus, rideRequest.paymentType) &&
-                                isDayTimeValid(extraBonus, ordersPresenter.localStorage.timeDifference)) {
+                                extraBonus.isExtraBonusEnabledByTarrif(rideRequest.productId) &&
+                                extraBonus.isExtraBonusEnabledByPaymentType(rideRequest.paymentType) &&
+                                extraBonus.isDayTimeValid(ordersPresenter.localStorage.timeDifference)) {
                             value = extraBonus.value
                         }
 
@@ -205,7 +205,7 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 }
 
                 if (ordersPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-                        isShowArrivalBonus(ordersPresenter.localStorage.skillGroups, ordersPresenter.localStorage.skill)) {
+                        ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(ordersPresenter.localStorage.skill)) {
                     val arrivalBonus = ordersPresenter.localStorage.bonusesParams.arrivalBonus
 
                     // The distance prefers distanceToClient and falls back to the route's
@@ -215,7 +215,7 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
 
                         val distance = if (rideRequest.distanceToClient != null) rideRequest.distanceToClient else rideRequest.geography?.distToStart
 
-                        val value = calculateArrivingBonus(arrivalBonus, distance?.toDouble() ?: 0.0)
+                        val value = arrivalBonus.calculateArrivingBonus(distance?.toDouble() ?: 0.0)
 
                         // With queue type "all" the bonus is always added. With "none" or
                         // "sending" it is added only while no trip is current. Any other type adds
@@ -371,7 +371,7 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 // Cash prices use the primary text colour and card prices the green one, unless a
                 // discount recolours them below.
                 val textColor = if (rideRequest.isCash) R.attr.primTextColor else R.attr.mainGreenColor
-                view.findViewById<TextView>(R.id.price).setTextColor(getColorFromAttr(view.context, textColor))
+                view.findViewById<TextView>(R.id.price).setTextColor(view.context.getColorFromAttr(textColor))
             }
 
             // This runs after the cash/card colour at the end of the waypoints block and overrides
@@ -380,9 +380,9 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 view.findViewById<LinearLayout>(R.id.llPriceContainer).setBackgroundResource(R.drawable.bg_gray_discount_corner_8)
                 val textColorCard = if (rideRequest.isCash) R.attr.discount_color_cash else R.attr.discount_color_card
 
-                view.findViewById<ImageView>(R.id.cardImageView).setColorFilter(getColorFromAttr(view.context, textColorCard), PorterDuff.Mode.SRC_IN)
+                view.findViewById<ImageView>(R.id.cardImageView).setColorFilter(view.context.getColorFromAttr(textColorCard), PorterDuff.Mode.SRC_IN)
 
-                view.findViewById<TextView>(R.id.price).setTextColor(getColorFromAttr(view.context, textColorCard))
+                view.findViewById<TextView>(R.id.price).setTextColor(view.context.getColorFromAttr(textColorCard))
             } else {
                 view.findViewById<ImageView>(R.id.cardImageView).setColorFilter(null)
                 view.findViewById<LinearLayout>(R.id.llPriceContainer).setBackgroundColor(Color.TRANSPARENT)

@@ -171,7 +171,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
         }
 
         val title = dialog?.findViewById<TextView>(R.id.titleType)
-        title?.text = getString(getTitleName(typeSearch))
+        title?.text = getString(typeSearch.getTitleName())
 
         if (typeSearch == MODEL_CAR) {
             brandId = arguments?.getLong(ARG_BRAND_ID)
