@@ -113,14 +113,14 @@ class HistoryOffersView : View {
             amount + 1
         }
         var height = pointSize * rows + (rows - 1) * pointSpace
-        height += toPx(PADDING, context) * 2
+        height += PADDING.toPx(context) * 2
 
         Log.d("SkillFragment", rows.toString())
 
         // With fewer than six free slots the tvOld label is not expected to fit beside the last
         // dot and is drawn lower, so extra height is reserved for it.
         if (restToFill < pointsAmountForText) {
-            height += toPx(26, context)
+            height += 26.toPx(context)
         }
 
         setMeasuredDimension(width, height)
@@ -190,11 +190,11 @@ class HistoryOffersView : View {
         bitmapRightArrow.width
         // Right to left from the first dot: gap, arrow, 4 dp, label, 4 dp.
         var newDrawPointX = currentPoint.x - bitmapRightArrow.width - pointSpace
-        newDrawPointX -= toPx(4, context)
+        newDrawPointX -= 4.toPx(context)
         canvas.drawBitmap(bitmapRightArrow, newDrawPointX,
                 currentPoint.y - bitmapRightArrow.height / 2, null)
         newDrawPointX -= tvNew.measuredWidth
-        newDrawPointX -= toPx(4, context)
+        newDrawPointX -= 4.toPx(context)
 
         val newDrawPointY = (currentPoint.y - tvNew.measuredHeight / 2) - 1.toPx(context)
         // The translation is undone by restore below, so later drawing stays in view coordinates.
@@ -223,7 +223,7 @@ class HistoryOffersView : View {
 
         // Otherwise it drops 18 dp and sticks to the edge the row was heading for.
         if (!isTextInLine) {
-            newDrawPointY += toPx(18, context)
+            newDrawPointY += 18.toPx(context)
         }
 
         if (isTextInLine) {

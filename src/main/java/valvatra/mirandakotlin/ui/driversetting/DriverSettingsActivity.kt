@@ -356,10 +356,10 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             checkedRadiusPosition = 0
         }
         slRadius.value = checkedRadiusPosition
-        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].name)
+        tvRadiusValue.text = getString(radiusList[checkedRadiusPosition].getName())
         slRadius.onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].name)
+                tvRadiusValue.text = getString(radiusList[value].getName())
                 // Each slider move restarts a 300 ms timer, so only the value the user settles on
                 // reaches updateRadius.
                 radiusTimer?.cancel()

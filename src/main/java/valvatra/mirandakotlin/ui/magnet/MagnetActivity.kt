@@ -250,11 +250,11 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
         // With no CHECKED entry, the slider falls back to the first radius.
         if (checkedPosition < 0) checkedPosition = 0
         findViewById<Slider>(R.id.slRadius).value = checkedPosition
-        findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].name)
+        findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].getName())
 
         findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].name)
+                findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
                 // This debounces the slider. Each move cancels the pending task, so only a value
                 // held for 300 ms reaches the presenter.
                 radiusTimer?.cancel()

@@ -100,7 +100,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                 onStart {  }
                 onError { init() }
                 onSuccess {
-                    localStorage.setSkillGroups(it)
+                    localStorage.skillGroups = it
                     init()
                 }
             }

@@ -268,10 +268,10 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
         }
 
         requireView().findViewById<Slider>(R.id.slRadius).value = valuePosition
-        requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[valuePosition].name)
+        requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[valuePosition].getName())
         requireView().findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].name)
+                requireView().findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
                 // Debounce: only the last value within 300 ms is sent to the presenter
                 radiusTimer?.cancel()
                 radiusTimer = Timer()

@@ -1492,13 +1492,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         }
         slRadius.value = if (activeRadius < 0) 0 else activeRadius
         tvRadiusValue.text =
-            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].name)
+            getString(radiusList[if (activeRadius < 0) 0 else activeRadius].getName())
 
         // Same 300 ms debounce as the automat slider: only the last index chosen reaches
         // presenter.setRadius, which is called on the Timer thread.
         slRadius.onValueChangeListener = object : valvatra.mirandakotlin.ui.custom.Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
-                tvRadiusValue.text = getString(radiusList[value].name)
+                tvRadiusValue.text = getString(radiusList[value].getName())
                 radiusTimer?.cancel()
                 radiusTimer = Timer()
                 radiusTimer?.schedule(object : TimerTask() {

@@ -67,7 +67,7 @@ class ListTemplateAdapter(
     override fun setItems(items: List<Any>) {
         this.templates.clear()
         this.templates.addAll(items as Collection<TemplateDestinationEntity>)
-        super.setItems(templates)
+        super.items = templates
     }
 
     fun filterList(filterStr: String) {
