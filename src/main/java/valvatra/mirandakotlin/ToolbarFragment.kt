@@ -1,7 +1,7 @@
 package valvatra.mirandakotlin
 
 /**
- * A fragment that gives the dashboard toolbar its title while it is shown.
+ * A screen that puts its own title in the dashboard toolbar.
  */
 interface ToolbarFragment {
     fun title(): String

@@ -82,7 +82,7 @@ class OfferPresenter constructor(
         subscribeOfferStatus()
         // Time left in ms is the full duration minus the time since receipt. For example, a 30 s
         // offer received 12 000 ms ago has 30 000 − 12 000 = 18 000 ms left.
-        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration) - (System.currentTimeMillis() - offer.timeReceive)
+        val offerExpireTime = TimeUnit.SECONDS.toMillis(offer.duration.toLong()) - (System.currentTimeMillis() - offer.timeReceive)
         if (offerExpireTime < 0) {
             view.closeScreen()
             return
@@ -118,7 +118,7 @@ class OfferPresenter constructor(
         val offer = checkNotNull(offer)
         val offerId = offer.request.id
         disposables.add(
-            repository.getOfferStatusSubject()
+            repository.offerStatusSubject
                 .subscribe({
                     // ACCEPTED closes the screen, which is how a successful onAcceptClick ends,
                     // since its success callback is empty. DELETED shows an error but leaves the
@@ -138,12 +138,12 @@ class OfferPresenter constructor(
 
     private fun subscribeRideStatus() {
         disposables.add(
-            repository.getRideDeleteSubject()
+            repository.rideDeleteSubject
                 .execute {
                     onNext {
                         // Another party took this request, so the error also closes the screen.
                         if (it == ride.id) {
-                            view?.showError(R.string.order_reserved_text, closeScreen = true)
+                            view?.showError(R.string.order_reserved_text, isTimeException = true)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class OfferPresenter constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showToOfferRouteInfo(it, ride.visibility != RideRequestVisibility.FULL)
-                    getBonuses(it.distance)
+                    getBonuses(it.distance.toDouble())
                 }, {
                     // When routing fails, bonuses are still shown with distance 0. Any arrival
                     // bonus with a positive minDistance then drops to 0.
@@ -188,8 +188,8 @@ class OfferPresenter constructor(
 
     private fun getCabLocationOrEndPointCurrentTrip(): LocationEntity {
         // The offer's own cab location wins, and the last stored location is the fallback.
-        val cabLat = offer?.cabLocation?.latitude ?: localStorage.lastLocation.latitude
-        val cabLng = offer?.cabLocation?.longitude ?: localStorage.lastLocation.longitude
+        val cabLat = offer?.cabLocation?.latitude ?: localStorage.lastLocation!!.latitude
+        val cabLng = offer?.cabLocation?.longitude ?: localStorage.lastLocation!!.longitude
         val currentTrip = repository.trips.firstOrNull { it.isCurrent }
         val currentTripStartPoint =
             currentTrip?.tripRequest?.geography?.waypoints?.firstOrNull { it.type == "end" }
@@ -241,12 +241,12 @@ class OfferPresenter constructor(
     private fun calculateArrivingBonuses(supplyDistance: Double): Double {
         // Both the "driver_skill_enabled" string being exactly "1" and the skill group allowing
         // the arrival bonus are required. Otherwise no arrival bonus.
-        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowArrivalBonus(localStorage.skill))
+        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowArrivalBonus(localStorage.skill!!))
         ) {
             return 0.0
         }
 
-        val arrivalBonus = localStorage.bonusesParams.arrivalBonus
+        val arrivalBonus = localStorage.bonusesParams!!.arrivalBonus
         if (!arrivalBonus.isEnabled || supplyDistance < arrivalBonus.minDistance) {
             return 0.0
         }
@@ -255,10 +255,10 @@ class OfferPresenter constructor(
             when {
                 // "all" always pays. "sending" pays in ride mode, where offer is null, or for a
                 // sending offer. Otherwise it may still pay through the check below.
-                queueType == "all" -> return calculateArrivingBonus(this, supplyDistance)
+                queueType == "all" -> return this.calculateArrivingBonus(supplyDistance)
                 (queueType == "sending") -> {
                     if (offer == null || offer!!.isSending) {
-                        return calculateArrivingBonus(this, supplyDistance)
+                        return this.calculateArrivingBonus(supplyDistance)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class OfferPresenter constructor(
             // isCurrentTripExist returns true when no trip is current, so this pays only while
             // there is no current trip. Any other queueType gets 0.
             if ((queueType == "none" || queueType == "sending") && isCurrentTripExist()) {
-                return calculateArrivingBonus(this, supplyDistance)
+                return this.calculateArrivingBonus(supplyDistance)
             }
         }
 
@@ -281,11 +281,11 @@ class OfferPresenter constructor(
 
         var result = 0.0
 
-        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowScheduledBonus(localStorage.skill)))
+        if (!(sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skillGroups.isShowScheduledBonus(localStorage.skill!!)))
             return result
 
         // A null list gives 0. Each item has one requestType, so it adds its value at most once.
-        localStorage.bonusesParams.extraBonuses?.forEach { extraBonuses ->
+        localStorage.bonusesParams!!.extraBonuses?.forEach { extraBonuses ->
             Log.d("BonusParam", extraBonuses.isDayTimeValid(localStorage.timeDifference).toString())
             Log.d("BonusParam", extraBonuses.toString())
 
@@ -433,7 +433,7 @@ class OfferPresenter constructor(
                     view?.showError(R.string.offer_payment_error)
                 }
                 "offer_timeout" -> {
-                    view?.showError(R.string.offer_timeout, closeScreen = true)
+                    view?.showError(R.string.offer_timeout, isTimeException = true)
                 }
                 "invalid_offer_status" -> {
                     view?.showError(R.string.offer_not_valid)
@@ -459,11 +459,10 @@ class OfferPresenter constructor(
         // Missing ids are sent as empty strings.
         Sentry.captureEvent(
             error.captureErrorSentry(
-                errorText = "",
-                requestId = ride.id ?: "",
+                request = ride.id ?: "",
                 cabId = localStorage.cabId ?: "",
                 callSign = localStorage.callSign ?: "",
-                functionName = "OfferPresenter.acceptOffer"
+                message = "OfferPresenter.acceptOffer"
             )
         )
     }
@@ -474,7 +473,7 @@ class OfferPresenter constructor(
         } else {
             val waypoint = ride.geography!!.waypoints.first { it.type == "start" }
             view?.showDriver(
-                LatLng(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude),
+                LatLng(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude),
                 LatLng(waypoint.lat, waypoint.lng)
             )
         }
@@ -524,13 +523,13 @@ class OfferPresenter constructor(
         }
         // A second trip needs "requests_allow_reserve_next" set to 1 and a "freeing" cab status on
         // the current trip.
-        if (repository.currentTrip != null) {
+        if (repository.getCurrentTrip() != null) {
             if (sharedPreferences.getInt("requests_allow_reserve_next", 0) != 1) {
                 view?.showError(R.string.cant_take_second_ride)
                 return
             } else {
                 val isFreeTime =
-                    repository.currentTrip?.cabStatusChanges?.firstOrNull { it.status == "freeing" }
+                    repository.getCurrentTrip()?.cabStatusChanges?.firstOrNull { it.status == "freeing" }
                 if (isFreeTime == null) {
                     view?.showError(R.string.too_futher_for_second_ride)
                     return

@@ -141,8 +141,8 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                 // The binder is expected to be LocationService.LocalBinder. Any other binder
                 // throws ClassCastException here.
-                locationService = (iBinder as LocationService.LocalBinder).service
-                this@OrdersViewPagerFragment.locationService?.setOrdersViewPagerCallbacks(this@OrdersViewPagerFragment)
+                locationService = (iBinder as LocationService.LocalBinder).getService()
+                this@OrdersViewPagerFragment.locationService?.ordersViewPagerCallbacks = this@OrdersViewPagerFragment
             }
         }
         this.serviceConnection = connection
@@ -169,7 +169,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? MainActivity)?.setSendCountReceiver(this)
+        (activity as? MainActivity)?.sendCountReceiver = this
 
         // The result comes back through onViewPagerConfiguration, which uses requireView(), so
         // this request is made only after the view exists.
@@ -215,7 +215,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
     }
 
     override fun onEnableOnline() {
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
 
         if (requireView().findViewById<ProgressBar?>(R.id.progressEnableOnline) != null) {
             requireView().findViewById<ProgressBar>(R.id.progressEnableOnline).visibility =
@@ -387,7 +387,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
 
             if (activity != null) {
                 // No toast is shown when blockedUntil is null.
-                val unblockDate = presenter.localStorage.skill.blockedUntil
+                val unblockDate = presenter.localStorage.skill!!.blockedUntil
 
                 if (unblockDate != null) {
                     TimeUnit.MILLISECONDS.toDays(
@@ -409,11 +409,11 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
                             presenter.sharedPreferences.getString("driver_skill_blocked_body", "")
                                 ?: ""
                         )
-                            .replace(":date_unblock:", getDayMonth(unblockDate,
+                            .replace(":date_unblock:", unblockDate.getDayMonth(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L))))
-                            .replace(":time_unblock:", getHourMinutes(unblockDate,
+                            .replace(":time_unblock:", unblockDate.getHourMinutes(
                                 requireActivity(),
                                 TimeUnit.SECONDS.toMillis(presenter.sharedPreferences.getLong("system_timezone_offset",
                                     0L)))),
@@ -436,7 +436,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         presenter.localStorage.isOnline = true
 
         onStatusOnline(true)
-        appEvents.notifyListeners { it.showDisableOnlineButton() }
+        appEvents.notifyListeners { showDisableOnlineButton() }
     }
 
     /**
@@ -512,7 +512,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         // destruction.
         disposables.clear()
 
-        (activity as? MainActivity)?.setSendCountReceiver(null)
+        (activity as? MainActivity)?.sendCountReceiver = null
 
         // The callback is unregistered before unbinding, while locationService is still set.
         serviceConnection?.let {
@@ -840,7 +840,7 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Reselecting the current tab asks listeners to scroll their lists.
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    appEvents.notifyListeners { it.scrollRec() }
+                    appEvents.notifyListeners { scrollRec() }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {

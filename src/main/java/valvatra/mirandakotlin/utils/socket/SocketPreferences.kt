@@ -10,7 +10,7 @@ import valvatra.data.LocalStorageImpl
 import valvatra.data.internal.DriverApi
 import valvatra.mirandakotlin.core.entities.socket.RefreshToken
 import valvatra.mirandakotlin.core.entities.socket.SocketToken
-import valvatra.mirandakotlin.core.utils.StorageProperty
+import valvatra.data.LocalStorageImpl.StorageProperty
 
 object SocketPreferences {
 
@@ -32,7 +32,7 @@ object SocketPreferences {
                     onSuccess: (() -> Unit)? = null,
                     onError: ((Throwable) -> Unit)? = null): Disposable =
             CompositeDisposable().apply {
-                val userToken = LocalStorageImpl().getToken() ?: ""
+                val userToken = LocalStorageImpl().token ?: ""
                 // A new socket token is fetched when none is stored or the user token changed
                 // since the last fetch; a null user token counts as "".
                 if (socketToken.isEmpty() || lastUserToken != userToken) {

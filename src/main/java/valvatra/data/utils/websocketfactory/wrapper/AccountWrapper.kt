@@ -63,13 +63,13 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
     override val isSendingQueueEnabled: Boolean = cab.isSendingQueueEnabled
     override val isSendingQueueConfirmed: Boolean = cab.isSendingQueueConfirmed
     override val isSendingQueueMuted: Boolean = cab.isSendingQueueMuted
-    override val sendingQueueLat: Double? = cab.sendingQueueLocation?.lat
-    override val sendingQueueLng: Double? = cab.sendingQueueLocation?.lng
-    override val sendingLocationLat: Double? = cab.sendingLocation?.lat
-    override val sendingLocationLng: Double? = cab.sendingLocation?.lng
+    override val sendingQueueLat: Double? = cab.sendingQueueLocation?.lat?.toDouble()
+    override val sendingQueueLng: Double? = cab.sendingQueueLocation?.lng?.toDouble()
+    override val sendingLocationLat: Double? = cab.sendingLocation?.lat?.toDouble()
+    override val sendingLocationLng: Double? = cab.sendingLocation?.lng?.toDouble()
     override val sendingRadius: Int = cab.sendingRadius
     override val sendingDestLng: Int? = cab.sendingDestLocation?.lng?.toInt()
-    override val sendingKringSize: String = cab.sendingKringSize
+    override val sendingKringSize: String? = cab.sendingKringSize
 
     override val firstName: String = driver.firstName
     override val lastName: String = driver.lastName
@@ -137,7 +137,7 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
                 penaltyCardPaymentTripCancelType = tariff.penaltyCardPaymentTripCancelType
 
                 recommendedBalance = tariff.recommendedBalance.toInt()
-                arrivalBonusEnabled = tariff.isArrivalBonusEnabled
+                isArrivalBonusEnabled = tariff.isArrivalBonusEnabled
                 arrivalBonusMinDistance = tariff.arrivalBonusMinDistance
                 arrivalBonusMaxDistance = tariff.arrivalBonusMaxDistance
                 arrivalBonusValue = tariff.arrivalBonusValue.toInt()
@@ -155,13 +155,13 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
 
     override fun toDriverEntity(): DriverEntity {
         return DriverEntity(
-            company_id = "",
-            service_id = driverId,
-            cab_id = cabId,
-            balance = null,
+            driverRegistrationCode = "",
+            driverId = driverId,
+            cabId = cabId,
+            pin = null,
             callsign = callsign,
-            is_blocked = isBlocked,
-            driver = DriverInfoEntity(
+            isBlocked = isBlocked,
+            driverInfo = DriverInfoEntity(
                 firstName = driver.firstName,
                 lastName = driver.lastName,
                 middleName = driver.middleName

@@ -19,7 +19,7 @@ class ExtendedRequestWrapper(
 ): RideRequestPacket {
 
     @SerializedName("id")
-    val id: String = UUIDWrapper(uuid = source.id).toString()
+    val id: String = UUIDWrapper(source = source.id).toString()
 
     @SerializedName("status")
     val status: String = source.status.name.lowercase(Locale.ROOT)
@@ -44,16 +44,16 @@ class ExtendedRequestWrapper(
     val startComment: String = source.startComment
 
     @SerializedName("assigned_at")
-    val assignedAt: String = TimestampWrapper(timestamp = source.assignedAt).toString()
+    val assignedAt: String = TimestampWrapper(source = source.assignedAt).toString()
 
     @SerializedName("created_at")
-    val createdAt: String = TimestampWrapper(timestamp = source.createdAt).toString()
+    val createdAt: String = TimestampWrapper(source = source.createdAt).toString()
 
     @SerializedName("updated_at")
-    val updatedAt: String = TimestampWrapper(timestamp = source.updatedAt).toString()
+    val updatedAt: String = TimestampWrapper(source = source.updatedAt).toString()
 
     @SerializedName("product")
-    val product: ProductWrapper = ProductWrapper(source = source.product)
+    val product: ProductWrapper = ProductWrapper(product = source.product)
 
     /**
      * Null when the message carries no passenger; the entity then gets a passenger with a null
@@ -63,7 +63,7 @@ class ExtendedRequestWrapper(
     val passenger: RequestPassengerWrapper? = if (source.hasPassenger()) RequestPassengerWrapper(source.passenger) else null
 
     @SerializedName("route")
-    val route: RouteWrapper = RouteWrapper(source = source.route)
+    val route: RouteWrapper = RouteWrapper(route = source.route)
 
     /**
      * Null when the field is unset, so an absent overdraft stays distinct from 0.
@@ -107,60 +107,59 @@ class ExtendedRequestWrapper(
         val ultraBeautyColor = "#" + this.product.darkColor
         val productId = this.product.id
         return RideRequestEntity(
-            visibility = RideRequestType.ETHER,
+            rideRequestType = RideRequestType.ETHER,
             id = this.id,
-            requestVisibility = visibility,
-            requestStatus = this.status,
-            serveCard = serveCard,
-            serveCash =  serveCash,
-            serveCorporate = false,
-            serveBonus = false,
-            distance = 0.0,
-            duration = 0.0,
-            cost = cost,
-            costUnit = costUnit,
-            beautyColor = beautyColor,
-            freeTaxiTime = this.product.freeDownTime,
-            isPaidWaiting = false,
-            isHiddenName = this.product.isHiddenName,
+            visibility = visibility,
+            status = this.status,
+            isCard = serveCard,
+            isCash =  serveCash,
+            isIntercity = false,
+            hasDestination = false,
+            bonusValue = 0.0,
+            extraBonusValue = 0.0,
+            productType = cost,
+            productString = costUnit,
+            productColor = beautyColor,
+            freeDownTime = this.product.freeDownTime,
+            isPreorder = false,
+            isProductHiddenName = this.product.isHiddenName,
             assignedAt = this.assignedAt,
-            waitingTime = 0,
-            waitingCost = 0.0,
-            passengerComment = this.passengerComment,
-            dispatcherComment = this.dispatcherComment,
+            departureTime = 0,
+            paidAmount = 0.0,
+            passComment = this.passengerComment,
+            dispComment = this.dispatcherComment,
             createdAt = this.createdAt,
-            options = emptyList(),
-            tariff = null,
+            services = emptyList(),
+            price = null,
             passenger = PassengerEntity(
-                name = this.passenger?.name,
+                nameStr = this.passenger?.name,
                 id = this.passenger?.id ?: "",
-                currency = "",
-                minRate = 0,
-                recommended = true,
-                phoneNumber = this.phoneNumber
+                profilePic = "",
+                rating = 0,
+                isNew = true,
+                contactPhone = this.phoneNumber
             ),
-            routes = GeographyEntity(
-                adressStart = this.startComment,
-                adressEnd = null,
-                distance = 0,
-                duration = 0,
+            geography = GeographyEntity(
+                startComment = this.startComment,
+                distToStart = null,
+                routeDist = 0,
+                routeTime = 0,
                 waypoints = this.route.waypoints.map {
-                    // Protobuf "lng" maps to the entity's "lon".
                     WaypointEntity(
                         name = it.name,
-                        lat = it.coords.lat,
-                        lon = it.coords.lng,
+                        lat = it.coords.lat.toDouble(),
+                        lng = it.coords.lng.toDouble(),
                         type = it.type,
-                        order = it.order
+                        ord = it.order
                     )
                 },
-                fromCellId = this.route.startCellId,
-                toCellId = this.route.endCellId
+                startCellId = this.route.startCellId,
+                endCellId = this.route.endCellId
             ),
             updatedAt = this.updatedAt,
-            isRush = false,
-            ultraBeautyColor = ultraBeautyColor,
-            infoClass = this.product.locName,
+            isByTheCity = false,
+            productDarkColor = ultraBeautyColor,
+            productLocString = this.product.locName,
             paymentType = this.paymentType,
             productId = productId,
             passengerOverdraftAmount = this.passengerOverdraftAmount,

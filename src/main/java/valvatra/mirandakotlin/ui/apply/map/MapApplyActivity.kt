@@ -73,7 +73,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
         path?.let {
             // The stored last location is appended as the final point, so the request ends at the
             // current position; path itself is left unchanged.
-            presenter.getOption(it + GeoPoint(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude), isRouteHide)
+            presenter.getOption(it + GeoPoint(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude), isRouteHide)
         }
         findViewById<ConstraintLayout>(R.id.finish).setOnClickListener { finish() }
     }
@@ -139,7 +139,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
         initService()
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).visibility = View.VISIBLE
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).setMultiTouchControls(true)
-        findViewById<org.osmdroid.views.MapView>(R.id.osmMap).zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+        findViewById<org.osmdroid.views.MapView>(R.id.osmMap).zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         // Tiles are 512 px for zoom 0 to 18, and the URL is baseUrl + zoom/x/y + ".png"; for zoom
         // 5, x 17, y 10 this gives baseUrl + "5/17/10.png".
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap).setTileSource(object : OnlineTileSourceBase("miranda", 0, 18, 512, ".png", arrayOf("https://tile.maps.example/"), "miranda") {
@@ -285,14 +285,14 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 // The binder can be cast to LocalBinder only when the service runs in this
                 // process.
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
                 locationService?.registerMapApply(this@MapApplyActivity)
                 // Only the OSM map is redrawn on connect; overlays are cleared first so repeated
                 // setups do not stack lines and markers.
-                if (presenter.mapOption == "osm")
+                if (presenter.getMapOption() == "osm")
                     findViewById<org.osmdroid.views.MapView>(R.id.osmMap)?.let {
                         it.overlayManager.clear()
-                        it.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+                        it.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
                         this@MapApplyActivity.setupOsmMap(true)
                     }
             }
@@ -341,7 +341,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
             path?.let {
                 // The path must be non-empty; the request is just its last point followed by the
                 // stored last location.
-                presenter.getLocationChanged(arrayListOf(it[it.size - 1], GeoPoint(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude)))
+                presenter.getLocationChanged(arrayListOf(it[it.size - 1], GeoPoint(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)))
             }
         } else {
             presenter.getLocationChanged()
@@ -354,7 +354,7 @@ class MapApplyActivity : BaseNotificationActivity(), LocationServiceView.MapAppl
     override fun onOsmLocationChanged() {
         findViewById<org.osmdroid.views.MapView>(R.id.osmMap)?.let {
             it.overlayManager.clear()
-            it.zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+            it.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setupOsmMap(false)
         }
     }

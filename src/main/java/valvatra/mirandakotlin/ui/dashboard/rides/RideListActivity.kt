@@ -353,7 +353,7 @@ class RideListActivity : BaseActivity(),
             titleToolbar.text = getString(R.string.trips_title)
             tvAutoValue.visibility = View.GONE
             tvEtherValue.visibility = View.GONE
-            showSkill(localStorage.skill)
+            showSkill(localStorage.skill!!)
 
             serviceConnection = object : ServiceConnection {
                 override fun onServiceDisconnected(className: ComponentName?) {
@@ -527,14 +527,14 @@ class RideListActivity : BaseActivity(),
         // Order clicks are debounced on elapsedRealtime, which wall-clock changes do not affect. A
         // click at 5000 ms blocks one at 5600 ms; one at 6000 ms goes through.
         rideRequestAdapter = RideRequestsAdapter(
-            presenter = presenter,
-            onOrderClick = {
+            ordersPresenter = presenter,
+            itemClick = {
                 if (SystemClock.elapsedRealtime() - ridesLastClickTime >= 1000L) {
                         ridesLastClickTime = SystemClock.elapsedRealtime()
                         presenter.onOrderClick(it)
                         }
             },
-            isEtherAdapter = fragmentType == RideType.ETHER && isEtherAdapter
+            showAppOrigin = fragmentType == RideType.ETHER && isEtherAdapter
         )
         recyclerView.apply {
             hasFixedSize = true

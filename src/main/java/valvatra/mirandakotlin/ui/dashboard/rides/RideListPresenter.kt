@@ -124,7 +124,7 @@ class RideListPresenter(
             if (sharedPreferences.getString("request_multiplier_filter_enabled", "") == "0") {
                 localStorage.driverState = localStorage.driverState.copy(isMultiOrders = false)
                 driverCabRepo.run { updateDriverCabState(
-                    driverCabState.copy(driverDoingMultiOrder = false)) }
+                    getDriverCabState().copy(driverDoingMultiOrder = false)) }
             }
             view.onStateRefresh()
         } else if (fragmentType == TRIPS) {

@@ -182,23 +182,19 @@ class RideRequestsRecyclerAdapter(
                 if (ordersPresenter.sharedPreferences.getString(
                         "driver_skill_enabled",
                         "0"
-                    ) == "1" && isShowScheduledBonus(
-                        ordersPresenter.localStorage.skillGroups,
-                        ordersPresenter.localStorage.skill
+                    ) == "1" && ordersPresenter.localStorage.skillGroups.isShowScheduledBonus(
+                        ordersPresenter.localStorage.skill!!
                     )
                 ) {
                     var extraBonusV = 0.0F
                     // Sums value of every extra bonus with requestType "all" that passes the
                     // tariff, payment type and day-time checks; a null list adds nothing.
-                    ordersPresenter.localStorage.bonusesParams.extraBonuses?.forEach { eb ->
-                        if (eb.requestType == "all" && isExtraBonusEnabledByTarrif(
-                                eb,
+                    ordersPresenter.localStorage.bonusesParams!!.extraBonuses?.forEach { eb ->
+                        if (eb.requestType == "all" && eb.isExtraBonusEnabledByTarrif(
                                 rideRequest.productId
-                            ) && isExtraBonusEnabledByPaymentType(
-                                eb,
+                            ) && eb.isExtraBonusEnabledByPaymentType(
                                 rideRequest.paymentType
-                            ) && isDayTimeValid(
-                                eb,
+                            ) && eb.isDayTimeValid(
                                 ordersPresenter.localStorage.timeDifference
                             )
                         ) {
@@ -211,12 +207,11 @@ class RideRequestsRecyclerAdapter(
                 if (ordersPresenter.sharedPreferences.getString(
                         "driver_skill_enabled",
                         "0"
-                    ) == "1" && isShowArrivalBonus(
-                        ordersPresenter.localStorage.skillGroups,
-                        ordersPresenter.localStorage.skill
+                    ) == "1" && ordersPresenter.localStorage.skillGroups.isShowArrivalBonus(
+                        ordersPresenter.localStorage.skill!!
                     )
                 ) {
-                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams.arrivalBonus
+                    val arrivalBonus = ordersPresenter.localStorage.bonusesParams!!.arrivalBonus
 
                     // Prefers distanceToClient, then geography.distToStart, else 0; at 0 the
                     // arrival bonus applies only when minDistance is not above zero.
@@ -228,7 +223,7 @@ class RideRequestsRecyclerAdapter(
                     }
 
                     if (arrivalBonus.isEnabled && distance.toDouble() >= arrivalBonus.minDistance) {
-                        val arrivingBonus = calculateArrivingBonus(arrivalBonus, distance.toDouble())
+                        val arrivingBonus = arrivalBonus.calculateArrivingBonus(distance.toDouble())
                         // "all" adds the bonus whether or not a trip is current; queue types other
                         // than "all", "none" and "sending" add nothing.
                         if (arrivalBonus.queueType == "all") {

@@ -29,7 +29,7 @@ class StatisticPresenterImpl @Inject constructor(
     init {
         // Registered in init so the interactor's results and errors reach this presenter from the
         // first load.
-        statisticInteractorImpl.setCallback(this)
+        statisticInteractorImpl.callback = this
     }
 
     override fun onLoadStatistic(type: Int) {
@@ -40,7 +40,7 @@ class StatisticPresenterImpl @Inject constructor(
     override fun onRefreshStatistic(type: Int) {
         // Without a date range from an earlier load there is nothing to refresh, so only the
         // loading indicator is cleared.
-        if (statisticInteractorImpl.getFromDate() != null && statisticInteractorImpl.getToDate() != null) {
+        if (statisticInteractorImpl.fromDate != null && statisticInteractorImpl.toDate != null) {
             statisticInteractorImpl.refreshStatistic(type)
         } else {
             statisticView.onHideLoading()

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -134,14 +135,14 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
                     }
                     else -> {
                         //обновляем целевые зоны
-                        roboEventAdapter.reset(localStorage.getTargets())
+                        roboEventAdapter.reset(localStorage.targets)
                     }
                 }
             }
         }
         // Registered on the activity and removed in onDestroyView, so the receiver lives only as
         // long as this view.
-        activity?.registerReceiver(receiver, IntentFilter(BROADCAST_ACTION_PARKING_STATUS))
+        activity?.let { ContextCompat.registerReceiver(it, receiver, IntentFilter(BROADCAST_ACTION_PARKING_STATUS), ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     override fun onResume() {
@@ -223,7 +224,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
     override fun onDriverPauseFinishedOrCanceled() {
         requireView().findViewById<LinearLayout>(R.id.pauseContainer).visibility = View.GONE
         //updating moving areas
-        roboEventAdapter.reset(localStorage.getTargets())
+        roboEventAdapter.reset(localStorage.targets)
     }
 
     override fun onWashingTime(timeStamp: Long) {
@@ -295,7 +296,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
             isMotionEventSplittingEnabled = false
             addItemDecoration(DividerItemDecoration(context, layoutRoboZones.orientation))
         }
-        roboEventAdapter.reset(localStorage.getTargets())
+        roboEventAdapter.reset(localStorage.targets)
         // screens navigation
         val params = Bundle()
         requireView().findViewById<LinearLayout>(R.id.restTimerContainer).setOnClickListener { view -> presenter.checkRelaxStatus() }

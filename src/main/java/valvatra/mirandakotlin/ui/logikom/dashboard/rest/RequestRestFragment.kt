@@ -39,7 +39,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
         .appComponent(MirandaApplication.graph)
         .build()
 
-    override val layoutId: Int = R.layout.request_rest_fragment
+    override fun getLayoutId(): Int = R.layout.request_rest_fragment
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
             setMotionEventSplittingEnabled(false)
         }
 
-        val restTypeList = localStorage.getRestList()
+        val restTypeList = localStorage.restList
         // A missing stored list shows as an empty list.
         restTypeAdapter.reset(restTypeList ?: listOf())
 
@@ -69,7 +69,7 @@ class RequestRestFragment : BaseFragment(), RequestRestView {
         requireView().findViewById<Button>(R.id.send).setOnClickListener {
             // Reads storage, not the adapter, and sends the last CHECKED entry; with nothing
             // checked the tap does nothing.
-            localStorage.getRestList()?.findLast {
+            localStorage.restList?.findLast {
                 it.mode == RestState.CHECKED
             }?.let {
                 presenter.startRequestRest(it)
