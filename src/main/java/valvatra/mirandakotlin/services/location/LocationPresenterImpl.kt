@@ -521,7 +521,7 @@ class LocationPresenterImpl(
 
     override fun onSocketStateChanged(isSocketConnected: Boolean) {
         locationServiceView?.socketState(isSocketConnected)
-        appEvents.notifyListeners { it.onInternetConnection(isSocketConnected) }
+        appEvents.notifyListeners { onInternetConnection(isSocketConnected) }
     }
 
     override fun onSocketReconnectTicked(remaining: Long) {
@@ -1219,9 +1219,9 @@ class LocationPresenterImpl(
      */
     private fun checkMagnetSettings(oldAutomaton: Int,oldAutomatonSimple:Int) {
         if (sharedPrefManager.getInteger("automat_enabled") != oldAutomaton)
-            appEvents.notifyListeners { it.onModeChanged() }
+            appEvents.notifyListeners { onModeChanged() }
         if (sharedPrefManager.getInteger("automat_simple_mode_enabled") != oldAutomatonSimple) {
-            appEvents.notifyListeners { it.updateMagnetState() }
+            appEvents.notifyListeners { updateMagnetState() }
             if (oldAutomatonSimple == 0) checkMagnetEnabling()
         }
     }
@@ -1261,7 +1261,7 @@ class LocationPresenterImpl(
      */
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
-            if(!isFilter(localStorage.skill, localStorage.skillGroups)){
+            if(!localStorage.skill.isFilter(localStorage.skillGroups)){
                 localStorage.setDriverFilter(localStorage.driverFilter
                     .copy(isMultiplierEnable = false))
                 localStorage.setDriverState(localStorage.driverState
@@ -1270,7 +1270,7 @@ class LocationPresenterImpl(
                     .copy(isFilterEnable = false))
                 Handler(Looper.getMainLooper()).post {
                     try{
-                        appEvents.notifyListeners { it.onFilterStateChanged() }
+                        appEvents.notifyListeners { onFilterStateChanged() }
 
                     }catch (e:NullPointerException){
                         Log.d("mainThread", e.message.toString())
@@ -1384,7 +1384,7 @@ class LocationPresenterImpl(
     //  App events callbacks
     //
     override fun onDriverInfoLoaded(driver: DriverEntity) {
-        appEvents.notifyListeners { it.onServiceIdLoad() }
+        appEvents.notifyListeners { onServiceIdLoad() }
         locationServiceView?.onDriverInfoLoaded(driver)
     }
 
@@ -1596,10 +1596,7 @@ class LocationPresenterImpl(
      * running.
      */
     override fun startTimerForFilter() {
-            getCurrentFilterPeekHour(
-                    localStorage.infoDriverFilter,
-                    localStorage.timeDifference
-            )?.let {
+            localStorage.infoDriverFilter.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
                 filterDisposable.clear()
                 filterDisposable.add(
                         Single.timer(
@@ -1613,18 +1610,11 @@ class LocationPresenterImpl(
                                                // On expiry the multiplier is recomputed. If none
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
-                                               getMultiplierValue(
-                                                       localStorage.infoDriverFilter,
-                                                       localStorage.driverFilter
-
-                                               )?.let {
+                                               localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter)?.let {
                                                    localStorage.setDriverFilter(
                                                            localStorage.driverFilter
                                                                    .copy(
-                                                                           multiplierDivision = getMultiplierValue(
-                                                                                   localStorage.infoDriverFilter,
-                                                                                   localStorage.driverFilter
-                                                                           ) ?: 0.0
+                                                                           multiplierDivision = localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
                                                    )
 
@@ -1644,7 +1634,7 @@ class LocationPresenterImpl(
                                                    )
                                                }
 
-                                    appEvents.notifyListeners { listener -> listener.onFilterRefresh() }
+                                    appEvents.notifyListeners { onFilterRefresh() }
                                     onDriverState()
 
                                 }, {
@@ -1737,7 +1727,7 @@ class LocationPresenterImpl(
     override fun onTripsUpdated() {
         Handler(Looper.getMainLooper()).post {
             try{
-                appEvents.notifyListeners { it.onTripAndRequestsUpdated() }
+                appEvents.notifyListeners { onTripAndRequestsUpdated() }
                 locationServiceView?.onTripsUpdated()
             }catch (e:NullPointerException){
                 Log.d("mainThread", e.message.toString())
@@ -1751,7 +1741,7 @@ class LocationPresenterImpl(
     override fun onDriverState() {
         Handler(Looper.getMainLooper()).post{
             try{
-                appEvents.notifyListeners { it.onDriverStateChange() }
+                appEvents.notifyListeners { onDriverStateChange() }
             }catch (e:NullPointerException){
                 Log.d("mainThread", e.message.toString())
             }

@@ -44,7 +44,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getDriverState() {
-        disposables.add(execute(stateRepo.driverCabStateSubject) {
+        disposables.add(stateRepo.driverCabStateSubject.execute {
             onNext {
                 view?.showDriverState(it)
             }
@@ -52,7 +52,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun getFilter() {
-        disposables.add(execute(facade.getSimpleFilter()) {
+        disposables.add(facade.getSimpleFilter().execute {
             onSuccess {
                 filter = it
                 // Check filter radius
@@ -159,9 +159,9 @@ class AutomatSimplePresenter @Inject constructor(
 
         // SENDING mode takes precedence over online state. While online, the apply button shows
         // only when some field or the sector id list differs from the loaded filter.
-        if (stateRepo.driverCabState.automatSimpleMode == SimpleModeState.SENDING)
+        if (stateRepo.getDriverCabState().automatSimpleMode == SimpleModeState.SENDING)
             view?.onAutomatDisable()
-        else if (stateRepo.driverCabState.isOnline) {
+        else if (stateRepo.getDriverCabState().isOnline) {
             if (currentIds != filterIds)
                 view?.onAutomatEnable()
             else view?.hideAutomatButton()
@@ -192,15 +192,15 @@ class AutomatSimplePresenter @Inject constructor(
                 isDestinationEnabled,
                 sectorsList.map { it.id })
 
-        disposables.add(execute(facade.saveSimpleFilter(filterReq)) {
+        disposables.add(facade.saveSimpleFilter(filterReq).execute {
 
             onSuccess {
                 // Saved filter goes to the cab state and local storage before any mode change.
-                stateRepo.updateDriverCabState(stateRepo.driverCabState.copy(automatSimpleFilter = it))
+                stateRepo.updateDriverCabState(stateRepo.getDriverCabState().copy(automatSimpleFilter = it))
                 localStorage.simpleAutomatFilter = it
                 // Already in SENDING mode: re-enable automat sending with the new filter instead
                 // of the location check.
-                if (stateRepo.driverCabState.automatSimpleMode == SimpleModeState.SENDING) {
+                if (stateRepo.getDriverCabState().automatSimpleMode == SimpleModeState.SENDING) {
                     enableAutomat()
                     return@onSuccess
                 }
@@ -251,7 +251,7 @@ class AutomatSimplePresenter @Inject constructor(
     }
 
     fun enableAutomat() {
-        disposables.add(execute(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING)) {
+        disposables.add(facade.enableSimpleMode(SimpleModeState.AUTOMAT_SENDING).execute {
             onComplete {
                 checkTimeLastLocation()
             }
@@ -291,12 +291,10 @@ class AutomatSimplePresenter @Inject constructor(
         // screen closes and work is not started.
         if ((currentTime - time) < 120000L && localStorage.currentLocation.accuracy <= sharedPref.getFloat("driver_app_max_start_location_accuracy", 250f)
                 .toInt()) {
-            disposables.add(execute(
-                facade.enableWork(
+            disposables.add((facade.enableWork(
                     localStorage.lastLocation.latitude,
                     localStorage.lastLocation.longitude
-                )
-            ) {
+                )).execute() {
                 onComplete {
                     view?.closeScreen()
                 }

@@ -52,7 +52,7 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
     lateinit var presenter: PhotoDownloadPresenter
 
 
-    override val layoutId: Int = R.layout.activity_photo_download
+    override fun getLayoutId(): Int = R.layout.activity_photo_download
 
     /**
      * Built when the activity is constructed, so MirandaApplication.graph must already exist by
@@ -215,12 +215,12 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             currentPhotoUri?.let {
                 val file = File(it.path!!)
-                presenter.loadPhoto(type, saveBitmapToFile(file))
+                presenter.loadPhoto(type, file.saveBitmapToFile())
             }
         } else {
             currentPhotoPath?.let {
                 val file = File(it)
-                presenter.loadPhoto(type, saveBitmapToFile(file))
+                presenter.loadPhoto(type, file.saveBitmapToFile())
             }
         }
 

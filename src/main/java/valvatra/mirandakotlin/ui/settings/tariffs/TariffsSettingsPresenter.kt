@@ -88,7 +88,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                     .plus(tariff.copy(filterState = TariffFilterStateType.CHECKED))
             }
         }
-        disposables.add(execute(facade.selectTariff(config.map { it.tariffEntity.id }).unwrapHttpDataOrError()) {
+        disposables.add(facade.selectTariff(config.map { it.tariffEntity.id }).unwrapHttpDataOrError().execute {
             onStart {
 
             }
@@ -152,11 +152,11 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
         // passes it as the first.
         when (type) {
             SendingFilterType.CITY -> {
-                disposables.add(execute(facade.changeSendingFilter(null, isChecked)) {
+                disposables.add(facade.changeSendingFilter(null, isChecked).execute {
                     onError {
                     }
                     onSuccess {
-                        localStorageImpl.setFilterCityIntercity(it)
+                        localStorageImpl.filterCityIntercity = it
                         val result = when (filter.filterState) {
                             TariffFilterStateType.CHECKED -> {
                                 filters.filter { it.tariffEntity.type != type }
@@ -180,11 +180,11 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                 })
             }
             else -> {
-                disposables.add(execute(facade.changeSendingFilter(isChecked, null)) {
+                disposables.add(facade.changeSendingFilter(isChecked, null).execute {
                     onError {
                     }
                     onSuccess {
-                        localStorageImpl.setFilterCityIntercity(it)
+                        localStorageImpl.filterCityIntercity = it
                         val result = when (filter.filterState) {
                             TariffFilterStateType.CHECKED -> {
                                 filters.filter { it.tariffEntity.type != type }
@@ -226,7 +226,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
             view?.onHideTariffs()
             return
         }
-        disposables.add(execute(facade.getTariffs()) {
+        disposables.add(facade.getTariffs().execute {
             onError {
                 when (it) {
                     is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
@@ -255,12 +255,12 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
     }
 
     fun getSendingFilter(list: List<TariffInfoModel>) {
-        disposables.add(execute(facade.getSendingFilter()) {
+        disposables.add(facade.getSendingFilter().execute {
             onError {
 
             }
             onSuccess {
-                localStorageImpl.setFilterCityIntercity(it)
+                localStorageImpl.filterCityIntercity = it
                 val intercity = ArrayList<SendingFilterModel>()
                 // Each filter type is dropped when its own flag is "0" or missing; with both flags
                 // off, getTariffs never reaches this point.
