@@ -537,7 +537,7 @@ class RideListActivity : BaseActivity(),
             showAppOrigin = fragmentType == RideType.ETHER && isEtherAdapter
         )
         recyclerView.apply {
-            hasFixedSize = true
+            setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context).also { linearLayoutManager = it }
             adapter = rideRequestAdapter
         }
