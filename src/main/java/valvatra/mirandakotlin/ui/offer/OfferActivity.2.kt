@@ -259,7 +259,7 @@ class OfferActivity : BaseActivity(),
                 // Open height is the collapsed block plus the spare vSpace area, minus a 24dp
                 // margin. For example, 120 + 300 − 72 (24dp at 3x density) = 348 px.
                 val finalHeight = startAddressHeight + findViewById<View>(R.id.vSpace).measuredHeight -
-                        dpToPx(24, this)
+                        24.dpToPx(this)
 
                 addressesAdapter.setItems(addresses)
 
@@ -551,7 +551,7 @@ class OfferActivity : BaseActivity(),
                 isMapLoaded = true
                 // bounds needs at least one point by this time, since LatLngBounds.Builder.build()
                 // throws on an empty builder.
-                map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), dpToPx(24, this)))
+                map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 24.dpToPx(this)))
                 // Replays a route polyline that arrived before the map existed.
                 showPoly(polyline)
             }
@@ -568,12 +568,12 @@ class OfferActivity : BaseActivity(),
                 if (cContent == null) {
                     return@postDelayed
                 }
-                map?.setPadding(0, dpToPx(10, this), 0, cContent.height + dpToPx(10, this))
+                map?.setPadding(0, 10.dpToPx(this), 0, cContent.height + 10.dpToPx(this))
             }, 300)
         } else {
             findViewById<LinearLayout>(R.id.cnContent).post {
                 val width = findViewById<ConstraintLayout>(R.id.cnRightSide)?.width ?: 0
-                map?.setPadding(0, dpToPx(10, this), width, findViewById<LinearLayout>(R.id.cnContent).height + dpToPx(10, this))
+                map?.setPadding(0, 10.dpToPx(this), width, findViewById<LinearLayout>(R.id.cnContent).height + 10.dpToPx(this))
             }
         }
     }
@@ -924,7 +924,7 @@ class OfferActivity : BaseActivity(),
             bounds.include(it)
         }
 
-        val polylineOpt = PolylineOptions().width(dpToPx(4, this).toFloat())
+        val polylineOpt = PolylineOptions().width(4.dpToPx(this).toFloat())
                                            .color(getColorFromAttr(R.attr.primTextColor))
                                            .addAll(locations)
 
@@ -947,7 +947,7 @@ class OfferActivity : BaseActivity(),
         if (!isMapLoaded) {
             return
         }
-        map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), dpToPx(24, this)))
+        map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 24.dpToPx(this)))
     }
 
     override fun showRouteMarkers(waypoints: List<WaypointEntity>)
@@ -986,7 +986,7 @@ class OfferActivity : BaseActivity(),
     {
         showStartPosition(start)
         map?.addMarker(MarkerOptions()
-                               .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(this, R.drawable.ic_marker_driver)))
+                               .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(R.drawable.ic_marker_driver)))
                                .anchor(0.5f, 0.5f)
                                .position(driver))
         bounds.include(driver)
@@ -996,7 +996,7 @@ class OfferActivity : BaseActivity(),
     private fun showStartPosition(latLng: LatLng)
     {
         map?.addMarker(MarkerOptions()
-                               .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(this, R.drawable.ic_marker_start_route)))
+                               .icon(BitmapDescriptorFactory.fromBitmap(getBitmap(R.drawable.ic_marker_start_route)))
                                .anchor(0.5f, 0.5f)
                                .position(latLng))
 

@@ -271,8 +271,8 @@ class TripActivity : BaseActivity(), TripActivityListener {
                 // second, wins.
                 vBottomBack?.post {
                     map?.setPadding(
-                        dpToPx(60, this), dpToPx(10, this),
-                        dpToPx(60, this), dpToPx(84, this)
+                        60.dpToPx(this), 10.dpToPx(this),
+                        60.dpToPx(this), 84.dpToPx(this)
                     )
                     zoom()
                 }
@@ -351,7 +351,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
             map?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds.build(),
-                    dpToPx(16, this)
+                    16.dpToPx(this)
                 )
             )
             setLocationButtonFocused(false)
@@ -413,12 +413,10 @@ class TripActivity : BaseActivity(), TripActivityListener {
                 llTopContainer.translationY = 0f
                 if (show) {
                     map?.setPadding(
-                        dpToPx(
-                            60,
+                        60.dpToPx(
                             this@TripActivity
-                        ), dpToPx(20, this@TripActivity),
-                        dpToPx(60, this@TripActivity), dpToPx(
-                            84,
+                        ), 20.dpToPx(this@TripActivity),
+                        60.dpToPx(this@TripActivity), 84.dpToPx(
                             this@TripActivity
                         )
                     )
@@ -493,7 +491,7 @@ class TripActivity : BaseActivity(), TripActivityListener {
     private fun drawPolyline() {
         polyline?.remove()
         val polylineOptions =
-            PolylineOptions().width(dpToPx(4, this).toFloat())
+            PolylineOptions().width(4.dpToPx(this).toFloat())
                 .color(this.getColorFromAttr(R.attr.primTextColor))
                 .addAll(polyLatLangs)
         polyline = map?.addPolyline(polylineOptions)
