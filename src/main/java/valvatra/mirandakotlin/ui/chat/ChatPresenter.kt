@@ -25,7 +25,7 @@ class ChatPresenter(
     private var chatId: Long = 0
 
     val userId: Long
-        get() = chatInteractor.userId
+        get() = chatInteractor.getUserId()
 
     /**
      * Runs at construction, so closeChat may reach the view before onCreate finishes.
@@ -91,7 +91,7 @@ class ChatPresenter(
             // Confirms only the newest incoming text above the stored read id. Saving it keeps
             // repeated updates from resending the confirmation.
             messages
-                    .filter { it.messageType == "text" && it.user.userId != chatInteractor.userId }
+                    .filter { it.messageType == "text" && it.user.userId != chatInteractor.getUserId() }
                     .maxByOrNull { it.message.id }
                     ?.takeIf { it.message.id > latestReadMessage.messageId }
                     ?.let {
