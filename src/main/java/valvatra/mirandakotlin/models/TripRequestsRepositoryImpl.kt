@@ -259,7 +259,7 @@ class TripRequestsRepositoryImpl @Inject constructor(
     }
 
     override fun onCloseReceipt(id: String) {
-        localStorage.readReceipts = localStorage.readReceipts.plus(id)
+        localStorage.readReceipts = localStorage.readReceipts.plus(id).toMutableSet()
         readReceiptBehaviorSubject.onNext(id)
     }
 
@@ -287,7 +287,7 @@ class TripRequestsRepositoryImpl @Inject constructor(
      */
     private fun sendChatLeaveRequest(requestId: String) {
         val gson = Gson()
-        val message = gson.toJson(ChatEnvelopeDTO.newLeaveRequestWithRequestUUID(requestId = requestId))
+        val message = gson.toJson(ChatEnvelopeDTO.newLeaveRequestWithRequestUUID(requestUUID = requestId))
         val bytes = GZipByteCompressor().compress(message.toByteArray())
 
         val intent = Intent("valvatra.mirandakotlin.DRIVER_SOCKET_BYTE_MESSAGE")
