@@ -252,7 +252,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
         findViewById<Slider>(R.id.slRadius).setValue(checkedPosition)
         findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[checkedPosition].getName())
 
-        findViewById<Slider>(R.id.slRadius).setOnValueChangeListener(object : Slider.OnValueChangeListener {
+        findViewById<Slider>(R.id.slRadius).onValueChangeListener = object : Slider.OnValueChangeListener {
             override fun onValueChanged(value: Int) {
                 findViewById<TextView>(R.id.tvRadiusValue).text = getString(radiusList[value].getName())
                 // This debounces the slider. Each move cancels the pending task, so only a value
@@ -267,7 +267,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
                     }
                 }, 300)
             }
-        })
+        }
         // This flag is read with getInt, unlike the string flags in initToolbar. The size check
         // guards the three labels that are always filled.
         if (preferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1 && radiusList.size > 2) {
@@ -306,7 +306,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
     }
 
     override fun showNotAvailableRadius(resId: Int) {
-        findViewById<Slider>(R.id.slRadius).setDisabled(true)
+        findViewById<Slider>(R.id.slRadius).isDisabled = true
         findViewById<TextView>(R.id.tvRadiusTitle).setTextColor(getColorFromAttr(R.attr.driverSettingSecondaryColor))
         findViewById<TextView>(R.id.tvRadiusValue).setTextColor(getColorFromAttr(R.attr.driverSettingSecondaryColor))
         findViewById<TextView>(R.id.tvRadiusBody).text = getString(resId)
