@@ -9,8 +9,8 @@ data class ActiveDriverRequestEntity(
     val id: String,
     val type: SessionTypeEntity,
     val fields: ActiveSessionEntity? = null,
-    val state: RequestState = RequestState.WAITING,
+    val mode: RequestState = RequestState.WAITING,
     val parentId: String? = null
 ) : Serializable {
-    val status get() = state
+    val status get() = mode
 }

@@ -301,9 +301,9 @@ class SocketInteractor @Inject constructor(
     return localStorage.driverVehicleState?.driverRequests?.findLast { request -> request.id == id }
   }
 
-  fun getRequestByIdAndType(id: String, type: SessionTypeEntity): ActiveDriverRequestEntity? {
+  fun getRequestByIdAndType(id: String, typeEntity: SessionTypeEntity): ActiveDriverRequestEntity? {
     return localStorage.driverVehicleState?.driverRequests?.findLast { request ->
-      request.id == id && request.type == type
+      request.id == id && request.type == typeEntity
     }
   }
 
@@ -357,7 +357,7 @@ class SocketInteractor @Inject constructor(
                     id = data.id,
                     type = SessionTypeEntity.START_WORKING_SHIFT,
                     fields = getSession(SessionTypeEntity.START_WORKING_SHIFT),
-                    state = RequestState.WAITING
+                    mode = RequestState.WAITING
                 )
         )
       }
@@ -373,7 +373,7 @@ class SocketInteractor @Inject constructor(
                 ActiveDriverRequestEntity(
                     id = data.id,
                     type = SessionTypeEntity.FINISH_WORKING_SHIFT,
-                    state = RequestState.WAITING
+                    mode = RequestState.WAITING
                 )
         )
       }
@@ -398,12 +398,12 @@ class SocketInteractor @Inject constructor(
                 ActiveDriverRequestEntity(
                     id = getRequest(sessionType)!!.id,
                     type = sessionType,
-                    state = RequestState.WAITING_CANCEL
+                    mode = RequestState.WAITING_CANCEL
                 ) +
                 ActiveDriverRequestEntity(
                     id = data.id,
                     type = SessionTypeEntity.CANCEL_DRIVER_REQUEST,
-                    state = RequestState.WAITING,
+                    mode = RequestState.WAITING,
                     parentId = getRequest(sessionType)!!.id
                 )
 
@@ -457,7 +457,7 @@ class SocketInteractor @Inject constructor(
                 ActiveDriverRequestEntity(
                     id = data.id,
                     type = SessionTypeEntity.VEHICLE_REFILL,
-                    state = RequestState.WAITING
+                    mode = RequestState.WAITING
                 )
         )
       }
@@ -524,7 +524,7 @@ class SocketInteractor @Inject constructor(
                 ActiveDriverRequestEntity(
                     id = data.id,
                     type = SessionTypeEntity.VEHICLE_WASHING,
-                    state = RequestState.WAITING
+                    mode = RequestState.WAITING
                 )
         )
       }
@@ -587,7 +587,7 @@ class SocketInteractor @Inject constructor(
                 ActiveDriverRequestEntity(
                     id = data.id,
                     type = SessionTypeEntity.START_DRIVER_REST,
-                    state = RequestState.WAITING
+                    mode = RequestState.WAITING
                 )
         )
       }

@@ -1,0 +1,5 @@
+package valvatra.mirandakotlin.core
+
+import java.io.Serializable
+
+data class PhotoResponse(val id: String) : Serializable
