@@ -42,7 +42,7 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun getFilters() {
-        val disposable = execute(facade.filterOrders) {
+        val disposable = facade.getFilterOrders().execute {
             onStart {
                 view?.showGetFilterProgress(true)
             }
@@ -71,9 +71,9 @@ class FilterPresenter @Inject constructor(
         val isAutomatEnabled = automatFilter != null
         // Pushes a new cab state only when the automat flag actually differs from the stored one,
         // so unchanged results trigger no repository update.
-        if (driverCabRepository.driverCabState.isAutomatSending != isAutomatEnabled) {
+        if (driverCabRepository.getDriverCabState().isAutomatSending != isAutomatEnabled) {
             driverCabRepository.updateDriverCabState(
-                driverCabRepository.driverCabState.copy(
+                driverCabRepository.getDriverCabState().copy(
                     isAutomatSending = isAutomatEnabled
                 )
             )
@@ -81,7 +81,7 @@ class FilterPresenter @Inject constructor(
     }
 
     private fun checkDriverState() {
-        disposables.add(execute(driverCabRepository.driverCabStateSubject) {
+        disposables.add(driverCabRepository.driverCabStateSubject.execute {
             onNext {
                 view?.showDriverState(it)
             }
@@ -132,7 +132,7 @@ class FilterPresenter @Inject constructor(
         filter: FilterOrder,
         scope: FilerScope
     ) {
-        val disposable = execute(facade.enableFilterOrder(filter.id, scope)) {
+        val disposable = facade.enableFilterOrder(filter.id, scope).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)
@@ -187,7 +187,7 @@ class FilterPresenter @Inject constructor(
 
     fun onDisableClick(filter: FilterOrder) {
         if (isDisabling) return
-        val disposable = execute(facade.disableFilterOrder(filter.id)) {
+        val disposable = facade.disableFilterOrder(filter.id).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)
@@ -218,9 +218,7 @@ class FilterPresenter @Inject constructor(
         // Only the stored copy gets destinations rewritten by writeCellsToTemplates at the current
         // resolution. The in-memory filter shown by the view keeps its original destinations.
         val filtered = filter.copy(
-            destinations = writeCellsToTemplates(
-                cells = filter.destinations, resolution = resolutionH3
-            )
+            destinations = (cells = filter.destinations).writeCellsToTemplates(resolution = resolutionH3)
         )
         val updatedList = localStorage.filterOrders
         val index = updatedList.indexOfFirst { it.id == filtered.id }
@@ -231,7 +229,7 @@ class FilterPresenter @Inject constructor(
     }
 
     fun onAllDisableClick() {
-        val subscription = execute(facade.disableAllFilterOrders()) {
+        val subscription = facade.disableAllFilterOrders().execute {
             onStart {
                 view?.showDisableProgress(true)
                 isDisabling = true
@@ -260,7 +258,7 @@ class FilterPresenter @Inject constructor(
     }
 
     fun onRemoveFilter(filter: FilterOrder) {
-        val subscriptions = execute(facade.removeFilter(filter.id)) {
+        val subscriptions = facade.removeFilter(filter.id).execute {
             onStart {
                 filter.isLoading = true
                 view?.updateFilter(filter)

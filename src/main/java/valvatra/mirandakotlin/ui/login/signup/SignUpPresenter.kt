@@ -48,7 +48,7 @@ class SignUpPresenter(
 
 
     fun createRequestForRegistration(token: String) {
-        disposables.add(execute(interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
+        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
         {
             it.onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
@@ -137,7 +137,7 @@ class SignUpPresenter(
 
     fun refreshToken() {
         // Reuses the phone number and service id saved by getToken rather than taking new ones.
-        disposables.add(execute(interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId))
+        disposables.add((interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
         {
             it.onStart { view.onRefreshTokenProgress() }
             it.onComplete { view.onTokenReceive() }
@@ -149,7 +149,7 @@ class SignUpPresenter(
     }
 
     fun getToken(phoneNumber: String, serviceId: String) {
-        disposables.add(execute(interactor.getToken(phoneNumber, serviceId))
+        disposables.add((interactor.getToken(phoneNumber, serviceId)).execute()
         {
             it.onStart { view.onLoading() }
             it.onComplete {
@@ -164,7 +164,7 @@ class SignUpPresenter(
     }
 
     fun validateSmsCode(smsCode: String) {
-        disposables.add(execute(interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode))
+        disposables.add((interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode)).execute()
         {
             it.onStart { view.onLoading() }
             it.onSuccess {
@@ -219,7 +219,7 @@ class SignUpPresenter(
     }
 
     internal fun checkCanceledRequests() {
-        disposables.add(execute(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber))
+        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber).execute()
         {
             it.onSuccess {
                 // An empty result continues past code validation. Otherwise the view is called
@@ -251,7 +251,7 @@ class SignUpPresenter(
     }
 
     private fun sendDriverInfo() {
-        disposables.add(execute(interactor.sendDriverInfo(localStorage.signUpUser))
+        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser).execute()
         {
             it.onComplete { view.onSendDriverInfo() }
             it.onError { checkError(it) }
@@ -269,7 +269,7 @@ class SignUpPresenter(
                 driverLastName = surname,
                 driverMiddleName = patronymic
         )))
-        disposables.add(execute(interactor.sendDriverInfoNameSurname(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -281,7 +281,7 @@ class SignUpPresenter(
                 driverBirthDate = birthday,
                 driverGender = gender.gender
         ))
-        disposables.add(execute(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -302,7 +302,7 @@ class SignUpPresenter(
                 vehicleModelId = modelCar.id,
                 vehicleNumber = handledVehicleNumber
         ))
-        disposables.add(execute(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser)) {
+        disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
             it.onError { checkError(it) }
@@ -382,7 +382,7 @@ class SignUpPresenter(
     }
 
     private fun finishRegistration() {
-        disposables.add(execute(interactor.finishRegistration(localStorage.signUpUser)) {
+        disposables.add(interactor.finishRegistration(localStorage.signUpUser).execute {
             it.onComplete { view.onFinishRegistration() }
             it.onError { checkError(it) }
         })
@@ -405,7 +405,7 @@ class SignUpPresenter(
     }
 
     private fun getModelByBrandByModelId(id: Long): Boolean {
-        return disposables.add(execute(interactor.getModelByBrandByModelId(id)) {
+        return disposables.add(interactor.getModelByBrandByModelId(id).execute {
             it.onSuccess {
                 view.onItemShow(it.brand)
                 view.onItemShow(it.model)
@@ -415,7 +415,7 @@ class SignUpPresenter(
     }
 
     private fun getColorById(): Boolean {
-        return disposables.add(execute(loadColorList()) {
+        return disposables.add(loadColorList().execute {
             it.onSuccess {
                 // Shows nothing if no color is stored or the stored id is not in the loaded list.
                 val colorId = localStorage.signUpUser.vehicleColorId ?: return@onSuccess
@@ -428,7 +428,7 @@ class SignUpPresenter(
     }
 
     fun getCountry() {
-        disposables.add(execute(loadCountryList()) {
+        disposables.add(loadCountryList().execute {
             it.onSuccess {
                 val countryId = localStorage.signUpUser.vehicleCountryId
                 if (countryId != null) {
@@ -446,7 +446,7 @@ class SignUpPresenter(
     }
 
     fun getVehicleType(id: Long) {
-        disposables.add(execute(loadVehicleTypes(id)) {
+        disposables.add(loadVehicleTypes(id).execute {
             it.onSuccess {
                 val vehicleTypeId = localStorage.signUpUser.vehicleTypeId
                 if (vehicleTypeId != null) {
