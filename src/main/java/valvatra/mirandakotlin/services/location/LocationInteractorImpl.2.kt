@@ -626,8 +626,7 @@ class LocationInteractorImpl(
             // load headers from repo
             val headers = localStorage.headers
             // generate new headers from loaded headers with updated cabId and device info
-            localStorage.setHeaders(
-                    headers.copy(
+            localStorage.headers = headers.copy(
                             appVersion = 0,
                             appType = "driver",
                             cabId = driverId,
@@ -644,7 +643,6 @@ class LocationInteractorImpl(
                             ),
                             osApiVersion = Build.VERSION.SDK_INT.toString()
                     )
-            )
             localStorage.isHiddenModeEnabled = isHiddenModeEnabled ?: false
             localStorage.cabId = driverId
             localStorage.callSign = callsign
@@ -1242,14 +1240,10 @@ class LocationInteractorImpl(
     fun checkActiveTrips() {
         // Any stored trip counts as being in service and in an order.
         if (repository.trips.isEmpty()) {
-            localStorage.setDriverState(
-                    localStorage.driverState.copy(isInService = false)
-            )
+            localStorage.driverState = localStorage.driverState.copy(isInService = false)
             driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = false))
         } else {
-            localStorage.setDriverState(
-                    localStorage.driverState.copy(isInService = true)
-            )
+            localStorage.driverState = localStorage.driverState.copy(isInService = true)
             driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = true))
         }
         locationCallback?.onDriverState()

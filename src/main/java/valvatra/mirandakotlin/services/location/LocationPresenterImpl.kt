@@ -170,7 +170,7 @@ class LocationPresenterImpl(
      */
     var isSendingQueueMuted = false
         set(value) {
-            localStorage.sendingQueueMuted = value
+            localStorage.isSendingQueueMuted = value
             field = value
         }
     var isMagnetEnabled = false
@@ -1262,10 +1262,10 @@ class LocationPresenterImpl(
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
             if(!localStorage.skill.isFilter(localStorage.skillGroups)){
-                localStorage.setDriverFilter(localStorage.driverFilter
-                    .copy(isMultiplierEnable = false))
-                localStorage.setDriverState(localStorage.driverState
-                    .copy(isFilterEnable = false))
+                localStorage.driverFilter = localStorage.driverFilter
+                    .copy(isMultiplierEnable = false)
+                localStorage.driverState = localStorage.driverState
+                    .copy(isFilterEnable = false)
                 driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
                     .copy(isFilterEnable = false))
                 Handler(Looper.getMainLooper()).post {
@@ -1579,8 +1579,7 @@ class LocationPresenterImpl(
         ratingDisposable.add(Single.timer(result, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                localStorage.setRatingUpdate(
-                    localStorage.ratingUpdate.copy(isStartRating = false, isShowRating = false, baseRating = localStorage.ratingUpdate.baseRating, currentRating = RatingStatus.HIGH))
+                localStorage.ratingUpdate = localStorage.ratingUpdate.copy(isStartRating = false, isShowRating = false, baseRating = localStorage.ratingUpdate.baseRating, currentRating = RatingStatus.HIGH)
                 locationServiceView?.onRatingUpdate()
             }, {
             }))
@@ -1611,21 +1610,17 @@ class LocationPresenterImpl(
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
                                                localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter)?.let {
-                                                   localStorage.setDriverFilter(
-                                                           localStorage.driverFilter
+                                                   localStorage.driverFilter = localStorage.driverFilter
                                                                    .copy(
                                                                            multiplierDivision = localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
-                                                   )
 
                                                } ?:run{
 
-                                                   localStorage.setDriverFilter(
-                                                       localStorage.driverFilter
+                                                   localStorage.driverFilter = localStorage.driverFilter
                                                                .copy(
                                                                    isMultiplierEnable = false
                                                                )
-                                                   )
 
                                                    localStorage.driverState = localStorage.driverState.copy(isFilterEnable = false)
                                                    driverCabRepo.updateDriverCabState(

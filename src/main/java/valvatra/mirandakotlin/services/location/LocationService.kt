@@ -931,7 +931,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     }
 
     override fun onDriverIsBlocked(isBlocked: Boolean) {
-        locationServicePresenter.driverBlocked = isBlocked
+        locationServicePresenter.isDriverBlocked = isBlocked
         ordersCallbacks?.driverIsBlocked(isBlocked, getString(R.string.account_block))
         sendAppBroadcast(
             Intent("valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED")
@@ -943,7 +943,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     }
 
     override fun onDriverHasNegativeBalance(isBalanceNegative: Boolean, message: String) {
-        locationServicePresenter.driverBalanceNegative = isBalanceNegative
+        locationServicePresenter.isDriverBalanceNegative = isBalanceNegative
         locationServicePresenter.driverNegativeBalanceMessage = message
         ordersCallbacks?.driverBalanceNegative(isBalanceNegative, message)
         sendAppBroadcast(
@@ -1332,19 +1332,16 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
     private fun updateLocationInStorage(location: Location) {
         // The timestamp is the device wall clock when the fix is stored, not the fix's own time.
-        localStorage.setCurrentLocation(
-                CurrentLocation(
+        localStorage.currentLocation = CurrentLocation(
                         latitude = location.latitude,
                         longitude = location.longitude,
                         accuracy = location.accuracy,
                         timestamp = currentTimeMillis()
                 )
-        )
 
         // Altitude, bearing and speed are replaced with 0 when NaN before storing. Accuracy is
         // stored as is.
-        localStorage.setLastLocation(
-                UserLocation(
+        localStorage.lastLocation = UserLocation(
                         latitude = location.latitude,
                         longitude = location.longitude,
                         accuracy = location.accuracy,
@@ -1352,7 +1349,6 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         course = if (location.bearing.isNaN()) 0F else location.bearing,
                         speed = if (location.speed.isNaN()) 0F else location.speed
                 )
-        )
     }
 
     private fun checkForMockLocation(location: Location) {
@@ -1463,8 +1459,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val networkType = NetworkUtil.getSpeedType(this).toString()
 
-        localStorage.setHeaders(
-                oldHeader.copy(
+        localStorage.headers = oldHeader.copy(
                         androidId = androidId,
                         deviceId = deviceId,
                         accuracy = accuracy,
@@ -1475,7 +1470,6 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         speed = speed,
                         networkType = networkType
                 )
-        )
     }
 
     /**
@@ -1666,9 +1660,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      */
     override fun onDriverStaysInOldLocation() {
         locationServicePresenter.driverStaysInOldLocation = true
-        locationServicePresenter.setDriverStaysInOldLocationCoordinates(
-                lastLocation ?: Location("loc")
-        )
+        locationServicePresenter.driverStaysInOldLocationCoordinates = lastLocation ?: Location("loc")
     }
 
     /**
@@ -1691,7 +1683,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
             locationServicePresenter.isMagnetEnabled = sendingEnabled
             locationServicePresenter.isSendingQueueEnabled = queueEnabled ?: false
             locationServicePresenter.isSendingQueueConfirmed = queueConfirmed ?: false
-            locationServicePresenter.sendingQueueMuted = queueMuted ?: false
+            locationServicePresenter.isSendingQueueMuted = queueMuted ?: false
 
             // Magnet points use the queue coordinates when the sending queue is enabled, otherwise
             // the regular ones. The turn-on location below always takes the regular
@@ -1719,9 +1711,9 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 forwardBackEnabled = true
             } else {
                 locationServicePresenter.isHomeBackEnabled = 0
-                localStorage.setTemplates(ArrayList(localStorage.templates.map {
+                localStorage.templates = ArrayList(localStorage.templates.map {
                     it.copy(isSelected = false)
-                }))
+                })
                 forwardBackEnabled = false
             }
 
@@ -1751,14 +1743,12 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
             // The persisted driver state is written from the presenter values just set, so it
             // matches what the listeners above were told.
-            localStorage.setDriverState(
-                    localStorage.driverState.copy(
+            localStorage.driverState = localStorage.driverState.copy(
                             isMagnetEnabled = locationServicePresenter.isMagnetEnabled,
                             isMagnetConfirmed = locationServicePresenter.isSendingQueueEnabled,
                             isSendingQueueMuted = locationServicePresenter.isSendingQueueMuted,
                             isBackHomeEnabled = forwardBackEnabled
                     )
-            )
 
             locationServicePresenter.checkActiveTrips()
             onBulkLoadedCallback()

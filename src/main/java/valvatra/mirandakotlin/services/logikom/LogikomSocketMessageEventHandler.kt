@@ -138,8 +138,7 @@ class LogikomSocketMessageEventHandler(
                             // Replaces the rest request with a CONFIRMED entry that has the same
                             // id, appended at the end. For example, [rest 7, refill 9] becomes
                             // [refill 9, rest 7 CONFIRMED].
-                            localStorage.setDriverVehicleState(
-                                    driverVehicleState.copy(
+                            localStorage.driverVehicleState = driverVehicleState.copy(
                                             activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                     SessionTypeEntity.START_DRIVER_REST
                                             ).plus(
@@ -150,7 +149,6 @@ class LogikomSocketMessageEventHandler(
                                                     )
                                             )
                                     )
-                            )
                         }
                     }
                     socketPresenter.appEvents.notifyListeners(restRequestStartListener)
@@ -161,13 +159,11 @@ class LogikomSocketMessageEventHandler(
                         socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.run {
                             // Inside run, id is the refill request's id, so the CONFIRMED entry
                             // keeps the id that matched the body.
-                            socketPresenter.localStorage.setDriverVehicleState(
-                                    driverVehicleState.copy(
+                            socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                             activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                     SessionTypeEntity.VEHICLE_REFILL
                                             ).plus(ActiveDriverRequestEntity(id = id, type = SessionTypeEntity.VEHICLE_REFILL, mode = RequestState.CONFIRMED))
                                     )
-                            )
                         }
                     }
                     socketPresenter.appEvents.notifyListeners(refillRequestStartListener)
@@ -177,8 +173,7 @@ class LogikomSocketMessageEventHandler(
                 // untouched and only replaces the washing request.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
-                        socketPresenter.localStorage.setDriverVehicleState(
-                                driverVehicleState.copy(
+                        socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                         activeRequests = (socketPresenter.interactor.getExcludeRequestsByType(SessionTypeEntity.VEHICLE_WASHING).plus(
                                                 ActiveDriverRequestEntity(
                                                         id = socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)!!.id,
@@ -187,7 +182,6 @@ class LogikomSocketMessageEventHandler(
                                                 )
                                         ))
                                 )
-                        )
                     }
                     socketPresenter.appEvents.notifyListeners(washingRequestStartListener)
                     socketPresenter.view.showDialogMessage(R.string.message_request_start_washing)
@@ -256,8 +250,7 @@ class LogikomSocketMessageEventHandler(
                 // active.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
-                        socketPresenter.localStorage.setDriverVehicleState(
-                                driverVehicleState.copy(
+                        socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                         activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                 SessionTypeEntity.START_DRIVER_REST
                                         ),
@@ -266,7 +259,6 @@ class LogikomSocketMessageEventHandler(
                                         ),
                                         activeDriverRest = ActiveDriverRestEntity()
                                 )
-                        )
                     }
                     socketPresenter.appEvents.notifyListeners(restCancelListener)
                     socketPresenter.view.showDialogMessage(R.string.message_cancel_start_rest)
@@ -275,8 +267,7 @@ class LogikomSocketMessageEventHandler(
                 // removed.
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
-                        socketPresenter.localStorage.setDriverVehicleState(
-                                driverVehicleState.copy(
+                        socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                         activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                 SessionTypeEntity.VEHICLE_REFILL
                                         ),
@@ -284,7 +275,6 @@ class LogikomSocketMessageEventHandler(
                                                 SessionTypeEntity.VEHICLE_REFILL
                                         )
                                 )
-                        )
                     }
                     socketPresenter.appEvents.notifyListeners(refillCanceledListener)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_start_refill)
@@ -294,15 +284,13 @@ class LogikomSocketMessageEventHandler(
                             .localStorage
                             .driverVehicleState
                             ?.let { driverVehicleState ->
-                                socketPresenter.localStorage.setDriverVehicleState(
-                                        driverVehicleState.copy(
+                                socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                                 activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                         SessionTypeEntity.VEHICLE_WASHING
                                                 ),
                                                 activeSessions = driverVehicleState.activeSessions.filter { entity -> (entity.type != SessionTypeEntity.FINISH_VEHICLE_WASHING) && ((entity.type != SessionTypeEntity.VEHICLE_WASHING)) },
                                                 activeVehicleWashing = ActiveVehicleWashingEntity()
                                         )
-                                )
                             }
                     socketPresenter.appEvents.notifyListeners(washingCanceledListener)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_start_washing)
@@ -312,14 +300,12 @@ class LogikomSocketMessageEventHandler(
                             .localStorage
                             .driverVehicleState
                             ?.let { driverVehicleState ->
-                                socketPresenter.localStorage.setDriverVehicleState(
-                                        driverVehicleState.copy(
+                                socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
                                                 activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                         SessionTypeEntity.FINISH_WORKING_SHIFT
                                                 ),
                                                 activeSessions = driverVehicleState.activeSessions.filter { entity -> (entity.type != SessionTypeEntity.FINISH_VEHICLE_WASHING) && ((entity.type != SessionTypeEntity.FINISH_WORKING_SHIFT)) }
                                         )
-                                )
                             }
                     socketPresenter.appEvents.notifyListeners(finishShiftCanceledListener)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_finish_shift)

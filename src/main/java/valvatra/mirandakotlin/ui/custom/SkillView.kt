@@ -53,7 +53,7 @@ class SkillView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
      * background. Color.parseColor throws IllegalArgumentException if the string is not a parsable
      * colour.
      */
-    fun initSkill(skill: Skill, skillGroup: MutableList<SkillGroup>) {
+    fun initSkill(skill: Skill, skillGroup: List<SkillGroup>) {
         var textColorValue = skillGroup.getColor(skill)?.let {
             Color.parseColor(it)
         } ?: run {

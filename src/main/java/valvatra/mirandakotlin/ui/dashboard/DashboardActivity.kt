@@ -1091,7 +1091,7 @@ class DashboardActivity : BaseActivity(),
 
     override fun onSignUserStatus(signInUserStatus: SignInUserStatusEntity) {
 
-        val status: RegistrationStatus? = signInUserStatus.status
+        val status: RegistrationStatus = signInUserStatus.status
         val message = signInUserStatus.rejectionComment ?: ""
         val id = signInUserStatus.id
         val signUpMessage =

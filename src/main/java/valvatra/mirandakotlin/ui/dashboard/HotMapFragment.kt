@@ -231,7 +231,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         view.findViewById<AppCompatImageButton>(R.id.closeButton).setOnClickListener {
             localStorage.isSkillActivationShow = false
             view.findViewById<CardView>(R.id.activationSkillContainer).visibility = View.GONE
-            appEvents.notifyListeners { closeSkillListener() }
+            appEvents.notifyListeners(SkillUpdateAction(this))
         }
 
     }
@@ -701,7 +701,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
     }
 
     override fun hideDisableOnline() {
-        appEvents.notifyListeners { hideDisableOnlineListener() }
+        appEvents.notifyListeners(HideDisableOnlineAction)
         disableOnline.visibility = View.INVISIBLE
     }
 

@@ -19,7 +19,7 @@ import valvatra.mirandakotlin.ui.AppEvents
 import valvatra.mirandakotlin.ui.bases.BasePresenter
 import valvatra.mirandakotlin.utils.RxEvents
 
-class HotMapPresenter @Inject constructor(
+class HotMapPresenter @Inject internal constructor(
     val appEvents: AppEvents,
     val localStorage: LocalStorage,
     private val estimateFacade:EstimateFacadeImpl,
@@ -43,13 +43,13 @@ class HotMapPresenter @Inject constructor(
     }
 
     fun getHeatMap() {
-        localStorage.serviceId.let { taxiService ->
+        (localStorage.serviceId ?: "").let { taxiService ->
             if (taxiService.isNotEmpty()) {
                 // The stored timestamp is in milliseconds. At 60 s or more the first poll is
                 // immediate, otherwise it waits the rest of the minute: 45 s gives a 15 s first
                 // delay.
                 val durationFromCacheToRequestEnd =
-                    TimeUnit.MILLISECONDS.toSeconds(localStorage.isHotMapLoad.timeStamp)
+                    TimeUnit.MILLISECONDS.toSeconds(localStorage.isHotMapLoad?.timeStamp ?: 0L)
 
                 val delay =
                     if (durationFromCacheToRequestEnd >= 60) 0L else 60 - durationFromCacheToRequestEnd
@@ -184,7 +184,7 @@ class HotMapPresenter @Inject constructor(
         ) {
             view?.onRadiusOptionsEnabled()
            if(  sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-                !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)){
+                localStorage.skill?.isGroupIndividualRadius(localStorage.skillGroups) != true){
                showDefaultKringValue()
             }else localStorage.radiusList2.find { isDefaultRing -> isDefaultRing.status == RadiusSelected.CHECKED }?.let {
                  // With no view attached, the fallback also does nothing, because
@@ -220,7 +220,7 @@ class HotMapPresenter @Inject constructor(
             RxEvents.subscribeBackHome().execute {
                 onNext {
                     // Only checked templates are passed as sectors.
-                    if (it) view?.showSectors(completedList = localStorage.templates.filter { marker ->
+                    if (it) view?.showSectors(template = localStorage.templates.filter { marker ->
                         marker.checked
                     }) else {
                         view?.hideHomeKring()

@@ -45,7 +45,7 @@ interface HotMapView {
     /**
      * radiusEntity may be null, so implementations must handle a missing radius.
      */
-    fun updateRadius(radiusEntity: RadiusEntity?)
+    fun updateRadius(radiusEntity: RadiusEntity)
 
     fun onGoogleMapInit()
 

@@ -506,7 +506,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.enabledSendQueue(false)
                 view?.showQueueProgress(false)
-                localStorage.sendingQueueMuted = true
+                localStorage.isSendingQueueMuted = true
             }
             onError {
                 view?.showQueueProgress(false)
@@ -525,7 +525,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.enabledSendQueue(true)
                 view?.showQueueProgress(false)
-                localStorage.sendingQueueMuted = false
+                localStorage.isSendingQueueMuted = false
             }
             onError {
                 view?.showQueueProgress(false)
@@ -609,14 +609,12 @@ class DriverSettingsPresenter @Inject constructor(
             onStart { view?.showFilterProgress(true) }
             onComplete {
                 view?.showFilterProgress(false)
-                localStorage.setDriverFilter(
-                    localStorage.driverFilter
+                localStorage.driverFilter = localStorage.driverFilter
                         .copy(
                             isFilterActive = true,
                             filterId = filterValue,
                             filterScope = scope
                         )
-                )
                 appEvents.notifyListeners { onFilterStateChanged() }
 
             }
@@ -636,10 +634,8 @@ class DriverSettingsPresenter @Inject constructor(
             // flags unchanged.
             onComplete {
                 view?.showFilterProgress(false)
-                localStorage.setDriverFilter(
-                    localStorage.driverFilter
+                localStorage.driverFilter = localStorage.driverFilter
                         .copy(isFilterActive = false)
-                )
                 view?.showFilterInfo(null)
                 appEvents.notifyListeners { onFilterStateChanged() }
 

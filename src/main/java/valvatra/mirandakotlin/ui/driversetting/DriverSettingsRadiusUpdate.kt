@@ -13,9 +13,9 @@ internal class DriverSettingsRadiusUpdate(
         val notSelectedList = arrayListOf<RadiusEntity>()
         presenter.localStorage.radiusList2.forEach {
             if (radiusEntity.type == it.type) {
-                notSelectedList.add(it.copy(selected = RadiusSelected.CHECKED))
+                notSelectedList.add(it.copy(status = RadiusSelected.CHECKED))
             } else {
-                notSelectedList.add(it.copy(selected = RadiusSelected.UNCHECKED))
+                notSelectedList.add(it.copy(status = RadiusSelected.UNCHECKED))
             }
             presenter.view?.showRadiusProgress(false)
         }

@@ -59,7 +59,7 @@ abstract class BaseNotificationActivity : BaseLeakCanaryActivity(), Notification
         super.setContentView(root)
     }
 
-    private fun View.appendTo(parent: ViewGroup) = apply {
+    private fun <T : View> T.appendTo(parent: ViewGroup): T = apply {
         layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -165,7 +165,7 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
                 DriverCabStatus.SIMPLE_FILTER_2_OFFLINE -> R.drawable.ic_2_filter
                 DriverCabStatus.SIMPLE_FILTER_3_OFFLINE -> R.drawable.ic_3_filter
 
-                DriverCabStatus.SIMPLE_FILTER_BASE_COST_ONLINE -> R.drawable.ic_base_cost_filter_online
+                DriverCabStatus.SIMPLE_FILTER_BASE_ONLINE -> R.drawable.ic_base_cost_filter_online
                 DriverCabStatus.SIMPLE_FILTER_MIN_COST_ONLINE -> R.drawable.ic_min_cost_filter_online
                 DriverCabStatus.SIMPLE_FILTER_SECTOR_ONLINE -> R.drawable.ic_sector_filter_online
                 DriverCabStatus.SIMPLE_FILTER_2_ONLINE -> R.drawable.ic_2_filter_online
@@ -182,7 +182,7 @@ class DriverStateView @JvmOverloads constructor(context: Context, attrs: Attribu
             // one no-connect icon.
             when (driverStatus) {
                 DriverCabStatus.SIMPLE_FILTER_BASE_COST_OFFLINE,
-                DriverCabStatus.SIMPLE_FILTER_BASE_COST_ONLINE -> R.drawable.ic_base_cost_no_connect
+                DriverCabStatus.SIMPLE_FILTER_BASE_ONLINE -> R.drawable.ic_base_cost_no_connect
                 DriverCabStatus.SIMPLE_FILTER_MIN_COST_OFFLINE,
                 DriverCabStatus.SIMPLE_FILTER_MIN_COST_ONLINE -> R.drawable.ic_min_cost_filter_no_connect
                 DriverCabStatus.SIMPLE_FILTER_SECTOR_OFFLINE,

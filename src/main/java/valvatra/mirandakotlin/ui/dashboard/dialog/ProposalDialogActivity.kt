@@ -115,11 +115,9 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
             when (sharedPrefManager.getString("driver_app_offline_alarm_confirm_action")) {
                 "set_online" -> setResult(PROPOSAL_RESULT_OK)
                 "reset_alarm_count" -> if (localStorage.offlineAlarmData.showingAlarmCount == maxCount) {
-                    localStorage.setOfflineAlarmData(
-                            localStorage.offlineAlarmData.copy(
+                    localStorage.offlineAlarmData = localStorage.offlineAlarmData.copy(
                                     showingAlarmCount = 0
                             )
-                    )
                     localStorage.offlineAlarmState = OfflineAlarmState.DISABLED
                 }
             }
@@ -130,11 +128,9 @@ class ProposalDialogActivity : BaseDialogActivity(), ProposalDialogView, AppEven
             // On the last showing, closing resets the count and asks listeners to close the app.
             // Otherwise it only dismisses.
             if (localStorage.offlineAlarmData.showingAlarmCount == maxCount) {
-                localStorage.setOfflineAlarmData(
-                        localStorage.offlineAlarmData.copy(
+                localStorage.offlineAlarmData = localStorage.offlineAlarmData.copy(
                                 showingAlarmCount = 0
                         )
-                )
                 appEvents.notifyListeners { closeApp() }
             }
             finish()

@@ -324,7 +324,7 @@ class MagnetSimplePresenter @Inject constructor(
         disposables.add(facade.enableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
-                localStorage.sendingQueueMuted = true
+                localStorage.isSendingQueueMuted = true
                 view?.showQueueProgress(false)
             }
             onError { view?.showQueueProgress(false) }
@@ -335,7 +335,7 @@ class MagnetSimplePresenter @Inject constructor(
         disposables.add(facade.disableMute().execute {
             onStart { view?.showQueueProgress(true) }
             onComplete {
-                localStorage.sendingQueueMuted = false
+                localStorage.isSendingQueueMuted = false
                 view?.showQueueProgress(false)
             }
             onError { view?.showQueueProgress(false) }

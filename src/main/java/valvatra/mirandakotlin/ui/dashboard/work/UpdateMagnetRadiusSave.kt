@@ -15,9 +15,9 @@ internal class UpdateMagnetRadiusSave(
         val list = arrayListOf<RadiusEntity>()
         presenter.localStorage.radiusList2.forEach {
             if (radiusEntity.type == it.type)
-                list.add(it.copy(selected = RadiusSelected.CHECKED))
+                list.add(it.copy(status = RadiusSelected.CHECKED))
             else
-                list.add(it.copy(selected = RadiusSelected.UNCHECKED))
+                list.add(it.copy(status = RadiusSelected.UNCHECKED))
 
             presenter.view?.showRadiusProgress(false)
         }

@@ -78,11 +78,11 @@ class ListTemplateAdapter(
             )
         }}")
         // Case-insensitive substring match; an empty filter shows every template.
-        super.setItems(templates.filter {
+        super.items = templates.filter {
             it.name.contains(
                 filterStr,
                 true
             )
-        })
+        }
     }
 }

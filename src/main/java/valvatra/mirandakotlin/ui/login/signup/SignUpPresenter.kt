@@ -53,7 +53,7 @@ class SignUpPresenter(
             it.onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
                 // stored before this response.
-                localStorage.setSignUpUser(localStorage.signUpUser.copy(
+                localStorage.signUpUser = localStorage.signUpUser.copy(
                         status = it.status,
                         rejectionComment = it.rejectionComment,
                         driverLastName = it.driverLastName,
@@ -70,7 +70,7 @@ class SignUpPresenter(
                         vehicleCountryId = it.vehicleCountryId,
                         vehicleTypeId = it.vehicleTypeId,
                         vehicleYear = it.vehicleYear
-                ))
+                )
                 // Runs only after the server data is saved, because the next state is derived
                 // entirely from storage.
                 checkSavedData()
@@ -168,10 +168,9 @@ class SignUpPresenter(
         {
             it.onStart { view.onLoading() }
             it.onSuccess {
-                localStorage.setSignUpUser(
-                        localStorage.signUpUser.copy(
+                localStorage.signUpUser = localStorage.signUpUser.copy(
                                 accessToken = it.accessToken
-                        ))
+                        )
                 saveUserToken(localStorage.signUpUser.signUpPhoneNumber, it.accessToken)
                 // Runs only after the access token is stored, since the canceled-request check
                 // follows a successful code check.
@@ -264,11 +263,11 @@ class SignUpPresenter(
             patronymic: String) {
         // Saved before the request is sent, so the local draft keeps the entered values even when
         // sending fails.
-        localStorage.setSignUpUser((localStorage.signUpUser.copy(
+        localStorage.signUpUser = (localStorage.signUpUser.copy(
                 driverFirstName = name,
                 driverLastName = surname,
                 driverMiddleName = patronymic
-        )))
+        ))
         disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
@@ -277,10 +276,10 @@ class SignUpPresenter(
     }
 
     fun saveGenderBirthday(gender: Gender, birthday: String) {
-        localStorage.setSignUpUser(localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser.copy(
                 driverBirthDate = birthday,
                 driverGender = gender.gender
-        ))
+        )
         disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
@@ -296,12 +295,12 @@ class SignUpPresenter(
         // latin number
         val handledVehicleNumber = replaceCyrillicByLatin(vehicleNumber)
 
-        localStorage.setSignUpUser(localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser.copy(
                 vehicleColorId = colorCar.id,
                 vehicleBrandId = brandCar.id,
                 vehicleModelId = modelCar.id,
                 vehicleNumber = handledVehicleNumber
-        ))
+        )
         disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser).execute {
             it.onStart { view.onLoading() }
             it.onComplete { view.onNextState() }
@@ -331,12 +330,12 @@ class SignUpPresenter(
         // The loading state is shown before parsing, so a non-numeric or empty passengerNumber
         // throws NumberFormatException from toLong() after onLoading and before anything is saved.
         view.onLoading()
-        localStorage.setSignUpUser(localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser.copy(
                 vehicleMaxPass = passengerNumber.toLong(),
                 vehicleCountryId = country.id,
                 vehicleTypeId = type?.id,
                 vehicleYear = year.name
-        ))
+        )
         // Sends the whole stored user rather than a step-specific subset.
         sendDriverInfo()
     }
@@ -464,9 +463,9 @@ class SignUpPresenter(
         // Takes a snapshot of the photos flagged rejected at this moment. Later changes to images
         // do not update rejectedImages until this runs again.
         val rejectedPhotos = localStorage.signUpUser.images.filter { it.isRejected }
-        localStorage.setSignUpUser(localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser.copy(
                 rejectedImages = rejectedPhotos
-        ))
+        )
         view.onPhotosTypeLoad(localStorage.signUpUser.rejectedImages)
     }
 }
