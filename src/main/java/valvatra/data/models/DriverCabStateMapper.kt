@@ -8,9 +8,9 @@ internal object DriverCabStateMapper : (DriverCabResponse) -> DriverCabState {
 
     override fun invoke(response: DriverCabResponse): DriverCabState = with(response) {
 
-        // hasSendingDestination is true whenever sendingDestLocation is non-null. Any
+        // isSectorEnable is true whenever sendingDestLocation is non-null. Any
         // automatSimpleMode other than the three listed strings, null included, gives a null
-        // simpleModeState.
+        // automatSimpleMode.
         return DriverCabState(
             isOnline = isOnline,
             isMagnetEnable = isSendingEnabled,

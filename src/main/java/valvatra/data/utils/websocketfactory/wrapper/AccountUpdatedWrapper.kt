@@ -83,7 +83,7 @@ class AccountUpdatedWrapper(
         // An update without cab gives no cab state.
         if (cab == null) return null
 
-        // Flags with no source in the cab are fixed to false or null. sendingWithDestLocation is
+        // Flags with no source in the cab are fixed to false or null. isSectorEnable is
         // true whenever a destination location is present.
         return DriverCabState(
             isConnected = false,

@@ -80,8 +80,8 @@ class MinimalRequestWrapper(request: DriverOuterClass.Request.MinimalRequest): R
     }
 
     /**
-     * A minimal request cannot be accepted (acceptAllowed = false). Its top-level waypoint list is
-     * empty, so the route is only available through geography.
+     * A minimal request carries no services list, so the route is only available through
+     * geography.
      */
     override fun toRideRequestEntity(): RideRequestEntity {
         val ridePayCard = paymentType == "card"
