@@ -97,7 +97,7 @@ class ExceptionHandler @Inject constructor(val localStorage: LocalStorage) {
             .withExtra("manufacturer", android.os.Build.MANUFACTURER)
             .withExtra("method", exception.method)
             .withExtra("request_body", exception.requestBody)
-            .withExtra("stack_trace", exception.stackTrace_2)
+            .withExtra("stack_trace", exception.stackTrace)
             .withExtra("url", exception.url)
             .withExtra("cabId", exception.cabId)
             .withExtra("errorMessage(body)", exception.messageError)
