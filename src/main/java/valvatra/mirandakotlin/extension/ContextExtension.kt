@@ -59,7 +59,7 @@ fun Context.startForegroundLocationService(isCompany: Boolean) {
         Intent(this, LocationService::class.java),
         object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-                val service = (binder as LocationService.LocalBinder).service
+                val service = (binder as LocationService.LocalBinder).getService()
                 val intent = Intent(this@startForegroundLocationService, LocationService::class.java)
                 intent.putExtra("is_vehicle_car", isCompany)
                 ContextCompat.startForegroundService(this@startForegroundLocationService, intent)
