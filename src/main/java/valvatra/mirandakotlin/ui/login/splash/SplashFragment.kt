@@ -235,8 +235,8 @@ class SplashFragment : BaseNotificationFragment(), SplashView, AppEvents.Listene
         val signUpMessage = SignUpMessage("", signInUserStatus.rejectionComment
                 ?: "", signInUserStatus.status, signInUserStatus.id, "")
         // Keep the stored sign-up request in sync with the status received from the server
-        if (localStorage.signUpUser.requestId == signInUserStatus.id)
-            localStorage.signUpUser = localStorage.signUpUser.copy(signInUserStatus.status)
+        if (localStorage.signUpUser?.requestId == signInUserStatus.id)
+            localStorage.signUpUser = localStorage.signUpUser?.copy(signInUserStatus.status)
         val intent = Intent(activity, WebSignUpActivity::class.java)
         intent.putExtra("SIGN_UP", signUpMessage)
         startActivity(intent)
