@@ -236,7 +236,7 @@ class EditTemplatePresenter @Inject constructor(
                     // template and not read back.
                     val checked = templates[index].checked
                     templates[index] = templateDestinationEntity.invoke(template!!).also {
-                        it.checked = checked
+                        it.setChecked(checked)
                     }
                     localStorage.templates = templates.writeCellIdsToTemplates(getResolutionH3())
                 }
