@@ -143,7 +143,7 @@ class LocationInteractorImpl(
                     mirandaApi.approveReceipt(s)
                             .subscribeOn(Schedulers.io())
                             .subscribe({
-                                localStorage.readReceipts = localStorage.readReceipts - s
+                                localStorage.readReceipts = (localStorage.readReceipts - s).toMutableSet()
                             }, {
                                 // Only network errors schedule a retry. Other failures leave the
                                 // receipt stored until the next check.
@@ -658,7 +658,7 @@ class LocationInteractorImpl(
             val prevDrivers = driversStorage.drivers
             // Any earlier entry with the same driverId is replaced, and the new one goes to the
             // end of the list.
-            val newDrivers = prevDrivers.filter { d -> d.driverId != driverEntity.driverId }
+            val newDrivers = prevDrivers.orEmpty().filter { d -> d.driverId != driverEntity.driverId }
             driversStorage.drivers = newDrivers + driver
         }
     }
@@ -1008,7 +1008,7 @@ class LocationInteractorImpl(
             var isInterCity = true
             // This flag is stored as the string "1", not as an int.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                isInterCity = localStorage.skillGroups.isShowIntercity(localStorage.skill)
+                isInterCity = localStorage.skillGroups.isShowIntercity(localStorage.skill!!)
             }
 
             if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable == true) {
@@ -1064,7 +1064,7 @@ class LocationInteractorImpl(
                 if (rideRequest.price?.multi ?: 0.0 <= localStorage.driverFilter.minMultiplier &&
                         !localStorage.isCompanyVehicle &&
                         sharedPreferences.getString("request_multiplier_filter_enabled", "") == "1" &&
-                        localStorage.skill.isFilter(localStorage.skillGroups)
+                        localStorage.skill!!.isFilter(localStorage.skillGroups)
                 ) {
                     return
                 }
@@ -1228,8 +1228,8 @@ class LocationInteractorImpl(
         // and errors are ignored.
         disposables.add(
             mirandaApi.enableOnline(
-                localStorage.lastLocation.latitude,
-                localStorage.lastLocation.longitude
+                localStorage.lastLocation!!.latitude,
+                localStorage.lastLocation!!.longitude
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

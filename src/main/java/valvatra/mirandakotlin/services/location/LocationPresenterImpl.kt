@@ -318,7 +318,7 @@ class LocationPresenterImpl(
      * are ignored.
      */
     private fun sendMeet(id: String) {
-        val lastLocation = localStorage.lastLocation
+        val lastLocation = localStorage.lastLocation!!
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
         disposables.add(api.sendMeet(id,latitude,longitude)
@@ -332,7 +332,7 @@ class LocationPresenterImpl(
      * Uses the last stored location like sendMeet, and ignores errors the same way.
      */
     fun onCancelPaid(id:String) {
-        val lastLocation = localStorage.lastLocation
+        val lastLocation = localStorage.lastLocation!!
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
         disposables.add(api.sendPausePlain(id,latitude,longitude)
@@ -1261,7 +1261,7 @@ class LocationPresenterImpl(
      */
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
-            if(!localStorage.skill.isFilter(localStorage.skillGroups)){
+            if(!localStorage.skill!!.isFilter(localStorage.skillGroups)){
                 localStorage.driverFilter = localStorage.driverFilter
                     .copy(isMultiplierEnable = false)
                 localStorage.driverState = localStorage.driverState
@@ -1595,7 +1595,7 @@ class LocationPresenterImpl(
      * running.
      */
     override fun startTimerForFilter() {
-            localStorage.infoDriverFilter.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
+            localStorage.infoDriverFilter!!.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
                 filterDisposable.clear()
                 filterDisposable.add(
                         Single.timer(
@@ -1609,10 +1609,10 @@ class LocationPresenterImpl(
                                                // On expiry the multiplier is recomputed. If none
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
-                                               localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter)?.let {
+                                               localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter)?.let {
                                                    localStorage.driverFilter = localStorage.driverFilter
                                                                    .copy(
-                                                                           multiplierDivision = localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter) ?: 0.0
+                                                                           multiplierDivision = localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
 
                                                } ?:run{

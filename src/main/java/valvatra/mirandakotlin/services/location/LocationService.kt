@@ -1133,7 +1133,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
         val mWithdrawalRedirect = WithdrawalMessage.fromJson(message)
         // The redirect is appended to the stored list before it is broadcast and marked seen.
-        localStorage.withdrawalRedirects = localStorage.withdrawalRedirects + mWithdrawalRedirect
+        localStorage.withdrawalRedirects = (localStorage.withdrawalRedirects + mWithdrawalRedirect).toMutableSet()
 
         sendAppBroadcast(
                 Intent("valvatra.mirandakotlin.withdrawal-redirect-message")
@@ -1333,10 +1333,10 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     private fun updateLocationInStorage(location: Location) {
         // The timestamp is the device wall clock when the fix is stored, not the fix's own time.
         localStorage.currentLocation = CurrentLocation(
-                        latitude = location.latitude,
-                        longitude = location.longitude,
+                        lat = location.latitude,
+                        lng = location.longitude,
                         accuracy = location.accuracy,
-                        timestamp = currentTimeMillis()
+                        timeStamp = currentTimeMillis()
                 )
 
         // Altitude, bearing and speed are replaced with 0 when NaN before storing. Accuracy is
@@ -2274,7 +2274,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                         if (localAnswer == null) {
                             localAnswer = ""
                         }
-                        val blockDays = localStorage.skill.blockedUntil.toString()
+                        val blockDays = localStorage.skill!!.blockedUntil.toString()
                         mDialogMessage.putExtra(
                                 "MESSAGE",
                                 localAnswer.replace(
