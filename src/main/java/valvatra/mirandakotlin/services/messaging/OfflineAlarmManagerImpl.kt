@@ -71,7 +71,7 @@ class OfflineAlarmManagerImpl @Inject constructor(
      */
     fun isDriverOffline(context: Context, driverCabState: DriverCabState) {
         //driver is offline (don't show alarm if driver is blocked)
-        if (!driverCabState.isOnline && !localStorage.skill.isBlocked && !localStorage.ratingUpdate.isBlocked) {
+        if (!driverCabState.isOnline && !localStorage.skill!!.isBlocked && !localStorage.ratingUpdate!!.isBlocked) {
             val validated = sharedPrefManager.getInteger("driver_app_offline_alarm_enabled")
             // Any value other than 1 leaves an existing alarm untouched.
             if (validated == 1) {

@@ -48,7 +48,7 @@ class OfflineAlarmReceiver : BroadcastReceiver() {
         // No alarm is shown during a trip, while online, or while either block is set, and the
         // counter is not advanced in these cases.
         if (repository.getCurrentTrip() != null || localStorage.offlineAlarmData.isOnline
-            || localStorage.skill.isBlocked || localStorage.ratingUpdate.isBlocked
+            || localStorage.skill!!.isBlocked || localStorage.ratingUpdate!!.isBlocked
         ) return
 
         // An alarm fires while the stored count is at or below the max. With a max of 3, counts 0

@@ -926,7 +926,7 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun onSkillUpdate() {
-        localStorage.skill.let { showSkill(it) }
+        localStorage.skill!!.let { showSkill(it) }
     }
 
     override fun onRating(rating: RatingShow) {
@@ -1084,9 +1084,9 @@ class DashboardActivity : BaseActivity(),
      * stored skill is picked up.
      */
     override fun onSkill() {
-        localStorage.skill.let { showSkill(it) }
+        localStorage.skill!!.let { showSkill(it) }
         appEvents.notifyListeners { onSkillLoad() }
-        localStorage.skill.let { showSkill(it) }
+        localStorage.skill!!.let { showSkill(it) }
     }
 
     override fun onSignUserStatus(signInUserStatus: SignInUserStatusEntity) {

@@ -127,7 +127,7 @@ class DashboardPresenter @Inject constructor(
 
                             )
                         }
-                        mainView.onRating(localStorage.ratingUpdate)
+                        mainView.onRating(localStorage.ratingUpdate!!)
                     }
 
                     data.automat?.simpleModeFilter?.let {
@@ -370,7 +370,7 @@ class DashboardPresenter @Inject constructor(
     }
 
     fun getLocalization() {
-        disposables.add(mirandaApi.getLocalization(TranslateManager.appLocale, localStorage.serviceId)
+        disposables.add(mirandaApi.getLocalization(TranslateManager.appLocale, localStorage.serviceId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -407,7 +407,7 @@ class DashboardPresenter @Inject constructor(
                         endPeriodTz = endPeriodTz
                     )
                 }
-                mainView.onRating(localStorage.ratingUpdate)
+                mainView.onRating(localStorage.ratingUpdate!!)
             }
             onError { }
         })
@@ -452,7 +452,7 @@ class DashboardPresenter @Inject constructor(
 
     fun checkRegistration()
     {
-        val requestId = localStorage.signUpUser.requestId
+        val requestId = localStorage.signUpUser!!.requestId
         // An empty requestId means there is no pending sign-up, so no status request is made.
         if (requestId.isNotEmpty())
         // There is no error handler here.

@@ -256,7 +256,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         if (view?.findViewById<ConstraintLayout>(R.id.warningRatingContainer) != null) {
             // Blocked takes precedence over warning; when neither applies the card is hidden.
             // Missing preference strings fall back to "".
-            if (localStorage.ratingUpdate.isBlocked) {
+            if (localStorage.ratingUpdate!!.isBlocked) {
                 warningRatingContainer.visibility = View.VISIBLE
                 warningRatingTitle.text = translateManager.translate(
                     sharedPreferences.getString("driver_rating_blocked_title", "") ?: "",
@@ -266,7 +266,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                     sharedPreferences.getString("driver_rating_blocked_body", "") ?: "",
                     sharedPreferences.getString("driver_rating_blocked_body", "") ?: ""
                 )
-            } else if (localStorage.ratingUpdate.isWarning) {
+            } else if (localStorage.ratingUpdate!!.isWarning) {
                 warningRatingContainer.visibility = View.VISIBLE
                 warningRatingTitle.text = translateManager.translate(
                     sharedPreferences.getString("driver_rating_warning_title", "") ?: "",
@@ -996,7 +996,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
     private fun drawCircle(radiusEntity: RadiusEntity) {
         val points =
             Polygon.pointsAsCircle(
-                localStorage.lastLocation.toGeoPoint(),
+                localStorage.lastLocation!!.toGeoPoint(),
                 radiusEntity.distance.toDouble()
             )
         val strokeColor = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) ContextCompat.getColor(
@@ -1046,8 +1046,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
 
         osmMap.overlays.remove(kringPolygon)
 
-        val lat = localStorage.lastLocation.latitude
-        val lng = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val lng = localStorage.lastLocation!!.longitude
         // Stored as a string and parsed with toInt(); a non-numeric value throws
         // NumberFormatException.
         val resolution =

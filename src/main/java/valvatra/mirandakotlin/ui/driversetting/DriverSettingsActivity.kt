@@ -87,18 +87,18 @@ class DriverSettingsActivity : BaseActivity(), DriverSettingsPresenter.DriverSet
             showSkill(localStorage.skill)
         }
         if (storage.getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.ratingUpdate)
+            showRating(localStorage.ratingUpdate!!)
         }
     }
 
     private fun showRating(rating: RatingShow) {
         ratingView.visibility = View.VISIBLE
-        ratingView.showRating(localStorage.ratingUpdate)
+        ratingView.showRating(localStorage.ratingUpdate!!)
         ratingView.setOnClickListener { startActivity(Intent(this, RatingViewPagerActivity::class.java)) }
     }
 
     private fun showSkill(skill: Skill?) {
-        skillView.initSkill(localStorage.skill, localStorage.skillGroups)
+        skillView.initSkill(localStorage.skill!!, localStorage.skillGroups)
         skillView.visibility = View.VISIBLE
         skillView.setOnClickListener { view ->
             val intent = Intent(this, RatingViewPagerActivity::class.java)

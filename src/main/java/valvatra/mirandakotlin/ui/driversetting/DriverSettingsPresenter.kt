@@ -125,9 +125,9 @@ class DriverSettingsPresenter @Inject constructor(
             view?.hideFilterEther()
         }
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.skill.isFilter(localStorage.skillGroups)
+            !localStorage.skill!!.isFilter(localStorage.skillGroups)
         ) {
-            val message = if (localStorage.skill.isActivated) {
+            val message = if (localStorage.skill!!.isActivated) {
                 R.string.increase_skill
             } else {
                 R.string.after_skill_activation
@@ -188,7 +188,7 @@ class DriverSettingsPresenter @Inject constructor(
      * rebuilt from the cache.
      */
     private fun loadTariffs() {
-        if (localStorage.tariffsModels.isEmpty()) {
+        if (localStorage.tariffsModels!!.isEmpty()) {
             facade.getTariffs().execute {
                 onSuccess {
                     getSendingFilter()
@@ -237,14 +237,14 @@ class DriverSettingsPresenter @Inject constructor(
             addedFilters.addAll(filteredCity)
         }
         // Number of tariffs and sending filters that are not checked
-        val activeFilters = localStorage.tariffsModels.filter {
+        val activeFilters = localStorage.tariffsModels!!.filter {
             it.filterState == TariffFilterStateType.CHECKED
         }.size + addedFilters.filter {
             it.filterState == TariffFilterStateType.CHECKED
         }.size
         // Example: 5 tariffs with 3 checked, plus one kept city filter that is unchecked, gives (5
         // + 1) - 3 = 3 disabled.
-        val disabledFilters = (localStorage.tariffsModels.size + addedFilters.size) - activeFilters
+        val disabledFilters = (localStorage.tariffsModels!!.size + addedFilters.size) - activeFilters
         view?.showTariffInfo(disabledFilters)
     }
 
@@ -293,9 +293,9 @@ class DriverSettingsPresenter @Inject constructor(
 
     private fun checkRadius() {
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
+            !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)
         ) {
-            val message = if (localStorage.skill.isActivated) {
+            val message = if (localStorage.skill!!.isActivated) {
                 R.string.increase_skill
             } else {
                 R.string.after_skill_activation
@@ -326,7 +326,7 @@ class DriverSettingsPresenter @Inject constructor(
         // Example: values 1, 2, 3 with 3 checked become 2 checked. Otherwise the default is
         // applied only when nothing is checked.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1" &&
-            !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
+            !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)
         ) {
             selected?.status = RadiusSelected.UNCHECKED
             radiusList.firstOrNull { it.value == kRingDefaultSize!!.toInt() }?.status = RadiusSelected.CHECKED
@@ -377,7 +377,7 @@ class DriverSettingsPresenter @Inject constructor(
             // With skills enabled, the current group must include DEST_SENDING. A null group
             // counts as unavailable, and then no sector count is requested.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                val group = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
+                val group = localStorage.skill!!.getCurrentGroup(localStorage.skillGroups)
                 val feature = group?.features?.find { it == PossibilityType.DEST_SENDING }
                 view?.showAvailableSector(feature != null)
                 if (feature == null) {

@@ -92,17 +92,17 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
 
     private fun showRating() {
         findViewById<RatingView>(R.id.ratingView).visibility = View.VISIBLE
-        findViewById<RatingView>(R.id.ratingView).showRating(localStorage.ratingUpdate)
+        findViewById<RatingView>(R.id.ratingView).showRating(localStorage.ratingUpdate!!)
     }
 
     private fun showSkill() {
-        findViewById<SkillView>(R.id.skillView).initSkill(localStorage.skill, localStorage.skillGroups)
+        findViewById<SkillView>(R.id.skillView).initSkill(localStorage.skill!!, localStorage.skillGroups)
         findViewById<SkillView>(R.id.skillView).visibility = View.VISIBLE
     }
 
     private fun checkRating() {
         // A block takes priority over a warning. Only a block also locks the magnet toggles.
-        if (localStorage.ratingUpdate.isBlocked) {
+        if (localStorage.ratingUpdate!!.isBlocked) {
             findViewById<LinearLayout>(R.id.llBlocked).visibility = View.VISIBLE
             // A missing preference yields an empty key. The key is also passed as the second
             // argument.
@@ -111,7 +111,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
             val bodyKey = preferences.getString("driver_rating_blocked_body", "") ?: ""
             findViewById<TextView>(R.id.tvBlockedBody).text = translateManager.translate(bodyKey, bodyKey)
             disableMagnet()
-        } else if (localStorage.ratingUpdate.isWarning) {
+        } else if (localStorage.ratingUpdate!!.isWarning) {
             findViewById<ConstraintLayout>(R.id.clLowSkill).visibility = View.VISIBLE
             val titleKey = preferences.getString("driver_rating_warning_title", "") ?: ""
             findViewById<TextView>(R.id.tvLowSkillTitle).text = translateManager.translate(titleKey, titleKey)
@@ -131,7 +131,7 @@ class MagnetActivity : BaseActivity(), MagnetPresenter.MagnetView {
     }
 
     private fun checkSkill() {
-        if (localStorage.skill.isBlocked) {
+        if (localStorage.skill!!.isBlocked) {
             disableMagnet()
         }
     }

@@ -84,7 +84,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
                 view?.showDriverState(it)
                 // The magnet switch is left unchanged while the skill or the rating update is
                 // blocked. The driver state and the queue section still refresh on every emission.
-                if (!localStorage.skill.isBlocked && !localStorage.ratingUpdate.isBlocked) {
+                if (!localStorage.skill!!.isBlocked && !localStorage.ratingUpdate!!.isBlocked) {
                     view?.enabledMagnet(it.isSendingActive)
                 }
                 checkSendQueue()
@@ -149,7 +149,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         // With skills on, sending to a destination needs DEST_SENDING in the current group. A null
         // group counts as unavailable.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-            val currentGroup = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
+            val currentGroup = localStorage.skill!!.getCurrentGroup(localStorage.skillGroups)
             val destSendingPossibility = currentGroup?.features?.find {
                 it == PossibilityType.DEST_SENDING
             }
@@ -195,8 +195,8 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
 
     private fun checkRadius() {
         val enabled = sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-        if (enabled && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
-            val message = if (localStorage.skill.isActivated) R.string.increase_skill
+        if (enabled && !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)) {
+            val message = if (localStorage.skill!!.isActivated) R.string.increase_skill
             else R.string.after_skill_activation
             view?.showNotAvailableRadius(message)
         }
@@ -264,7 +264,7 @@ class MagnetPresenter @Inject constructor( val localStorage: LocalStorageImpl,
         }
         val isSkillCommonRadius =
             sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                    && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)
+                    && !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)
         // With skills on and no individual radius for the group, any user choice is cleared and
         // the default is forced.
         if (isSkillCommonRadius) {

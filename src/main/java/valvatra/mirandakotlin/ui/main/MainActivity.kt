@@ -708,11 +708,11 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         // driver_skill_enabled and driver_rating_enabled are stored as the strings "0"/"1", while
         // sending_round_enabled is read as an Int. Reading a key with the other getter throws
         // ClassCastException. The skill is shown only when its group id is non-blank.
-        if (mainPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skill.groupId.isNotBlank()) {
-            showSkill(localStorage.skill)
+        if (mainPresenter.sharedPreferences.getString("driver_skill_enabled", "0") == "1" && localStorage.skill!!.groupId.isNotBlank()) {
+            showSkill(localStorage.skill!!)
         }
         if (mainPresenter.sharedPreferences.getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.ratingUpdate)
+            showRating(localStorage.ratingUpdate!!)
             checkTime()
         }
         showPermissionXiomi()
@@ -723,13 +723,13 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         // parse throw a ParseException, which is not caught here.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         // An empty end time skips the timer check.
-        if (localStorage.ratingUpdate.endPeriodTz.length > 0) {
+        if (localStorage.ratingUpdate!!.endPeriodTz.length > 0) {
             // diff is the number of seconds until the rating period ends. Example: an end 30
             // minutes away gives 1800, which is below RATING_TIMER_UPDATE (2400), so the service
             // starts the refresh timer. An end one hour away gives 3600, and nothing starts. A
             // period that has already ended gives a negative diff, which also passes the check.
             val diff = TimeUnit.MILLISECONDS.toSeconds(
-                dateFormat.parse(localStorage.ratingUpdate.endPeriodTz).time - System.currentTimeMillis()
+                dateFormat.parse(localStorage.ratingUpdate!!.endPeriodTz).time - System.currentTimeMillis()
             )
             if (diff < RATING_TIMER_UPDATE) {
                 locationService?.onRatingTimerRefreshStart(diff)
@@ -830,7 +830,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         ratingSmallCircle = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingSmallCircle)
         ratingText = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingText)
         ratingIcon = menu?.findItem(R.id.rating)?.actionView?.findViewById(R.id.ratingIcon)
-        showRating(localStorage.ratingUpdate)
+        showRating(localStorage.ratingUpdate!!)
         magnetContainer = menu?.findItem(R.id.magnet_state)?.actionView?.findViewById(R.id.magnetContainer)
         magnetCounter = menu?.findItem(R.id.magnet_state)?.actionView?.findViewById(R.id.magnetText)
         // A value of 1 hides the magnet counter.
@@ -929,7 +929,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
     }
 
     override fun onSettingsUpdated() {
-        showSkill(localStorage.skill)
+        showSkill(localStorage.skill!!)
     }
 
     override fun onOptionDiscounts() {
@@ -1020,7 +1020,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
 
     override fun onSkill() {
         appEvents.notifyListeners { onSkillLoad() }
-        showSkill(localStorage.skill)
+        showSkill(localStorage.skill!!)
     }
 
     override fun onSignUserStatus(signInUserStatusEntity: SignInUserStatusEntity) {
@@ -1050,7 +1050,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainThreadHandler.post(object : Runnable {
             override fun run() {
                 try {
-                    showRating(localStorage.ratingUpdate)
+                    showRating(localStorage.ratingUpdate!!)
                 } catch (e: NullPointerException){
                     Log.d("mainThread",e.message.toString())
                 }
@@ -1063,7 +1063,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         mainThreadHandler.post(object : Runnable {
             override fun run() {
                 try {
-                    showSkill(localStorage.skill)
+                    showSkill(localStorage.skill!!)
                 } catch (e: NullPointerException){
                     Log.d("mainThread",e.message.toString())
                 }

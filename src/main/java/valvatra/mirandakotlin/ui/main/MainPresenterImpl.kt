@@ -239,8 +239,8 @@ class MainPresenterImpl @Inject constructor(val mainView: MainView,
      * The localization request needs a service id, so nothing is requested while it is empty.
      */
     fun getLocalization() {
-        if (localStorage.serviceId.isNotEmpty()) disposables.add(mirandaApi
-            .getLocalization(TranslateManager.appLocale, localStorage.serviceId)
+        if (localStorage.serviceId!!.isNotEmpty()) disposables.add(mirandaApi
+            .getLocalization(TranslateManager.appLocale, localStorage.serviceId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ TranslateManagerImpl.saveLocalization(localStorage, it) })
@@ -288,7 +288,7 @@ class MainPresenterImpl @Inject constructor(val mainView: MainView,
                         endPeriodTz
                     )
                 }
-                mainView.onRating(localStorage.ratingUpdate)
+                mainView.onRating(localStorage.ratingUpdate!!)
                 getBonusParams()
                 if (loadSkill) getSkill()
             }
@@ -339,7 +339,7 @@ class MainPresenterImpl @Inject constructor(val mainView: MainView,
      * Registration status is requested only when a sign-up request id is stored.
      */
     fun checkRegistration() {
-        val requestId = localStorage.signUpUser.requestId
+        val requestId = localStorage.signUpUser!!.requestId
         if (requestId.isNotEmpty())
             disposables.add(signInFacade.getDriverStatus(requestId).execute { onSuccess { mainView.onSignUserStatus(it) } })
     }

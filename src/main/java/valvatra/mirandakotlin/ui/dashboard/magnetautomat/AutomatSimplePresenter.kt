@@ -283,17 +283,17 @@ class AutomatSimplePresenter @Inject constructor(
             return
         }
 
-        val time = localStorage.currentLocation.timeStamp
+        val time = localStorage.currentLocation!!.timeStamp
         val currentTime = System.currentTimeMillis()
 
         // Starts work only if the fix is under 120000 ms (2 min) old and its accuracy is within
         // the limit (default 250, cut to Int). Example: 90 s old at 40 → enableWork. Otherwise the
         // screen closes and work is not started.
-        if ((currentTime - time) < 120000L && localStorage.currentLocation.accuracy <= sharedPref.getFloat("driver_app_max_start_location_accuracy", 250f)
+        if ((currentTime - time) < 120000L && localStorage.currentLocation!!.accuracy <= sharedPref.getFloat("driver_app_max_start_location_accuracy", 250f)
                 .toInt()) {
             disposables.add((facade.enableWork(
-                    localStorage.lastLocation.latitude,
-                    localStorage.lastLocation.longitude
+                    localStorage.lastLocation!!.latitude,
+                    localStorage.lastLocation!!.longitude
                 )).execute() {
                 onComplete {
                     view?.closeScreen()

@@ -144,19 +144,19 @@ class MagnetAutomatViewPager : BaseActivity(), MagnetAutomatViewPagerPresenter.M
     private fun showRating()
     {
         ratingView.visibility = View.VISIBLE
-        ratingView.showRating(localStorage.ratingUpdate)
+        ratingView.showRating(localStorage.ratingUpdate!!)
     }
 
     private fun showSkill()
     {
-        skillView.initSkill(localStorage.skill, localStorage.skillGroups)
+        skillView.initSkill(localStorage.skill!!, localStorage.skillGroups)
         skillView.visibility = View.VISIBLE
     }
 
     private fun checkRating()
     {
         // A blocked rating takes precedence, so at most one of the two banners is shown.
-        if (localStorage.ratingUpdate.isBlocked)
+        if (localStorage.ratingUpdate!!.isBlocked)
         {
             llBlocked.visibility = View.VISIBLE
             val blockedTitle = sharedPref.getString("driver_rating_blocked_title", "") ?: ""
@@ -164,7 +164,7 @@ class MagnetAutomatViewPager : BaseActivity(), MagnetAutomatViewPagerPresenter.M
             val blockedBody = sharedPref.getString("driver_rating_blocked_body", "") ?: ""
             tvBlockedBody.text = translateManager.translate(blockedBody, blockedBody)
         }
-        else if (localStorage.ratingUpdate.isWarning)
+        else if (localStorage.ratingUpdate!!.isWarning)
         {
             clLowSkill.visibility = View.VISIBLE
             val warningTitle = sharedPref.getString("driver_rating_warning_title", "") ?: ""

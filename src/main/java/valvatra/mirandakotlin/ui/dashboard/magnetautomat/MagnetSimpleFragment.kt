@@ -119,7 +119,7 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
     }
 
     private fun checkSkill() {
-        if (localStorage.skill.isBlocked) {
+        if (localStorage.skill!!.isBlocked) {
             disableMagnet()
         }
     }

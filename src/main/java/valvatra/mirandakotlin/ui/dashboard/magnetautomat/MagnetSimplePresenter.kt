@@ -117,7 +117,7 @@ class MagnetSimplePresenter @Inject constructor(
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
             // With skill on, the sector is shown only if the current group lists DEST_SENDING. A
             // null group hides it.
-            val activityGroup = localStorage.skill.getCurrentGroup(localStorage.skillGroups)
+            val activityGroup = localStorage.skill!!.getCurrentGroup(localStorage.skillGroups)
             val availableDestSendingType = activityGroup?.features
                     ?.firstOrNull { feature -> feature == PossibilityType.DEST_SENDING }
             view?.showAvailableSector(availableDestSendingType != null)
@@ -130,9 +130,9 @@ class MagnetSimplePresenter @Inject constructor(
 
     private fun checkRadius() {
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
+                && !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)) {
             view?.showNotAvailableRadius(
-                    if (localStorage.skill.isActivated) R.string.increase_skill
+                    if (localStorage.skill!!.isActivated) R.string.increase_skill
                     else R.string.after_skill_activation
             )
         }
@@ -224,7 +224,7 @@ class MagnetSimplePresenter @Inject constructor(
                 // This uses the same selection rule as getRadius: a skill group without an
                 // individual radius overrides the server's checked entry.
                 if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                        && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
+                        && !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)) {
                     radius?.status = RadiusSelected.UNCHECKED
                     findDefaultRadius(radiusList)
                 } else {
@@ -255,7 +255,7 @@ class MagnetSimplePresenter @Inject constructor(
         // cleared and the configured default is applied instead. Otherwise the default is used
         // only when nothing is checked.
         if (sharedPreferences.getString("driver_skill_enabled", "0") == "1"
-                && !localStorage.skill.isGroupIndividualRadius(localStorage.skillGroups)) {
+                && !localStorage.skill!!.isGroupIndividualRadius(localStorage.skillGroups)) {
             radius?.status = RadiusSelected.UNCHECKED
             findDefaultRadius(radiusList)
         } else {
@@ -431,11 +431,11 @@ class MagnetSimplePresenter @Inject constructor(
         // must also be no worse than the configured limit, which defaults to 250 and is truncated
         // to an int.
         if (((System.currentTimeMillis() -
-                        localStorage.currentLocation.timeStamp) < 1000 * 60 * 2)
-                && localStorage.currentLocation.accuracy <=
+                        localStorage.currentLocation!!.timeStamp) < 1000 * 60 * 2)
+                && localStorage.currentLocation!!.accuracy <=
                 sharedPreferences.getFloat("driver_app_max_start_location_accuracy", 250f).toInt()) {
-            disposables.add((facade.enableWork(localStorage.lastLocation.latitude,
-                    localStorage.lastLocation.longitude)).execute() {
+            disposables.add((facade.enableWork(localStorage.lastLocation!!.latitude,
+                    localStorage.lastLocation!!.longitude)).execute() {
                 onStart { view?.showSimpleMagnetProgress(true) }
                 onComplete {
                     view?.showSimpleMagnetProgress(false)

@@ -11,7 +11,7 @@ class MagnetSimplePresenterCheckMagnetSuccess(private val presenter: MagnetSimpl
       presenter.view?.configMagnetEnableButton(state)
     }
     // The magnet toggle updates only when neither the skill nor the rating update is blocked.
-    if (!presenter.localStorage.skill.isBlocked && !presenter.localStorage.ratingUpdate.isBlocked)
+    if (!presenter.localStorage.skill!!.isBlocked && !presenter.localStorage.ratingUpdate!!.isBlocked)
       presenter.view?.enabledMagnet(state.isSendingActive)
     // This runs even when the view is null or either one is blocked.
     presenter.checkSendQueue()

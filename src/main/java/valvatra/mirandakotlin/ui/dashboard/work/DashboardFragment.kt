@@ -424,7 +424,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         if (isSkillEnabled && !localStorage.isCompanyVehicle) {
             // The else below belongs to this combined condition, so a driver who dismissed the
             // activation prompt falls through to the blocked and low-skill checks.
-            if (!localStorage.skill.isActivated && localStorage.isSkillActivationShow) {
+            if (!localStorage.skill!!.isActivated && localStorage.isSkillActivationShow) {
                if (clLowSkill != null) {
                    clLowSkill.visibility = View.VISIBLE
                    tvLowSkillTitle.setTextColor(requireContext().getColorFromAttr(R.attr.primTextColor))
@@ -446,12 +446,12 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                        translateManager.translate(body, body).replace(":remaining:", offersCount.toString()).replace(":blocking_skill:", skillName)
                }
             } else {
-                if(localStorage.skill.isBlocked) {
+                if(localStorage.skill!!.isBlocked) {
                     if (llBlocked != null) {
                         llBlocked.visibility = View.VISIBLE
                         val title = sharedPreferences.getString("driver_skill_blocked_title", "") ?: ""
                         tvBlockedTitle.text = translateManager.translate(title, title)
-                        val unblockDate = localStorage.skill.blockedUntil
+                        val unblockDate = localStorage.skill!!.blockedUntil
                         if (unblockDate != null) {
                             val body = sharedPreferences.getString("driver_skill_blocked_body", "") ?: ""
                             // The offset setting is in seconds; 3600 becomes 3 600 000 ms before
@@ -465,7 +465,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                 } else {
                     // isShowingLowSkill is process-wide, so once the banner is closed it stays
                     // hidden until the process restarts.
-                    if(localStorage.skill.isLowSkill(localStorage.skillGroups) && isShowingLowSkill) {
+                    if(localStorage.skill!!.isLowSkill(localStorage.skillGroups) && isShowingLowSkill) {
                         if (clLowSkill != null) {
                             clLowSkill.visibility = View.VISIBLE
                             tvLowSkillTitle.setTextColor(requireContext().getColorFromAttr(R.attr.mainRedColor))
@@ -968,15 +968,15 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      * its accuracy.
      */
     private fun checkTimeLastLocation() {
-        if (System.currentTimeMillis() - (localStorage.currentLocation.timeStamp
+        if (System.currentTimeMillis() - (localStorage.currentLocation!!.timeStamp
             ) < ACTUAL_LOCATION_TIME && localStorage.currentLocation
                 .accuracy <= presenter.sharedPref.getFloat(
                 "driver_app_max_start_location_accuracy", 250f).toInt()) {
-            presenter.enableOnline(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude)
+            presenter.enableOnline(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)
         } else {
             Log.d(
                 "EnableWork",
-                "acc ${localStorage.currentLocation.accuracy} ${
+                "acc ${localStorage.currentLocation!!.accuracy} ${
                     presenter.sharedPref.getFloat(
                         "driver_app_max_start_location_accuracy"
                     )
@@ -984,7 +984,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             )
             Log.d(
                 "EnableWork",
-                "time ${System.currentTimeMillis() - localStorage.currentLocation.timeStamp}"
+                "time ${System.currentTimeMillis() - localStorage.currentLocation!!.timeStamp}"
             )
             // On refusal the local status is reset to offline and every button is re-rendered from
             // the repository state, which turns the pause switch back off.
@@ -1178,7 +1178,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     private fun drawCircle(distance: Double) {
         val circularPoints = Polygon.pointsAsCircle(
-            localStorage.lastLocation.toGeoPoint(),
+            localStorage.lastLocation!!.toGeoPoint(),
             distance
         )
         val strokeColor = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -1220,8 +1220,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
 
     private fun drawKring() {
         osmMap.overlays.remove(kringPolygon)
-        val lat = localStorage.lastLocation.latitude
-        val long = localStorage.lastLocation.longitude
+        val lat = localStorage.lastLocation!!.latitude
+        val long = localStorage.lastLocation!!.longitude
         // The setting must be numeric, or toInt throws; it defaults to 8.
         val resolution = sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
         // The last CHECKED radius wins. With none, the default-size setting is used, and failing
@@ -1268,8 +1268,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         val allowOrderFilter = sharedPreferences.getString("sending_round_individual_kring_enabled", "0") == "1"
         if (allowOrderFilter && !localStorage.isCompanyVehicle) {
             osmMap.overlays.remove(kringPolygon)
-            val lat = localStorage.lastLocation.latitude
-            val long = localStorage.lastLocation.longitude
+            val lat = localStorage.lastLocation!!.latitude
+            val long = localStorage.lastLocation!!.longitude
             val resolution =
                 sharedPreferences.getString("sending_round_resolution", "8")?.toInt() ?: 8
             val indKringSize =

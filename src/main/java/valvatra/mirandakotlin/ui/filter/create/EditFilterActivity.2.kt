@@ -91,7 +91,7 @@ class EditFilterActivity : BaseActivity(), EditFilterPresenter.EditFilterView {
     private fun initToolbar() {
 
         if (preferences.getString("driver_skill_enabled", "0") == "1") {
-            skillView.initSkill(localStorage.skill, localStorage.skillGroups)
+            skillView.initSkill(localStorage.skill!!, localStorage.skillGroups)
             skillView.visibility = View.VISIBLE
         }
     }

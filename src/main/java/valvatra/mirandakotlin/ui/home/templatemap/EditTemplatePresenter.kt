@@ -82,7 +82,7 @@ class EditTemplatePresenter @Inject constructor(
         // stored location.
         val location = currentAddress?.location?.run { Location(latitude, longitude) }
             ?: template?.location
-            ?: Location(localStorage.lastLocation.latitude, localStorage.lastLocation.longitude)
+            ?: Location(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)
 
         view?.moveStartPosition(location)
         this@EditTemplatePresenter.location = location

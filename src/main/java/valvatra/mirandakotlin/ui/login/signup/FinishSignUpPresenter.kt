@@ -43,7 +43,7 @@ class FinishSignUpPresenter @Inject constructor(
     fun getSavedToken(phone: String) {
         val list = ArrayList<UserRegistrationInfo>()
         // Every entry starts unused; only the one matched below is flagged.
-        localStorage.registrationList.forEach { item -> list.add(item.copy(isUsed = false)) }
+        localStorage.registrationList!!.forEach { item -> list.add(item.copy(isUsed = false)) }
 
         val user = list.firstOrNull { user -> user.phone == phone }
 
@@ -62,9 +62,9 @@ class FinishSignUpPresenter @Inject constructor(
      */
     private fun deleteLocalUserIfRegistrationDecline(requestId: String) {
         // The token is reset only when the stored request matches and was canceled.
-        if (localStorage.signUpUser.requestId == requestId &&
-                localStorage.signUpUser.status == RegistrationStatus.CANCELED) {
-            localStorage.signUpUser = localStorage.signUpUser.copy(
+        if (localStorage.signUpUser!!.requestId == requestId &&
+                localStorage.signUpUser!!.status == RegistrationStatus.CANCELED) {
+            localStorage.signUpUser = localStorage.signUpUser!!.copy(
                     token = "empty")
         }
     }

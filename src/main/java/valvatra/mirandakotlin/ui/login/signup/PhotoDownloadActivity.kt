@@ -92,7 +92,7 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
             }
             findViewById<TextView>(R.id.photoTitle).text = getString(type.getTitleName())
             findViewById<TextView>(R.id.hintText).text = getString(type.getHint())
-            val photo = localStorage.signUpUser.images.find { it.type == type }
+            val photo = localStorage.signUpUser!!.images.find { it.type == type }
             // Label is "take photo" unless an uploaded photo of this type exists. In that case the
             // photo is shown and the button offers a change.
             val resLabel = if (photo == null || photo.status != SignUpPhotoStatus.UPLOADED) {

@@ -18,7 +18,7 @@ class PhotoDownloadPresenter @Inject constructor(val view: PhotoDownloadView,
     fun loadPhoto(type: SignUpPhotoType, file: File) {
         // The upload token is requested first; the file upload starts only inside its success
         // handler, using that token's tokenId.
-        disposables.add(interactor.getUploadToken(localStorage.signUpUser.requestId, type)
+        disposables.add(interactor.getUploadToken(localStorage.signUpUser!!.requestId, type)
                 .execute { onSuccess { signInPhoto ->
                     disposables.add(interactor.loadPhoto(file, signInPhoto.tokenId)
                             .execute { onNext {
@@ -27,10 +27,10 @@ class PhotoDownloadPresenter @Inject constructor(val view: PhotoDownloadView,
                                     // the photo is marked UPLOADED.
                                     val tokenPhoto = signInPhoto.copy(status = SignUpPhotoStatus.UPLOADED, storedId = it.result.id)
                                     // replace the stored photo of the same type with the uploaded one
-                                    val result = localStorage.signUpUser.images.filter { photo -> photo.type != type } + tokenPhoto
+                                    val result = localStorage.signUpUser!!.images.filter { photo -> photo.type != type } + tokenPhoto
                                     // Storage is written before onLoaded, so the saved image list
                                     // already holds the photo when the view is told.
-                                    localStorage.signUpUser = localStorage.signUpUser.copy(images = result)
+                                    localStorage.signUpUser = localStorage.signUpUser!!.copy(images = result)
                                     view.onLoaded(tokenPhoto.storedId)
                                 } else if (it is CountingRequestResult.Progress) {
                                     // Progress is truncated to a whole percent: 0.457 gives "45".
@@ -50,7 +50,7 @@ class PhotoDownloadPresenter @Inject constructor(val view: PhotoDownloadView,
     }
 
     fun checkNewPhoto(type: SignUpPhotoType) {
-        localStorage.signUpUser.images.find { it.type == type }?.let {
+        localStorage.signUpUser!!.images.find { it.type == type }?.let {
             view.onNewPhotoUpdate()
         } ?: run {
             view.onNewPhotoUpdate()

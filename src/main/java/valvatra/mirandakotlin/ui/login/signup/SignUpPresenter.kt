@@ -48,12 +48,12 @@ class SignUpPresenter(
 
 
     fun createRequestForRegistration(token: String) {
-        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
+        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute()
         {
             it.onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
                 // stored before this response.
-                localStorage.signUpUser = localStorage.signUpUser.copy(
+                localStorage.signUpUser = localStorage.signUpUser!!.copy(
                         status = it.status,
                         rejectionComment = it.rejectionComment,
                         driverLastName = it.driverLastName,
@@ -81,18 +81,18 @@ class SignUpPresenter(
     }
     
     internal fun checkSavedData() {
-        val images = localStorage.signUpUser.images
+        val images = localStorage.signUpUser!!.images
         // DRIVER is counted together with both licence sides, so a lone driver photo is enough to
         // reopen the licence step.
         val imageDriverSize = images.filter { (it.type == SignUpPhotoType.DRIVER_LICENSE_FRONT || it.type == SignUpPhotoType.DRIVER_LICENSE_REAR) || it.type == SignUpPhotoType.DRIVER }.count { it.tokenId.isNotEmpty() }
         val imageRegistrationSize = images.filter { it.type == SignUpPhotoType.REGISTRATION_REAR || it.type == SignUpPhotoType.REGISTRATION_FRONT }.count { it.tokenId.isNotEmpty() }
 
         val nextState = when {
-            localStorage.signUpUser.status == RegistrationStatus.PROCESSING -> RegistrationState.REGISTRATION_PROCESSING
-            localStorage.signUpUser.status == RegistrationStatus.REJECTED -> RegistrationState.REGISTRATION_REJECTED
-            localStorage.signUpUser.driverBirthDate == null -> RegistrationState.NAME_SURNAME
-            localStorage.signUpUser.vehicleNumber == null -> RegistrationState.GENDER_BIRTHDAY
-            localStorage.signUpUser.vehicleCountryId == null -> RegistrationState.MODEL_NUMBER_COLOR
+            localStorage.signUpUser!!.status == RegistrationStatus.PROCESSING -> RegistrationState.REGISTRATION_PROCESSING
+            localStorage.signUpUser!!.status == RegistrationStatus.REJECTED -> RegistrationState.REGISTRATION_REJECTED
+            localStorage.signUpUser!!.driverBirthDate == null -> RegistrationState.NAME_SURNAME
+            localStorage.signUpUser!!.vehicleNumber == null -> RegistrationState.GENDER_BIRTHDAY
+            localStorage.signUpUser!!.vehicleCountryId == null -> RegistrationState.MODEL_NUMBER_COLOR
             // The order of the branches decides which screen resumes. Server status wins first.
             // Then the first null field shows which form step is still open. Photo groups are
             // checked from the last group back to the first, so the furthest group with any
@@ -128,7 +128,7 @@ class SignUpPresenter(
                 SignUpPhoto("0", false, " ", SignUpPhotoStatus.CREATED, "0", "", SignUpPhotoType.VEHICLE_TRUNK)
             )
         else
-            localStorage.signUpUser.images
+            localStorage.signUpUser!!.images
                     .flatMap { oldPhoto ->
                         val newPhoto = updatedList.firstOrNull { newPhoto -> newPhoto.type == oldPhoto.type }
                         listOf(newPhoto ?: oldPhoto.copy("0", false, status = SignUpPhotoStatus.CREATED, createdDate = "0", tokenId = ""))
@@ -137,7 +137,7 @@ class SignUpPresenter(
 
     fun refreshToken() {
         // Reuses the phone number and service id saved by getToken rather than taking new ones.
-        disposables.add((interactor.getToken(localStorage.signUpUser.signUpPhoneNumber, localStorage.signUpUser.serviceId)).execute()
+        disposables.add((interactor.getToken(localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute()
         {
             it.onStart { view.onRefreshTokenProgress() }
             it.onComplete { view.onTokenReceive() }
@@ -155,7 +155,7 @@ class SignUpPresenter(
             it.onComplete {
                 // Phone and service id are stored only once the token request completes, so a
                 // failed request leaves the earlier values in place.
-                localStorage.signUpUser = localStorage.signUpUser.copy(signUpPhoneNumber = phoneNumber, serviceId = serviceId)
+                localStorage.signUpUser = localStorage.signUpUser!!.copy(signUpPhoneNumber = phoneNumber, serviceId = serviceId)
                 view.onTokenReceive()
                 view.onNextState()
             }
@@ -164,11 +164,11 @@ class SignUpPresenter(
     }
 
     fun validateSmsCode(smsCode: String) {
-        disposables.add((interactor.validateSmsCode(localStorage.signUpUser.signUpPhoneNumber, smsCode)).execute()
+        disposables.add((interactor.validateSmsCode(localStorage.signUpUser!!.signUpPhoneNumber, smsCode)).execute()
         {
             it.onStart { view.onLoading() }
             it.onSuccess {
-                localStorage.signUpUser = localStorage.signUpUser.copy(
+                localStorage.signUpUser = localStorage.signUpUser!!.copy(
                                 accessToken = it.accessToken
                         )
                 saveUserToken(localStorage.signUpUser.signUpPhoneNumber, it.accessToken)
@@ -218,7 +218,7 @@ class SignUpPresenter(
     }
 
     internal fun checkCanceledRequests() {
-        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser.signUpPhoneNumber).execute()
+        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser!!.signUpPhoneNumber).execute()
         {
             it.onSuccess {
                 // An empty result continues past code validation. Otherwise the view is called
@@ -250,7 +250,7 @@ class SignUpPresenter(
     }
 
     private fun sendDriverInfo() {
-        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser).execute()
+        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser!!).execute()
         {
             it.onComplete { view.onSendDriverInfo() }
             it.onError { checkError(it) }
@@ -263,7 +263,7 @@ class SignUpPresenter(
             patronymic: String) {
         // Saved before the request is sent, so the local draft keeps the entered values even when
         // sending fails.
-        localStorage.signUpUser = (localStorage.signUpUser.copy(
+        localStorage.signUpUser = (localStorage.signUpUser!!.copy(
                 driverFirstName = name,
                 driverLastName = surname,
                 driverMiddleName = patronymic
@@ -276,7 +276,7 @@ class SignUpPresenter(
     }
 
     fun saveGenderBirthday(gender: Gender, birthday: String) {
-        localStorage.signUpUser = localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 driverBirthDate = birthday,
                 driverGender = gender.gender
         )
@@ -295,7 +295,7 @@ class SignUpPresenter(
         // latin number
         val handledVehicleNumber = replaceCyrillicByLatin(vehicleNumber)
 
-        localStorage.signUpUser = localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 vehicleColorId = colorCar.id,
                 vehicleBrandId = brandCar.id,
                 vehicleModelId = modelCar.id,
@@ -330,7 +330,7 @@ class SignUpPresenter(
         // The loading state is shown before parsing, so a non-numeric or empty passengerNumber
         // throws NumberFormatException from toLong() after onLoading and before anything is saved.
         view.onLoading()
-        localStorage.signUpUser = localStorage.signUpUser.copy(
+        localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 vehicleMaxPass = passengerNumber.toLong(),
                 vehicleCountryId = country.id,
                 vehicleTypeId = type?.id,
@@ -341,25 +341,25 @@ class SignUpPresenter(
     }
 
     fun getDriverPhoto() {
-        val driverPhotos = localStorage.signUpUser.images
+        val driverPhotos = localStorage.signUpUser!!.images
                 .filter { it.type == SignUpPhotoType.DRIVER || it.type == SignUpPhotoType.DRIVER_LICENSE_FRONT || it.type == SignUpPhotoType.DRIVER_LICENSE_REAR }
         view.onPhotosTypeLoad(driverPhotos)
     }
 
     fun getRegistration() {
-        val registrationPhotos = localStorage.signUpUser.images
+        val registrationPhotos = localStorage.signUpUser!!.images
                 .filter { it.type == SignUpPhotoType.REGISTRATION_FRONT || it.type == SignUpPhotoType.REGISTRATION_REAR }
         view.onPhotosTypeLoad(registrationPhotos)
     }
 
     fun getVehiclePhotos() {
-        val driverPhotos = localStorage.signUpUser.images
+        val driverPhotos = localStorage.signUpUser!!.images
                 .filter { it.type == SignUpPhotoType.VEHICLE_FRONT || it.type == SignUpPhotoType.VEHICLE_REAR || it.type == SignUpPhotoType.VEHICLE_RIGHT_SIDE || it.type == SignUpPhotoType.VEHICLE_LEFT_SIDE }
         view.onPhotosTypeLoad(driverPhotos)
     }
 
     fun getVehicleInteriorPhotos() {
-        val driverPhotos = localStorage.signUpUser.images
+        val driverPhotos = localStorage.signUpUser!!.images
                 .filter { it.type == SignUpPhotoType.VEHICLE_INTERIOR_FRONT || it.type == SignUpPhotoType.VEHICLE_INTERIOR_REAR || it.type == SignUpPhotoType.VEHICLE_TRUNK }
         view.onPhotosTypeLoad(driverPhotos)
     }
@@ -368,8 +368,8 @@ class SignUpPresenter(
         val rejectedPhotos = ArrayList<SignUpPhoto>()
         // Adds every current image whose type matches a rejected one. A rejected type listed twice
         // adds its images twice.
-        localStorage.signUpUser.rejectedImages.map { user ->
-            localStorage.signUpUser.images.filter {
+        localStorage.signUpUser!!.rejectedImages.map { user ->
+            localStorage.signUpUser!!.images.filter {
                 user.type == it.type
             }.map(rejectedPhotos::add)
         }
@@ -381,7 +381,7 @@ class SignUpPresenter(
     }
 
     private fun finishRegistration() {
-        disposables.add(interactor.finishRegistration(localStorage.signUpUser).execute {
+        disposables.add(interactor.finishRegistration(localStorage.signUpUser!!).execute {
             it.onComplete { view.onFinishRegistration() }
             it.onError { checkError(it) }
         })
@@ -397,7 +397,7 @@ class SignUpPresenter(
     }
 
     fun getSavedModelBrandColor() {
-        val modelID = localStorage.signUpUser.vehicleModelId
+        val modelID = localStorage.signUpUser!!.vehicleModelId
         if (modelID != null) getModelByBrandByModelId(modelID)
         // Color lookup runs whether or not a model id is stored.
         getColorById()
@@ -417,7 +417,7 @@ class SignUpPresenter(
         return disposables.add(loadColorList().execute {
             it.onSuccess {
                 // Shows nothing if no color is stored or the stored id is not in the loaded list.
-                val colorId = localStorage.signUpUser.vehicleColorId ?: return@onSuccess
+                val colorId = localStorage.signUpUser!!.vehicleColorId ?: return@onSuccess
                 val colorById = it.firstOrNull { it.id == colorId }
                 val itemShow = colorById ?: return@onSuccess
                 view.onItemShow(itemShow)
@@ -429,12 +429,12 @@ class SignUpPresenter(
     fun getCountry() {
         disposables.add(loadCountryList().execute {
             it.onSuccess {
-                val countryId = localStorage.signUpUser.vehicleCountryId
+                val countryId = localStorage.signUpUser!!.vehicleCountryId
                 if (countryId != null) {
                     val countryById = it.firstOrNull { it.id == countryId }
                     if (countryById != null) view.onItemShow(countryById)
                 }
-                val modelID = localStorage.signUpUser.vehicleModelId
+                val modelID = localStorage.signUpUser!!.vehicleModelId
                 // Vehicle types are requested only after countries load. A missing model id is
                 // sent as 0.
                 getVehicleType(modelID ?: 0)
@@ -447,7 +447,7 @@ class SignUpPresenter(
     fun getVehicleType(id: Long) {
         disposables.add(loadVehicleTypes(id).execute {
             it.onSuccess {
-                val vehicleTypeId = localStorage.signUpUser.vehicleTypeId
+                val vehicleTypeId = localStorage.signUpUser!!.vehicleTypeId
                 if (vehicleTypeId != null) {
                     val carTypeById = it.firstOrNull { it.id == vehicleTypeId }
                     if (carTypeById != null) view.onItemShow(carTypeById)
@@ -462,8 +462,8 @@ class SignUpPresenter(
     fun initRejectedPhotos() {
         // Takes a snapshot of the photos flagged rejected at this moment. Later changes to images
         // do not update rejectedImages until this runs again.
-        val rejectedPhotos = localStorage.signUpUser.images.filter { it.isRejected }
-        localStorage.signUpUser = localStorage.signUpUser.copy(
+        val rejectedPhotos = localStorage.signUpUser!!.images.filter { it.isRejected }
+        localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 rejectedImages = rejectedPhotos
         )
         view.onPhotosTypeLoad(localStorage.signUpUser.rejectedImages)

@@ -184,7 +184,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
                 presenter.getCountyList()
             }
             VEHICLE_TYPE -> {
-                val modelId = localStorage.signUpUser.vehicleModelId
+                val modelId = localStorage.signUpUser!!.vehicleModelId
                 // A sign-up user without a vehicle model id falls back to 0.
                 presenter.getVehicleTypes(modelId ?: 0)
 
