@@ -67,7 +67,7 @@ class ListTemplateAdapter(
     override fun setItems(items: List<Any>) {
         this.templates.clear()
         this.templates.addAll(items as Collection<TemplateDestinationEntity>)
-        super.setItems(templates)
+        super.items = templates
     }
 
     fun filterList(filterStr: String) {
@@ -78,7 +78,7 @@ class ListTemplateAdapter(
             )
         }}")
         // Case-insensitive substring match; an empty filter shows every template.
-        super.setItems(templates.filter {)
+        super.items = templates.filter {
             it.name.contains(
                 filterStr,
                 true

@@ -236,7 +236,7 @@ class EditTemplatePresenter @Inject constructor(
                     // template and not read back.
                     val checked = templates[index].checked
                     templates[index] = templateDestinationEntity.invoke(template!!).also {
-                        it.setChecked(checked)
+                        it.checked = checked
                     }
                     localStorage.templates = templates.writeCellIdsToTemplates(getResolutionH3())
                 }

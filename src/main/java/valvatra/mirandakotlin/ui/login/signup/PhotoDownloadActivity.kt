@@ -129,7 +129,7 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
 
     private fun showPhoto(storedId: String) {
         Glide.with(this)
-            .load(storedId.getRegistrationImageUrl())
+            .load(storedId.registrationImageUrl)
             .apply(RequestOptions().centerCrop())
             .into(findViewById<ImageView>(R.id.progressLayout))
 
