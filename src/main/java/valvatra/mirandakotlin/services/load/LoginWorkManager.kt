@@ -83,7 +83,7 @@ class LoginWorkManager(context: Context, params: WorkerParameters) : Worker(cont
     }
 
     private fun getLocalization(onReceived: (() -> Unit)? = null) {
-        val serviceId = localStorage.serviceId
+        val serviceId = localStorage.serviceId.orEmpty()
         // With no service id the request is skipped, but the callback still fires so the chain
         // finishes.
         if (serviceId.isNotEmpty()) {

@@ -788,9 +788,9 @@ class DashboardActivity : BaseActivity(),
             if (presenter.sharedPreferences.getString(
                     "driver_skill_enabled",
                     "0"
-                ) == "1" && skill.groupId.isNotBlank()
+                ) == "1" && skill!!.groupId.isNotBlank()
             ) {
-                showSkill(skill)
+                showSkill(skill!!)
             }
             if (presenter.sharedPreferences.getString(
                     "driver_rating_enabled",
@@ -809,7 +809,7 @@ class DashboardActivity : BaseActivity(),
     private fun checkTime() {
         val formatter =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-        val ratingUpdate = localStorage.ratingUpdate
+        val ratingUpdate = localStorage.ratingUpdate!!
         if (ratingUpdate.endPeriodTz.isNotEmpty()) {
             val time =
                 formatter.parse(ratingUpdate.endPeriodTz)

@@ -159,18 +159,18 @@ class MainInteractorImpl(val sharedPreferences: SharedPreferences,
                             super.onStart()
                             // Marks the button state as busy while the request runs; both outcomes
                             // below clear it.
-                            localStorage.isOnlineButtonState = true
+                            localStorage.onlineButtonState = true
                         }
 
                         override fun onComplete() {
                             // Only a successful call marks the driver offline.
                             localStorage.isOnline = false
-                            localStorage.isOnlineButtonState = false
+                            localStorage.onlineButtonState = false
                             callback.onAppClosingMagnetTurnedOff()
                         }
 
                         override fun onError(e: Throwable) {
-                            localStorage.isOnlineButtonState = false
+                            localStorage.onlineButtonState = false
                             e.printStackTrace()
                             callback.onError(e.message.orEmpty())
                         }

@@ -405,6 +405,32 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         tripsButton?.setTripsCount(size, driverCabState)
     }
 
+    override fun onRadiusOptionsEnabled() {
+        radiusButton.visibility = View.VISIBLE
+    }
+
+    override fun onRadiusOptionsDisabled() {
+        radiusButton.visibility = View.GONE
+        cnRadius.visibility = View.GONE
+    }
+
+    /**
+     * The switch stays on while the request runs; a failure re-renders it from the cab state.
+     */
+    override fun onProgressEnableOnline() {
+        pauseWorkSwitch?.setCheck(true)
+    }
+
+    override fun onEnableOnline() {
+        pauseWorkSwitch?.setCheck(true)
+        appEvents.notifyListeners { showDisableOnlineButton() }
+    }
+
+    override fun pauseOnline() {
+        pauseWorkSwitch?.setCheck(false)
+        appEvents.notifyListeners { showEnableOnlineButton() }
+    }
+
     /**
      * The animation runs for 300 ms; setZoom fixes the final level at 13.
      */
@@ -969,7 +995,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      */
     private fun checkTimeLastLocation() {
         if (System.currentTimeMillis() - (localStorage.currentLocation!!.timeStamp
-            ) < ACTUAL_LOCATION_TIME && localStorage.currentLocation
+            ) < ACTUAL_LOCATION_TIME && localStorage.currentLocation!!
                 .accuracy <= presenter.sharedPref.getFloat(
                 "driver_app_max_start_location_accuracy", 250f).toInt()) {
             presenter.enableOnline(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)

@@ -275,7 +275,7 @@ class LoginPresenterImpl(
     private fun getToken(authCode: String?, carCode: String?) {
         compositeDisposable.add(
             networkFacade
-                .getToken(authCode, carCode)
+                .getToken(authCode!!, carCode!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
