@@ -1712,7 +1712,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
             } else {
                 locationServicePresenter.isHomeBackEnabled = 0
                 localStorage.templates = ArrayList(localStorage.templates.map {
-                    it.copy(isSelected = false)
+                    it.copy(checked = false)
                 })
                 forwardBackEnabled = false
             }
@@ -1744,10 +1744,10 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
             // The persisted driver state is written from the presenter values just set, so it
             // matches what the listeners above were told.
             localStorage.driverState = localStorage.driverState.copy(
-                            isMagnetEnabled = locationServicePresenter.isMagnetEnabled,
-                            isMagnetConfirmed = locationServicePresenter.isSendingQueueEnabled,
+                            isMagnetEnable = locationServicePresenter.isMagnetEnabled,
+                            isSendingQueueEnable = locationServicePresenter.isSendingQueueEnabled,
                             isSendingQueueMuted = locationServicePresenter.isSendingQueueMuted,
-                            isBackHomeEnabled = forwardBackEnabled
+                            isSectorEnable = forwardBackEnabled
                     )
 
             locationServicePresenter.checkActiveTrips()
@@ -1944,7 +1944,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
     override fun stopApp() {
         offlineAlarmManager.cancelAlarm(applicationContext)
 
-        appEvents.notifyListeners { onStopApp() }
+        appEvents.notifyListeners { closeApp() }
 
         localStorage.offlineAlarmState = OfflineAlarmState.DISABLED
 
