@@ -6,9 +6,9 @@ abstract class BaseAdapter<T, H : RecyclerView.ViewHolder> : RecyclerView.Adapte
 
     private val storage = mutableListOf<T>()
     /**
-     * A read-only view of the live storage, not a copy. It reflects later changes.
+     * The live storage itself, not a copy. Changing it directly does not notify the adapter.
      */
-    val list: List<T> get() = storage
+    val list: MutableList<T> get() = storage
     override fun getItemCount(): Int = storage.size
 
     open fun setItems(items: List<T>) {

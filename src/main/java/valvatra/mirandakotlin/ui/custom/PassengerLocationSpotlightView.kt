@@ -48,10 +48,10 @@ class PassengerLocationSpotlightView @JvmOverloads constructor(
         val locationX = location.firstOrNull() ?: 0
         val locationY = location.lastOrNull() ?: 0
         findViewById<CardView>(R.id.cvPassengerLocation).translationX =
-            locationX.toFloat() - 28.toPx
+            locationX.toFloat() - 28.toPx()
 
         findViewById<CardView>(R.id.cvPassengerLocation).translationY =
-            locationY.toFloat() - 75.toPx
+            locationY.toFloat() - 75.toPx()
     }
 
     fun setOnPassengerLocationClickListener(listener: (() -> Unit)?) {

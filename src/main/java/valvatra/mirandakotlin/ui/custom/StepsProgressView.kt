@@ -56,7 +56,7 @@ class StepsProgressView : View {
     private var maxProgress: Int = 0
 
     private val pathWidth = SIZE_STROKE_WIDTH.toPx(context)
-    private val pathBigWidth = SIZE_STROKE_BIG_WIDTH.toPx(context)
+    private val pathBigWidth = SIZE_STROKE_BIG_WIDTH.toPx(context).toFloat()
     private val paintSelected = Paint(Paint.ANTI_ALIAS_FLAG)
     private val paintBigSelected = Paint(Paint.ANTI_ALIAS_FLAG)
     private val paintUnselected = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -66,12 +66,12 @@ class StepsProgressView : View {
     private val scales: MutableList<BonusScale> = mutableListOf()
 
     private var isHidden = false
-    private var radius: Float = CIRCLE_RADIUS.toPx(context)
+    private var radius: Float = CIRCLE_RADIUS.toPx(context).toFloat()
     private var centerY: Float = 0f
     private var topPath: Float = 0f
     private var bottomPath: Float = 0f
     private var endPoint: Float = 0f
-    private var cornerRadius = ROUNDEST_VALUE.toPx(context)
+    private var cornerRadius = ROUNDEST_VALUE.toPx(context).toFloat()
 
     /**
      * Runs before the constructor bodies, so init() sees these colours.

@@ -57,7 +57,7 @@ class RadiusAdapter(
         fun bind(item: RadiusEntity) {
             itemView.apply {
                 textValue.text = item.value.toString()
-                nameItem.text = item.getName()
+                nameItem.text = nameItem.context.getString(item.getName())
                 radioButton.isChecked = false
 
                 // Any check change reports the item, then disables and unchecks the button so the
@@ -77,7 +77,7 @@ class RadiusAdapter(
         fun bind(item: RadiusEntity) {
             itemView.apply {
                 textValue.text = item.value.toString()
-                nameItem.text = item.getName()
+                nameItem.text = nameItem.context.getString(item.getName())
                 radioButton.isChecked = true
 
                 setOnClickListener { itemClick.invoke(item) }

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.extension.getColorFromAttr
-import valvatra.mirandakotlin.extension.getWindow
+import valvatra.mirandakotlin.extension.getWindow as windowOf
 import valvatra.mirandakotlin.extension.observeKeyboardHeight
 import valvatra.mirandakotlin.extension.setBottomMargin
 import valvatra.mirandakotlin.extension.setOnSingleClickListener
@@ -66,12 +66,12 @@ class TinView @JvmOverloads constructor(
         })
         // observeInsets turns decor fitting off while the keyboard is up. Hiding with the keyboard
         // still open would leave it off, so closing always restores true.
-        onHideListener = object : OnHideListener {
+        setOnHideListener(object : OnHideListener {
             override fun onHide() {
                 KeyboardUtil.hideKeyboard(findViewById<EditText>(R.id.etTin))
-                WindowCompat.setDecorFitsSystemWindows(getWindow(), true)
+                WindowCompat.setDecorFitsSystemWindows(this@TinView.windowOf(), true)
             }
-        }
+        })
     }
 
     private fun observeInsets() {
@@ -80,7 +80,7 @@ class TinView @JvmOverloads constructor(
             // A height of 0 means the keyboard is closed. While it is open, the window stops
             // fitting system windows and the bottom margin lifts the sheet by that height.
             val fitsSystemWindows = height == 0
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), fitsSystemWindows)
+            WindowCompat.setDecorFitsSystemWindows(this@TinView.windowOf(), fitsSystemWindows)
         }
     }
 

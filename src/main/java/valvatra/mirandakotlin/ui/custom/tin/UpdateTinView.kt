@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.extension.getColorFromAttr
-import valvatra.mirandakotlin.extension.getWindow
+import valvatra.mirandakotlin.extension.getWindow as windowOf
 import valvatra.mirandakotlin.extension.observeKeyboardHeight
 import valvatra.mirandakotlin.extension.setBottomMargin
 import valvatra.mirandakotlin.extension.setOnSingleClickListener
@@ -79,12 +79,12 @@ class UpdateTinView @JvmOverloads constructor(
         })
         // Decor fitting is set back to true because observeInsets switches it off while the
         // keyboard is open.
-        onHideListener = object : OnHideListener {
+        setOnHideListener(object : OnHideListener {
             override fun onHide() {
                 KeyboardUtil.hideKeyboard(findViewById<EditText>(R.id.etTin))
-                WindowCompat.setDecorFitsSystemWindows(getWindow(), true)
+                WindowCompat.setDecorFitsSystemWindows(this@UpdateTinView.windowOf(), true)
             }
-        }
+        })
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { hide() }
         findViewById<ImageView>(R.id.ivClear).setOnClickListener {
             findViewById<EditText>(R.id.etTin).setText("")
@@ -96,7 +96,7 @@ class UpdateTinView @JvmOverloads constructor(
             this.setBottomMargin(height)
             // A height of 0 means no keyboard. Only then does the window fit system windows again.
             val fitsSystemWindows = height == 0
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), fitsSystemWindows)
+            WindowCompat.setDecorFitsSystemWindows(this@UpdateTinView.windowOf(), fitsSystemWindows)
         }
     }
 

@@ -14,7 +14,7 @@ class ListTemplateAdapter(
     val onCheckItem: (templateEntity: TemplateDestinationEntity) -> Unit,
     val onChangeItemClick: (TemplateDestinationEntity) -> Unit,
     val onRemoveItem: (templateEntity: TemplateDestinationEntity) -> Unit
-) : BaseAdapter() {
+) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * The full unfiltered set that filterList always filters from.
      */
@@ -67,7 +67,7 @@ class ListTemplateAdapter(
     override fun setItems(items: List<Any>) {
         this.templates.clear()
         this.templates.addAll(items as Collection<TemplateDestinationEntity>)
-        super.items = templates
+        super.setItems(templates)
     }
 
     fun filterList(filterStr: String) {
@@ -78,11 +78,11 @@ class ListTemplateAdapter(
             )
         }}")
         // Case-insensitive substring match; an empty filter shows every template.
-        super.items = templates.filter {
+        super.setItems(templates.filter {
             it.name.contains(
                 filterStr,
                 true
             )
-        }
+        })
     }
 }

@@ -27,7 +27,7 @@ class SearchAddressAdapter(val onAddressClick: (address: Address) -> Unit) :
         }
     }
 
-    override fun setItems(items: MutableList<Address>) {
+    override fun setItems(items: List<Address>) {
         super.setItems(items)
         // The diff has to run before the clear and addAll below, while getList() still holds the
         // rows on screen.
