@@ -143,7 +143,7 @@ class FilterActivity : BaseActivity(), FilterPresenter.FilterView {
         presenter.unbindView()
     }
 
-    override fun showFilters(filterOrders: MutableList<FilterOrder>) {
+    override fun showFilters(filterOrders: List<FilterOrder>) {
         adapter.setItems(filterOrders)
     }
 

@@ -218,9 +218,9 @@ class FilterPresenter @Inject constructor(
         // Only the stored copy gets destinations rewritten by writeCellsToTemplates at the current
         // resolution. The in-memory filter shown by the view keeps its original destinations.
         val filtered = filter.copy(
-            destinations = (cells = filter.destinations).writeCellsToTemplates(resolution = resolutionH3)
+            destinations = filter.destinations.writeCellsToTemplates(resolution = resolutionH3)
         )
-        val updatedList = localStorage.filterOrders
+        val updatedList = localStorage.filterOrders.toMutableList()
         val index = updatedList.indexOfFirst { it.id == filtered.id }
         // If the id is not in storage, the list is written back unchanged and the filter is not
         // added.
@@ -264,8 +264,8 @@ class FilterPresenter @Inject constructor(
                 view?.updateFilter(filter)
             }
             onComplete {
-                localStorage.filterOrders.apply {
-                    removeIf { it.id == filter.id }
+                localStorage.filterOrders.toMutableList().apply {
+                    removeAll { it.id == filter.id }
                     localStorage.filterOrders = this
                 }
                 view?.removeFilter(filter)
@@ -283,7 +283,7 @@ class FilterPresenter @Inject constructor(
 
     interface FilterView {
         fun showDriverState(driverModeState: DriverCabState)
-        fun showFilters(filterOrders: MutableList<FilterOrder>)
+        fun showFilters(filterOrders: List<FilterOrder>)
         fun showDisableProgress(isShow: Boolean)
         fun updateFilter(filterOrder: FilterOrder)
         fun removeFilter(filterOrder: FilterOrder)

@@ -36,7 +36,7 @@ class TariffsSettingsFragment : BaseNotificationFragment(), TariffsSettingsView,
     @Inject
     lateinit var translateManager: TranslateManagerImpl
 
-    lateinit var tariffs: TariffsAdapter
+    internal lateinit var tariffs: TariffsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,8 +65,8 @@ class TariffsSettingsFragment : BaseNotificationFragment(), TariffsSettingsView,
         // Attached before getTariffs is called, so the presenter has this view to report results
         // to.
         presenter.attachView(this)
-        tariffs = TariffsAdapter({ pricelists: MutableList<TariffInfoModel>
-                                   , filters: MutableList<SendingFilterModel>
+        tariffs = TariffsAdapter({ pricelists: List<TariffInfoModel>
+                                   , filters: List<SendingFilterModel>
                                    , locked: Boolean
                                    , labelId: String ->
             val pricelistCopy = ArrayList<TariffInfoModel>()
@@ -75,8 +75,8 @@ class TariffsSettingsFragment : BaseNotificationFragment(), TariffsSettingsView,
             filtersCopy.addAll(filters)
 
             presenter.selectTariff(pricelistCopy, filtersCopy, locked, labelId)
-        }, { pricelists: MutableList<TariffInfoModel>
-            , filters: MutableList<SendingFilterModel>
+        }, { pricelists: List<TariffInfoModel>
+            , filters: List<SendingFilterModel>
             , locked: Boolean, form: SendingFilterType ->
             val pricelistsCopy = ArrayList<TariffInfoModel>()
             pricelistsCopy.addAll(pricelists)
