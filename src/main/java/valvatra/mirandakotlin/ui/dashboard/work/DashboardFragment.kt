@@ -70,6 +70,7 @@ import valvatra.mirandakotlin.ui.bases.BaseActivity
 import valvatra.mirandakotlin.ui.bases.BaseFragment
 import valvatra.mirandakotlin.ui.bases.TextOverlay
 import valvatra.mirandakotlin.ui.custom.CustomTextSwitcher
+import valvatra.mirandakotlin.ui.custom.toolbar.getDriverStatus
 import valvatra.mirandakotlin.ui.custom.toolbar.getDriverStatusWithAutocapture
 import valvatra.mirandakotlin.ui.dashboard.dialog.ProposalDialogActivity
 import valvatra.mirandakotlin.ui.dashboard.magnetautomat.MagnetAutomatViewPager
@@ -567,6 +568,11 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         }
     }
 
+    /**
+     * The rating is shown by the hosting activity's toolbar, which gets the same update.
+     */
+    override fun onRatingUpdate() {}
+
     override fun onSkillUpdate() {
         checkSkill()
     }
@@ -928,7 +934,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         return if (sharedPreferences.getInt("automat_enabled", 0) == 1) {
             workState.getDriverStatusWithAutocapture()
         } else {
-            valvatra.mirandakotlin.ui.custom.toolbar.getDriverStatus(workState)
+            workState.getDriverStatus()
         }
     }
 

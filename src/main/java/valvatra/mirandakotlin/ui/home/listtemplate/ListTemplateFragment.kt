@@ -74,7 +74,7 @@ class ListTemplateFragment : SectorBaseFragment(), ListTemplatePresenter.ListTem
         addClickListeners()
         // Sector state is cleared each time this list's view is created.
         sectorStateKeeper?.clearState()
-        toolbarProvider?.apply { title = getString(R.string.sector) }
+        toolbarProvider?.apply { setTitle(getString(R.string.sector)) }
         presenter.bindView(this, HomeActivity.listSectors, HomeActivity.magnet)
         initSearchView()
     }

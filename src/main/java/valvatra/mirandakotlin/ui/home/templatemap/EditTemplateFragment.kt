@@ -197,7 +197,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
             context = requireContext(),
             title = getString(R.string.attention),
             body = getString(R.string.save_changing_body),
-            onChoose = {
+            onPositiveClick = {
                 val name = tvName.text
                 if (name.trim().isNotEmpty()){
                     presenter.onSaveClick(radius)
@@ -206,7 +206,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
                 }
 
             },
-            onExit = {
+            onNegativeClick = {
                 findNavController().navigateUp()
             }
         ).show()
@@ -330,7 +330,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
                 it?.let {
                     presenter.onAddress(it)
                     tvAddress.text = it.displayName
-                    val location = Location(it.location.latitude, it.location.longitude)
+                    val location = Location(it.location.lat, it.location.lng)
                     map?.moveStartPosition(location)
                     drawAndZoomKring(location, false)
                     // Choosing an address locks the map if it was unlocked. The camera move to the
@@ -358,8 +358,8 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
         // is empty when none is stored.
         EnterNameDialog(
             context = requireContext(),
-            oldName = if (state == FragmentState.DEFAULT) tvName.text.trim().toString()  else  sectorStateKeeper?.state?.name ?: "",
-            onConfirm = {
+            name = if (state == FragmentState.DEFAULT) tvName.text.trim().toString()  else  sectorStateKeeper?.state?.name ?: "",
+            onAcceptClickListener = {
                 if (state == FragmentState.DEFAULT) {
                     // The presenter is only told when the trimmed name differs, but the name is
                     // shown either way.
@@ -376,7 +376,7 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
                 showName(it)
 
             },
-            onCancel = {
+            onDismissClick = {
                 if (state == FragmentState.SELECT_ON_MAP) {
                     state = FragmentState.RADIUS
                     checkFragmentState()
@@ -471,10 +471,10 @@ class EditTemplateFragment : SectorBaseFragment(), EditTemplatePresenter.EditTem
         }
 
         map?.boundZoom(
-            northEast = first,
-            southWest = second,
+            northeast = first,
+            southwest = second,
             animated = animated,
-            withoutPadding = { vPin.visibility = if(!isBlockedMap) View.VISIBLE else View.GONE})
+            onAnimEnded = { vPin.visibility = if(!isBlockedMap) View.VISIBLE else View.GONE})
 
         // In DEFAULT the checkbox decides the anti-sector style; in the creation flow it comes
         // from the stored sector state.

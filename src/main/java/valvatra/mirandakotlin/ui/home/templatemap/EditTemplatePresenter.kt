@@ -80,7 +80,7 @@ class EditTemplatePresenter @Inject constructor(
     private fun checkStartAddress() {
         // Start point priority: the passed address, then the template location, then the last
         // stored location.
-        val location = currentAddress?.location?.run { Location(latitude, longitude) }
+        val location = currentAddress?.location?.run { Location(lat, lng) }
             ?: template?.location
             ?: Location(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)
 
