@@ -652,8 +652,8 @@ class LocationInteractorImpl(
             // The saved driver carries the stored login code and pin. Each is empty when nothing
             // was stored.
             val driver = driverEntity!!.copy(
-                    pinCode = sharedPreferences.getString("login_code", ""),
-                    password = sharedPreferences.getString("login_pin", "")
+                    driverRegistrationCode = sharedPreferences.getString("login_code", ""),
+                    pin = sharedPreferences.getString("login_pin", "")
             )
             val prevDrivers = driversStorage.drivers
             // Any earlier entry with the same driverId is replaced, and the new one goes to the
@@ -951,7 +951,7 @@ class LocationInteractorImpl(
         val ride = repository.getRideRequestById(requestId)
 
         if (ride != null) {
-            ride.proposal = isProposal
+            ride.isProposal = isProposal
             repository.updateRideRequest(ride)
         }
         // The list is refreshed even when no request has that id.
@@ -965,7 +965,7 @@ class LocationInteractorImpl(
 
         // The request is always stored before filtering. The filters below decide only whether
         // onFilterOrderAdded fires.
-        rideRequest.proposal = false // здесь мы явно сбрасываем признак предложения
+        rideRequest.isProposal = false // здесь мы явно сбрасываем признак предложения
         if (isActive) {
             repository.updateTripRequest(rideRequest)
         } else {
@@ -1100,7 +1100,7 @@ class LocationInteractorImpl(
 
     override fun updateObject(request: RideRequestEntity) {
         // The request is stored in both places it may live. In the ether list it is marked ETHER.
-        request.needShowUpdate = true
+        request.isNeedShowUpdate = true
         if (repository.getTripByRequestId(request.id) != null) {
             repository.updateTripRequest(request)
         }
@@ -1240,11 +1240,11 @@ class LocationInteractorImpl(
     fun checkActiveTrips() {
         // Any stored trip counts as being in service and in an order.
         if (repository.trips.isEmpty()) {
-            localStorage.driverState = localStorage.driverState.copy(isInService = false)
-            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = false))
+            localStorage.driverState = localStorage.driverState.copy(isActiveOrder = false)
+            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isActiveOrder = false))
         } else {
-            localStorage.driverState = localStorage.driverState.copy(isInService = true)
-            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = true))
+            localStorage.driverState = localStorage.driverState.copy(isActiveOrder = true)
+            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isActiveOrder = true))
         }
         locationCallback?.onDriverState()
     }

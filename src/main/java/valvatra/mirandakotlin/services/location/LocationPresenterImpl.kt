@@ -711,7 +711,7 @@ class LocationPresenterImpl(
                 // is deleted.
                 if (oldTrip != null) {
                     Log.d("TripReject", "updateTrip")
-                    repository.updateTrip(oldTrip.copy(status = "rejected", rejectReason = reason))
+                    repository.updateTrip(oldTrip.copy(status = "rejected", rejectedReason = reason))
                 }
                 // "request_not_active" removes the order through the interactor. The listed
                 // reasons delete by request id, and any other reason is only logged.
@@ -1099,7 +1099,7 @@ class LocationPresenterImpl(
                                         isFilterEnable = multiplierEnabled
                                 )
                 )
-                localStorage.driverFilter = localStorage.driverFilter.copy(isMultiplierEnable = false)
+                localStorage.driverFilter = localStorage.driverFilter.copy(isEnable = false)
             }
         }
 
@@ -1252,7 +1252,7 @@ class LocationPresenterImpl(
 
         driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
             .copy(
-                isAutomatFilterEnable = false))
+                isAutomatSending = false))
     }
 
     /**
@@ -1263,7 +1263,7 @@ class LocationPresenterImpl(
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
             if(!localStorage.skill!!.isFilter(localStorage.skillGroups)){
                 localStorage.driverFilter = localStorage.driverFilter
-                    .copy(isMultiplierEnable = false)
+                    .copy(isEnable = false)
                 localStorage.driverState = localStorage.driverState
                     .copy(isFilterEnable = false)
                 driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
@@ -1556,18 +1556,18 @@ class LocationPresenterImpl(
 
     /**
      * Coordinates are narrowed to Float, which keeps about seven significant digits. Near 50
-     * degrees that is a step of roughly 0.000004 degrees. The fix bearing goes into direction,
-     * while bearing is fixed at 0.
+     * degrees that is a step of roughly 0.000004 degrees. Bearing and acceleration are sent as 0,
+     * and the request id as "0".
      */
     private fun getDriverPosition(lastLocation: Location) = DriverPositionEntity(
         point = PointEntity(lastLocation.latitude.toFloat(), lastLocation.longitude.toFloat()),
         accuracy = lastLocation.accuracy,
-        direction = lastLocation.bearing,
         altitude = lastLocation.altitude.toFloat(),
         bearing = 0f,
+        accelerate = 0f,
         speed = lastLocation.speed,
-        lastGpsUpdated = "0",
-        creationTimeMillis = System.currentTimeMillis()
+        requestId = "0",
+        timeStamp = System.currentTimeMillis()
     )
 
     /**
@@ -1612,14 +1612,14 @@ class LocationPresenterImpl(
                                                localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter)?.let {
                                                    localStorage.driverFilter = localStorage.driverFilter
                                                                    .copy(
-                                                                           multiplierDivision = localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter) ?: 0.0
+                                                                           minMultiplier = localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
 
                                                } ?:run{
 
                                                    localStorage.driverFilter = localStorage.driverFilter
                                                                .copy(
-                                                                   isMultiplierEnable = false
+                                                                   isEnable = false
                                                                )
 
                                                    localStorage.driverState = localStorage.driverState.copy(isFilterEnable = false)

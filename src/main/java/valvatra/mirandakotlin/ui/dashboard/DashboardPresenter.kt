@@ -207,7 +207,7 @@ class DashboardPresenter @Inject constructor(
     // Shows or hides the TIN prompt whenever the requirement changes
     private fun observeTinRequired()
     {
-        val disposable = tinInteractor.tinRequiredObservable
+        val disposable = tinInteractor.getTinRequiredObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
