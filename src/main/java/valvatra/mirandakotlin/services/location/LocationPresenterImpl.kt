@@ -1579,7 +1579,7 @@ class LocationPresenterImpl(
         ratingDisposable.add(Single.timer(result, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                localStorage.ratingUpdate = localStorage.ratingUpdate!!.copy(isStartRating = false, isShowRating = false, baseRating = localStorage.ratingUpdate!!.baseRating, currentRating = RatingStatus.HIGH)
+                localStorage.ratingUpdate = localStorage.ratingUpdate!!.copy(isBlocked = false, isWarning = false, baseRating = localStorage.ratingUpdate!!.baseRating, status = RatingStatus.HIGH)
                 locationServiceView?.onRatingUpdate()
             }, {
             }))

@@ -8,11 +8,11 @@ class DriverFilterDisabler(private val presenter: DriverSettingsPresenter) : Fun
         presenter.view?.showFilterProgress(true)
 
         presenter.localStorage.driverState = presenter.localStorage.driverState
-                    .copy(requestsEnabled = false)
+                    .copy(isFilterEnable = false)
 
         presenter.stateRepo.updateDriverCabState(
             presenter.stateRepo.getDriverCabState()
-                .copy(isFilterEnabled = false)
+                .copy(isFilterEnable = false)
         )
 
         presenter.appEvents.notifyListeners(DriverStateChangeNotifier)

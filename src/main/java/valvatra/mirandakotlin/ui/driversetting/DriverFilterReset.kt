@@ -4,7 +4,7 @@ class DriverFilterReset(private val presenter: DriverSettingsPresenter) : Functi
 
     override fun invoke() {
         presenter.localStorage.driverFilter = presenter.localStorage.driverFilter
-            .copy(filterIsWorking = false)
+            .copy(isEnable = false)
         presenter.appEvents.notifyListeners(FilterTimerStopper)
         presenter.view?.showFilterProgress(false)
 

@@ -145,7 +145,7 @@ class DriverSettingsPresenter @Inject constructor(
      * network call, then tells listeners the filter state changed.
      */
     private fun disableFilter() {
-        localStorage.driverFilter = localStorage.driverFilter.copy(isFilterActive = false)
+        localStorage.driverFilter = localStorage.driverFilter.copy(isEnable = false)
         localStorage.driverState = localStorage.driverState.copy(isMagnetEnable = false)
         stateRepo.updateDriverCabState(
             stateRepo.getDriverCabState().copy(
@@ -168,7 +168,7 @@ class DriverSettingsPresenter @Inject constructor(
 
             onSuccess {
                 filter = it
-                localStorage.driverFilter = it
+                localStorage.infoDriverFilter = it
                 view?.showFilterInfo(it)
                 view?.showFilterProgress(false)
             }
@@ -611,9 +611,9 @@ class DriverSettingsPresenter @Inject constructor(
                 view?.showFilterProgress(false)
                 localStorage.driverFilter = localStorage.driverFilter
                         .copy(
-                            isFilterActive = true,
-                            filterId = filterValue,
-                            filterScope = scope
+                            isEnable = true,
+                            minMultiplier = filterValue.toDouble(),
+                            scope = scope ?: ""
                         )
                 appEvents.notifyListeners { onFilterStateChanged() }
 
@@ -635,7 +635,7 @@ class DriverSettingsPresenter @Inject constructor(
             onComplete {
                 view?.showFilterProgress(false)
                 localStorage.driverFilter = localStorage.driverFilter
-                        .copy(isFilterActive = false)
+                        .copy(isEnable = false)
                 view?.showFilterInfo(null)
                 appEvents.notifyListeners { onFilterStateChanged() }
 

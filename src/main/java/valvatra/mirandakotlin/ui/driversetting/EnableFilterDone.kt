@@ -11,9 +11,9 @@ class EnableFilterDone(
     override fun invoke() {
         presenter.view?.showFilterProgress(false)
         // The copy keeps other fields; a null filter stays null, nothing shown.
-        presenter.filter = presenter.filter?.copy(isActive = true,
-            filterValue = filterValue,
-            filterAction = scope)
+        presenter.filter = presenter.filter?.copy(enabled = true,
+            value = filterValue,
+            scope = scope)
         presenter.filter?.let {
             presenter.view?.showFilterInfo(it)
         }
@@ -21,8 +21,8 @@ class EnableFilterDone(
         val isForAll = presenter.filterScope == "all" || presenter.filterScope == "custom" && filterEther
         // Non-numeric filterValue throws here; "1.5" becomes 1.5, null scope becomes "".
         presenter.localStorage.driverFilter = DriverFilter(isForAll, filterValue.toDouble(), scope ?: "")
-        presenter.localStorage.driverState = presenter.localStorage.driverState.copy(hasFilter = true)
-        presenter.stateRepo.updateDriverCabState(presenter.stateRepo.getDriverCabState().copy(canUseFilter = true))
+        presenter.localStorage.driverState = presenter.localStorage.driverState.copy(isFilterEnable = true)
+        presenter.stateRepo.updateDriverCabState(presenter.stateRepo.getDriverCabState().copy(isFilterEnable = true))
         // Listeners are notified only after storage and cab state are updated.
         presenter.appEvents.notifyListeners(EnableFilterNotifyStateChange)
         if (presenter.localStorage.driverFilter.isEnable) {

@@ -343,7 +343,7 @@ class AutomatSimpleFragment : BaseFragment(), AutomatSimplePresenter.AutomatFilt
     }
 
     override fun showFilterInfo(filter: FilterOrder) {
-        slRadius.value = filter.radius
+        slRadius.value = filter.radius.toFloat()
         // Only a positive stored value fills the field and restores its check. Zero leaves both
         // untouched.
         if (filter.baseCost > 0) {

@@ -196,7 +196,7 @@ class AutomatSimplePresenter @Inject constructor(
 
             onSuccess {
                 // Saved filter goes to the cab state and local storage before any mode change.
-                stateRepo.updateDriverCabState(stateRepo.getDriverCabState().copy(automatSimpleFilter = it))
+                stateRepo.updateDriverCabState(stateRepo.getDriverCabState().copy(simpleFilter = it))
                 localStorage.simpleAutomatFilter = it
                 // Already in SENDING mode: re-enable automat sending with the new filter instead
                 // of the location check.
