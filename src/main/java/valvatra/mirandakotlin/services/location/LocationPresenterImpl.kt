@@ -318,7 +318,7 @@ class LocationPresenterImpl(
      * are ignored.
      */
     private fun sendMeet(id: String) {
-        val lastLocation = localStorage.lastLocation
+        val lastLocation = localStorage.lastLocation!!
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
         disposables.add(api.sendMeet(id,latitude,longitude)
@@ -332,7 +332,7 @@ class LocationPresenterImpl(
      * Uses the last stored location like sendMeet, and ignores errors the same way.
      */
     fun onCancelPaid(id:String) {
-        val lastLocation = localStorage.lastLocation
+        val lastLocation = localStorage.lastLocation!!
         val latitude = lastLocation.latitude
         val longitude = lastLocation.longitude
         disposables.add(api.sendPausePlain(id,latitude,longitude)
@@ -711,7 +711,7 @@ class LocationPresenterImpl(
                 // is deleted.
                 if (oldTrip != null) {
                     Log.d("TripReject", "updateTrip")
-                    repository.updateTrip(oldTrip.copy(status = "rejected", rejectReason = reason))
+                    repository.updateTrip(oldTrip.copy(status = "rejected", rejectedReason = reason))
                 }
                 // "request_not_active" removes the order through the interactor. The listed
                 // reasons delete by request id, and any other reason is only logged.
@@ -1099,7 +1099,7 @@ class LocationPresenterImpl(
                                         isFilterEnable = multiplierEnabled
                                 )
                 )
-                localStorage.driverFilter = localStorage.driverFilter.copy(isMultiplierEnable = false)
+                localStorage.driverFilter = localStorage.driverFilter.copy(isEnable = false)
             }
         }
 
@@ -1252,7 +1252,7 @@ class LocationPresenterImpl(
 
         driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
             .copy(
-                isAutomatFilterEnable = false))
+                isAutomatSending = false))
     }
 
     /**
@@ -1261,9 +1261,9 @@ class LocationPresenterImpl(
      */
     private fun checkFilterState(){
         if(sharedPreferences.getString("driver_skill_enabled", "0") == "1"){
-            if(!localStorage.skill.isFilter(localStorage.skillGroups)){
+            if(!localStorage.skill!!.isFilter(localStorage.skillGroups)){
                 localStorage.driverFilter = localStorage.driverFilter
-                    .copy(isMultiplierEnable = false)
+                    .copy(isEnable = false)
                 localStorage.driverState = localStorage.driverState
                     .copy(isFilterEnable = false)
                 driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState()
@@ -1556,18 +1556,18 @@ class LocationPresenterImpl(
 
     /**
      * Coordinates are narrowed to Float, which keeps about seven significant digits. Near 50
-     * degrees that is a step of roughly 0.000004 degrees. The fix bearing goes into direction,
-     * while bearing is fixed at 0.
+     * degrees that is a step of roughly 0.000004 degrees. Bearing and acceleration are sent as 0,
+     * and the request id as "0".
      */
     private fun getDriverPosition(lastLocation: Location) = DriverPositionEntity(
         point = PointEntity(lastLocation.latitude.toFloat(), lastLocation.longitude.toFloat()),
         accuracy = lastLocation.accuracy,
-        direction = lastLocation.bearing,
         altitude = lastLocation.altitude.toFloat(),
         bearing = 0f,
+        accelerate = 0f,
         speed = lastLocation.speed,
-        lastGpsUpdated = "0",
-        creationTimeMillis = System.currentTimeMillis()
+        requestId = "0",
+        timeStamp = System.currentTimeMillis()
     )
 
     /**
@@ -1579,7 +1579,7 @@ class LocationPresenterImpl(
         ratingDisposable.add(Single.timer(result, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                localStorage.ratingUpdate = localStorage.ratingUpdate.copy(isStartRating = false, isShowRating = false, baseRating = localStorage.ratingUpdate.baseRating, currentRating = RatingStatus.HIGH)
+                localStorage.ratingUpdate = localStorage.ratingUpdate!!.copy(isBlocked = false, isWarning = false, baseRating = localStorage.ratingUpdate!!.baseRating, status = RatingStatus.HIGH)
                 locationServiceView?.onRatingUpdate()
             }, {
             }))
@@ -1595,7 +1595,7 @@ class LocationPresenterImpl(
      * running.
      */
     override fun startTimerForFilter() {
-            localStorage.infoDriverFilter.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
+            localStorage.infoDriverFilter!!.getCurrentFilterPeekHour(localStorage.timeDifference)?.let {
                 filterDisposable.clear()
                 filterDisposable.add(
                         Single.timer(
@@ -1609,17 +1609,17 @@ class LocationPresenterImpl(
                                                // On expiry the multiplier is recomputed. If none
                                                // applies, the filter is switched off in all three
                                                // stores before listeners are told.
-                                               localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter)?.let {
+                                               localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter)?.let {
                                                    localStorage.driverFilter = localStorage.driverFilter
                                                                    .copy(
-                                                                           multiplierDivision = localStorage.infoDriverFilter.getMultiplierValue(localStorage.driverFilter) ?: 0.0
+                                                                           minMultiplier = localStorage.infoDriverFilter!!.getMultiplierValue(localStorage.driverFilter) ?: 0.0
                                                                    )
 
                                                } ?:run{
 
                                                    localStorage.driverFilter = localStorage.driverFilter
                                                                .copy(
-                                                                   isMultiplierEnable = false
+                                                                   isEnable = false
                                                                )
 
                                                    localStorage.driverState = localStorage.driverState.copy(isFilterEnable = false)
