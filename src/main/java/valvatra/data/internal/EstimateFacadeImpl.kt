@@ -7,7 +7,7 @@ import valvatra.mirandakotlin.core.HeatMap
 import valvatra.mirandakotlin.core.getways.EstimateFacade
 import javax.inject.Inject
 
-internal class EstimateFacadeImpl @Inject constructor(
+class EstimateFacadeImpl @Inject constructor(
     private val api: EstimateApi
 ) : EstimateFacade {
 

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-internal class LogikomNetworkFacadeImpl @Inject constructor(
+class LogikomNetworkFacadeImpl @Inject constructor(
         private val api: LogikomApi
 ) : NetworkFacade {
     /**

@@ -13,7 +13,7 @@ import valvatra.mirandakotlin.core.getways.RoutingFacade
 /**
  * Adapts RoutingMachineApi responses into domain routing entities.
  */
-internal class RoutingFacadeImpl @Inject constructor(
+class RoutingFacadeImpl @Inject constructor(
     private val api: RoutingMachineApi
 ) : RoutingFacade {
 
