@@ -8,7 +8,7 @@
 3. Copies src/main/java, less the files listed in build/pending.txt, to the folder
    that javac and kotlinc compile.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 base, out = sys.argv[1], sys.argv[2]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -112,5 +112,17 @@ def copy_sources():
             shutil.copy2(os.path.join(root, f), t)
 
 
+def unpack_test_aars():
+    aar_dir = os.path.join(out, "aars", "test")
+    classes = os.path.join(out, "test-classes")
+    for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
+        with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar, aar.open("classes.jar") as j:
+            with zipfile.ZipFile(io.BytesIO(j.read())) as z:
+                for m in z.namelist():
+                    if not m.endswith("/") and not m.startswith("META-INF/"):
+                        z.extract(m, classes)
+
+
 run_aapt(unpack_aars())
+unpack_test_aars()
 copy_sources()
