@@ -103,15 +103,15 @@ class EditFilterPresenter @Inject constructor(
                 name = name,
                 radius = radius,
                 paymentType = paymentType,
-                baseFeeIsEnabled = isBaseCostEnabled,
-                baseFee = baseCost,
-                baseDistanceIsEnabled = isBaseDistanceEnabled,
+                isBaseCostEnabled = isBaseCostEnabled,
+                baseCost = baseCost,
+                isBaseDistanceEnabled = isBaseDistanceEnabled,
                 baseDistance = baseDistance,
-                costPerKilometerIsEnabled = isCostPerKmEnabled,
-                costPerKilometer = costPerKm,
-                intercityIsEnabled = isIntercityCostPerKmEnabled,
-                intercity = intercityCostPerKm,
-                sectors = sectorsList.map { it.id })
+                isCostPerKmEnabled = isCostPerKmEnabled,
+                costPerKm = costPerKm,
+                isIntercityCostPerKmEnabled = isIntercityCostPerKmEnabled,
+                intercityCostPerKm = intercityCostPerKm,
+                destinations = sectorsList.map { it.id })
         if (filter == null){
             createFilter(request)
         }else{
@@ -144,7 +144,7 @@ class EditFilterPresenter @Inject constructor(
      * change is stored.
      */
     internal fun saveLocalFilter(filter: FilterOrder) {
-        val filters = localStorage.filterOrders
+        val filters = localStorage.filterOrders.toMutableList()
         val filterIndex = filters.indexOfFirst { it.id == filter.id }
         if (filterIndex >= 0) {
             filters[filterIndex] = filter
@@ -161,7 +161,7 @@ class EditFilterPresenter @Inject constructor(
             }
             onSuccess { filter ->
                 view?.showLoading(false)
-                val fOrders = localStorage.filterOrders
+                val fOrders = localStorage.filterOrders.toMutableList()
                 // New filters go first in the stored list, while saveLocalFilter appends unknown
                 // ids at the end.
                 fOrders.add(0, filter)
