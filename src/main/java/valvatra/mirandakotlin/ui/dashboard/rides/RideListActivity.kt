@@ -672,7 +672,7 @@ class RideListActivity : BaseActivity(),
         presenter.systemTimeOffset = timeDifference
     }
 
-    override fun driverIsBlocked(isBlocked: Boolean, message: String) {
+    override fun driverIsBlocked(isBlocked: Boolean, message: String?) {
         // The flag is stored first so the list rebuild below already sees it.
         presenter.driverBlocked = isBlocked
         // The blocked notice replaces the list only in ETHER mode.
@@ -689,7 +689,7 @@ class RideListActivity : BaseActivity(),
         }
     }
 
-    override fun driverBalanceNegative(isBalanceNegative: Boolean, message: String) {
+    override fun driverBalanceNegative(isBalanceNegative: Boolean, message: String?) {
         presenter.driverBalanceNegative = isBalanceNegative
         // The negative-balance notice replaces the list only in ETHER mode.
         if (isBalanceNegative && intent?.getSerializableExtra("Type") == RideType.ETHER) {

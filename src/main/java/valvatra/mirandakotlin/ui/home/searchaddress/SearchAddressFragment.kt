@@ -106,6 +106,7 @@ class SearchAddressFragment : SectorBaseFragment(), SearchAddressPresenter.Searc
                     )
                 }
             }
+            else -> {}
         }
     }
 

@@ -79,6 +79,7 @@ class FinishSignUpActivity : BaseActivity(), FinishSignUpView {
                 // Processing needs no acknowledgement, so closing sends nothing to the server.
                 close.setOnClickListener { finish() }
             }
+            else -> {}
         }
     }
 

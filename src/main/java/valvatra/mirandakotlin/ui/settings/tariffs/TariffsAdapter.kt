@@ -338,6 +338,7 @@ internal class TariffsAdapter(
                     TariffFilterStateType.DISABLED_UNCHECKED -> {
                         (holder as TariffDisabledUncheckedViewHolder).onBind(tariffs[position])
                     }
+                    else -> {}
                 }
             }
 
@@ -362,6 +363,7 @@ internal class TariffsAdapter(
                     TariffFilterStateType.DISABLED_UNCHECKED -> {
                         (holder as TariffDisabledUncheckedViewHolder).onBind(tariffs[position])
                     }
+                    else -> {}
                 }
             }
         }

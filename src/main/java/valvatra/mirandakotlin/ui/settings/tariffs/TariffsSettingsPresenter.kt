@@ -232,6 +232,7 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
                     is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
                     is UnknownHostException -> view?.showError(R.string.internet_error)
                     is HttpException -> view?.onError(it.code().toString())
+                    else -> {}
                 }
             }
             onSuccess {
