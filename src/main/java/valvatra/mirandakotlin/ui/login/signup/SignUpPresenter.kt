@@ -48,9 +48,8 @@ class SignUpPresenter(
 
 
     fun createRequestForRegistration(token: String) {
-        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute()
-        {
-            it.onSuccess {
+        disposables.add((interactor.createRequestForRegistration(token, localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute {
+            onSuccess {
                 // compareImages is evaluated before setSignUpUser, so it merges against the images
                 // stored before this response.
                 localStorage.signUpUser = localStorage.signUpUser!!.copy(
@@ -75,8 +74,8 @@ class SignUpPresenter(
                 // entirely from storage.
                 checkSavedData()
             }
-            it.onStart { view.onLoading() }
-            it.onError { checkError(it) }
+            onStart { view.onLoading() }
+            onError { checkError(it) }
         })
     }
     
@@ -137,11 +136,10 @@ class SignUpPresenter(
 
     fun refreshToken() {
         // Reuses the phone number and service id saved by getToken rather than taking new ones.
-        disposables.add((interactor.getToken(localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute()
-        {
-            it.onStart { view.onRefreshTokenProgress() }
-            it.onComplete { view.onTokenReceive() }
-            it.onError {
+        disposables.add((interactor.getToken(localStorage.signUpUser!!.signUpPhoneNumber, localStorage.signUpUser!!.serviceId)).execute {
+            onStart { view.onRefreshTokenProgress() }
+            onComplete { view.onTokenReceive() }
+            onError {
                 view.onRefreshTokenError()
                 checkError(it)
             }
@@ -149,25 +147,23 @@ class SignUpPresenter(
     }
 
     fun getToken(phoneNumber: String, serviceId: String) {
-        disposables.add((interactor.getToken(phoneNumber, serviceId)).execute()
-        {
-            it.onStart { view.onLoading() }
-            it.onComplete {
+        disposables.add((interactor.getToken(phoneNumber, serviceId)).execute {
+            onStart { view.onLoading() }
+            onComplete {
                 // Phone and service id are stored only once the token request completes, so a
                 // failed request leaves the earlier values in place.
                 localStorage.signUpUser = localStorage.signUpUser!!.copy(signUpPhoneNumber = phoneNumber, serviceId = serviceId)
                 view.onTokenReceive()
                 view.onNextState()
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
     fun validateSmsCode(smsCode: String) {
-        disposables.add((interactor.validateSmsCode(localStorage.signUpUser!!.signUpPhoneNumber, smsCode)).execute()
-        {
-            it.onStart { view.onLoading() }
-            it.onSuccess {
+        disposables.add((interactor.validateSmsCode(localStorage.signUpUser!!.signUpPhoneNumber, smsCode)).execute {
+            onStart { view.onLoading() }
+            onSuccess {
                 localStorage.signUpUser = localStorage.signUpUser!!.copy(
                                 accessToken = it.accessToken
                         )
@@ -176,7 +172,7 @@ class SignUpPresenter(
                 // follows a successful code check.
                 checkCanceledRequests()
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
@@ -218,15 +214,14 @@ class SignUpPresenter(
     }
 
     internal fun checkCanceledRequests() {
-        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser!!.signUpPhoneNumber).execute()
-        {
-            it.onSuccess {
+        disposables.add(interactor.checkCanceledRequests(localStorage.signUpUser!!.signUpPhoneNumber).execute {
+            onSuccess {
                 // An empty result continues past code validation. Otherwise the view is called
                 // once per canceled request, and the mapped results are discarded.
                 if (it.isEmpty()) view.onValidateSmsCode()
                 else it.map(view::onCheckCanceledRequest)
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
@@ -250,10 +245,9 @@ class SignUpPresenter(
     }
 
     private fun sendDriverInfo() {
-        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser!!).execute()
-        {
-            it.onComplete { view.onSendDriverInfo() }
-            it.onError { checkError(it) }
+        disposables.add(interactor.sendDriverInfo(localStorage.signUpUser!!).execute {
+            onComplete { view.onSendDriverInfo() }
+            onError { checkError(it) }
         })
     }
 
@@ -269,9 +263,9 @@ class SignUpPresenter(
                 driverMiddleName = patronymic
         ))
         disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser).execute {
-            it.onStart { view.onLoading() }
-            it.onComplete { view.onNextState() }
-            it.onError { checkError(it) }
+            onStart { view.onLoading() }
+            onComplete { view.onNextState() }
+            onError { checkError(it) }
         })
     }
 
@@ -281,9 +275,9 @@ class SignUpPresenter(
                 driverGender = gender.gender
         )
         disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser).execute {
-            it.onStart { view.onLoading() }
-            it.onComplete { view.onNextState() }
-            it.onError { checkError(it) }
+            onStart { view.onLoading() }
+            onComplete { view.onNextState() }
+            onError { checkError(it) }
         })
     }
 
@@ -302,9 +296,9 @@ class SignUpPresenter(
                 vehicleNumber = handledVehicleNumber
         )
         disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser).execute {
-            it.onStart { view.onLoading() }
-            it.onComplete { view.onNextState() }
-            it.onError { checkError(it) }
+            onStart { view.onLoading() }
+            onComplete { view.onNextState() }
+            onError { checkError(it) }
         })
     }
 
@@ -382,8 +376,8 @@ class SignUpPresenter(
 
     private fun finishRegistration() {
         disposables.add(interactor.finishRegistration(localStorage.signUpUser!!).execute {
-            it.onComplete { view.onFinishRegistration() }
-            it.onError { checkError(it) }
+            onComplete { view.onFinishRegistration() }
+            onError { checkError(it) }
         })
     }
 
@@ -405,30 +399,30 @@ class SignUpPresenter(
 
     private fun getModelByBrandByModelId(id: Long): Boolean {
         return disposables.add(interactor.getModelByBrandByModelId(id).execute {
-            it.onSuccess {
+            onSuccess {
                 view.onItemShow(it.brand)
                 view.onItemShow(it.model)
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
     private fun getColorById(): Boolean {
         return disposables.add(loadColorList().execute {
-            it.onSuccess {
+            onSuccess {
                 // Shows nothing if no color is stored or the stored id is not in the loaded list.
                 val colorId = localStorage.signUpUser!!.vehicleColorId ?: return@onSuccess
                 val colorById = it.firstOrNull { it.id == colorId }
                 val itemShow = colorById ?: return@onSuccess
                 view.onItemShow(itemShow)
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
     fun getCountry() {
         disposables.add(loadCountryList().execute {
-            it.onSuccess {
+            onSuccess {
                 val countryId = localStorage.signUpUser!!.vehicleCountryId
                 if (countryId != null) {
                     val countryById = it.firstOrNull { it.id == countryId }
@@ -439,14 +433,14 @@ class SignUpPresenter(
                 // sent as 0.
                 getVehicleType(modelID ?: 0)
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
 
         })
     }
 
     fun getVehicleType(id: Long) {
         disposables.add(loadVehicleTypes(id).execute {
-            it.onSuccess {
+            onSuccess {
                 val vehicleTypeId = localStorage.signUpUser!!.vehicleTypeId
                 if (vehicleTypeId != null) {
                     val carTypeById = it.firstOrNull { it.id == vehicleTypeId }
@@ -455,7 +449,7 @@ class SignUpPresenter(
                 // Reports true when the server returns no vehicle types for this model.
                 view.onHideVehicleType(it.isEmpty())
             }
-            it.onError { checkError(it) }
+            onError { checkError(it) }
         })
     }
 
