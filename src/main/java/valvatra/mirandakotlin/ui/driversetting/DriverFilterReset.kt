@@ -8,9 +8,7 @@ class DriverFilterReset(private val presenter: DriverSettingsPresenter) : Functi
         presenter.appEvents.notifyListeners(FilterTimerStopper)
         presenter.view?.showFilterProgress(false)
 
-        // With no filter loaded, it stays null and nothing is shown. Otherwise the sector flag is
-        // cleared and the filter is redisplayed.
-        presenter.filter = presenter.filter?.copy(isDriverRadiusSector = false)
+        // With no filter loaded, nothing is shown. Otherwise the filter is redisplayed.
         presenter.filter?.let { presenter.view?.showFilterInfo(it) }
     }
 }

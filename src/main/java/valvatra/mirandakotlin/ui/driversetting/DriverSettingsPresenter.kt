@@ -605,7 +605,7 @@ class DriverSettingsPresenter @Inject constructor(
         } else {
             scope = null
         }
-        facade.enableFilter(filterValue, scope).execute {
+        facade.enableFilter(filterValue, scope ?: "").execute {
             onStart { view?.showFilterProgress(true) }
             onComplete {
                 view?.showFilterProgress(false)

@@ -50,10 +50,10 @@ class ChatSuggestionsView @JvmOverloads constructor(
   private fun observeKeyboardHeight() {
     // This call resolves to the imported extension, since this method takes no lambda. A true
     // value shows the list and hides both fixed rows.
-    observeKeyboardHeight {
-      findViewById<RecyclerView>(R.id.rvSuggestions).isVisible = it
-      findViewById<LinearLayout>(R.id.llSuggestionsRow1).isVisible = !it
-      findViewById<LinearLayout>(R.id.llSuggestionsRow2).isVisible = !it
+    observeKeyboardHeight { isVisible: Boolean ->
+      findViewById<RecyclerView>(R.id.rvSuggestions).isVisible = isVisible
+      findViewById<LinearLayout>(R.id.llSuggestionsRow1).isVisible = !isVisible
+      findViewById<LinearLayout>(R.id.llSuggestionsRow2).isVisible = !isVisible
     }
   }
 

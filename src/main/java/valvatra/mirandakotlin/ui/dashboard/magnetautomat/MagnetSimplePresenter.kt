@@ -1,8 +1,10 @@
 package valvatra.mirandakotlin.ui.dashboard.magnetautomat
 
 import android.content.SharedPreferences
+import android.util.Log
 import javax.inject.Inject
 import valvatra.data.LocalStorageImpl
+import valvatra.data.exeption.HttpBodyProposalExeption
 import valvatra.data.internal.MirandaNetworkFacadeImpl
 import valvatra.data.utils.RxUtil
 import valvatra.mirandakotlin.R
@@ -378,6 +380,14 @@ class MagnetSimplePresenter @Inject constructor(
         // view reference is dropped.
         disposables.clear()
         view = null
+    }
+
+    internal fun checkForAllowedFilters(error: Throwable) {
+        if (error is HttpBodyProposalExeption) checkForAllowedFilters(error.body.code) else logError(error)
+    }
+
+    private fun logError(error: Throwable) {
+        Log.e("MagnetSimplePresenter", error.toString())
     }
 
     internal fun checkForAllowedFilters(error: String) {

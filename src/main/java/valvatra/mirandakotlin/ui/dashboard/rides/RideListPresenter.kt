@@ -119,12 +119,12 @@ class RideListPresenter(
         // A blocked driver never loads the ether list.
         if (fragmentType == ETHER && !driverBlocked) {
             getFilteredRequests()
-            // Multi-order mode is cleared in both local storage and the cab state only when the
+            // The multiplier filter is cleared in both local storage and the cab state only when the
             // setting is exactly "0". A missing key reads as "" and leaves it unchanged.
             if (sharedPreferences.getString("request_multiplier_filter_enabled", "") == "0") {
-                localStorage.driverState = localStorage.driverState.copy(isMultiOrders = false)
+                localStorage.driverState = localStorage.driverState.copy(isFilterEnable = false)
                 driverCabRepo.run { updateDriverCabState(
-                    getDriverCabState().copy(driverDoingMultiOrder = false)) }
+                    getDriverCabState().copy(isFilterEnable = false)) }
             }
             view.onStateRefresh()
         } else if (fragmentType == TRIPS) {

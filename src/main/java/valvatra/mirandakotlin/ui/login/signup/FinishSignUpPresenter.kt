@@ -43,7 +43,7 @@ class FinishSignUpPresenter @Inject constructor(
     fun getSavedToken(phone: String) {
         val list = ArrayList<UserRegistrationInfo>()
         // Every entry starts unused; only the one matched below is flagged.
-        localStorage.registrationList!!.forEach { item -> list.add(item.copy(isUsed = false)) }
+        localStorage.registrationList!!.forEach { item -> list.add(item.copy(isCurrent = false)) }
 
         val user = list.firstOrNull { user -> user.phone == phone }
 
@@ -51,7 +51,7 @@ class FinishSignUpPresenter @Inject constructor(
             // This drops every entry with this phone, so duplicates collapse to the first match,
             // which moves to the end. With no match nothing is saved.
             val usedList = list.filter { user -> user.phone != phone }
-            val preparedList = usedList + user.copy(isUsed = true)
+            val preparedList = usedList + user.copy(isCurrent = true)
             localStorage.registrationList = preparedList
         }
     }
@@ -65,7 +65,7 @@ class FinishSignUpPresenter @Inject constructor(
         if (localStorage.signUpUser!!.requestId == requestId &&
                 localStorage.signUpUser!!.status == RegistrationStatus.CANCELED) {
             localStorage.signUpUser = localStorage.signUpUser!!.copy(
-                    token = "empty")
+                    signUpAccessToken = "empty")
         }
     }
 

@@ -129,7 +129,7 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
 
     private fun showPhoto(storedId: String) {
         Glide.with(this)
-            .load(storedId.registrationImageUrl)
+            .load(storedId.getRegistrationImageUrl())
             .apply(RequestOptions().centerCrop())
             .into(findViewById<ImageView>(R.id.progressLayout))
 

@@ -280,12 +280,12 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
             // a value.
             driverSex?.let {
                 this@SignUpActivity.gender = Gender(id = "1", name = it.nameGender,
-                    state = SelectableItem.State.UNCHECKED_ITEM, driverGender = it)
+                    state = SelectableItem.State.UNCHECKED_ITEM, gender = it)
             }
             genderText.text = this@SignUpActivity.gender?.getItemNameByType(genderText.context)
             genderText.textColor(R.color.black_353D4D)
             birthdayDate = driverBirthDate
-            birthday.text = driverBirthDate
+            birthday.setText(driverBirthDate)
         }
     }
 
@@ -819,7 +819,7 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
             birthdayDate = "$year-$mon-$day"
             // The displayed text is built from day, month and year, while the stored value stays
             // in year-month-day order.
-            birthday.text = getString(R.string.birthfay_dd_mm_year,day, mon, year)
+            birthday.setText(getString(R.string.birthfay_dd_mm_year,day, mon, year))
         }
     }
 
@@ -840,7 +840,7 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
         val intent = Intent(this, FinishSignUpActivity::class.java)
         intent.putExtra(
             "SIGN_UP",
-            SignUpMessage("", "", RegistrationStatus.PROCESSING, null, ""))
+            SignUpMessage("", "", RegistrationStatus.PROCESSING, "", ""))
         startActivity(intent)
         finish()
     }

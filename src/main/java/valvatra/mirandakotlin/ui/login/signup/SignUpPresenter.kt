@@ -60,7 +60,7 @@ class SignUpPresenter(
                         driverMiddleName = it.driverMiddleName,
                         images = compareImages(it.images),
                         requestId = it.id,
-                        driverGender = it.driverSex,
+                        driverSex = it.driverSex,
                         driverBirthDate = it.driverBirthDate,
                         vehicleNumber = it.vehicleNumber,
                         vehicleModelId = it.vehicleModelId,
@@ -130,7 +130,7 @@ class SignUpPresenter(
             localStorage.signUpUser!!.images
                     .flatMap { oldPhoto ->
                         val newPhoto = updatedList.firstOrNull { newPhoto -> newPhoto.type == oldPhoto.type }
-                        listOf(newPhoto ?: oldPhoto.copy("0", false, status = SignUpPhotoStatus.CREATED, createdDate = "0", tokenId = ""))
+                        listOf(newPhoto ?: oldPhoto.copy("0", false, status = SignUpPhotoStatus.CREATED, storedId = "0", tokenId = ""))
                     }
     }
 
@@ -165,9 +165,9 @@ class SignUpPresenter(
             onStart { view.onLoading() }
             onSuccess {
                 localStorage.signUpUser = localStorage.signUpUser!!.copy(
-                                accessToken = it.accessToken
+                                signUpAccessToken = it.accessToken
                         )
-                saveUserToken(localStorage.signUpUser.signUpPhoneNumber, it.accessToken)
+                saveUserToken(localStorage.signUpUser!!.signUpPhoneNumber, it.accessToken)
                 // Runs only after the access token is stored, since the canceled-request check
                 // follows a successful code check.
                 checkCanceledRequests()
@@ -182,7 +182,7 @@ class SignUpPresenter(
      * [(B,t2,false),(A,t3,true)].
      */
     internal fun saveUserToken (phone: String, token: String) {
-        val oldList = localStorage.registrationList
+        val oldList = localStorage.registrationList!!
                 .map {
                     UserRegistrationInfo(
                             it.phone,
@@ -203,7 +203,7 @@ class SignUpPresenter(
     }
 
     fun getSavedToken() {
-        val list = localStorage.registrationList
+        val list = localStorage.registrationList!!
                 .map {
                     UserRegistrationInfo(
                             it.phone,
@@ -262,7 +262,7 @@ class SignUpPresenter(
                 driverLastName = surname,
                 driverMiddleName = patronymic
         ))
-        disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser).execute {
+        disposables.add(interactor.sendDriverInfoNameSurname(localStorage.signUpUser!!).execute {
             onStart { view.onLoading() }
             onComplete { view.onNextState() }
             onError { checkError(it) }
@@ -272,9 +272,9 @@ class SignUpPresenter(
     fun saveGenderBirthday(gender: Gender, birthday: String) {
         localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 driverBirthDate = birthday,
-                driverGender = gender.gender
+                driverSex = gender.gender
         )
-        disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser).execute {
+        disposables.add(interactor.sendDriverInfoGenderBirthday(localStorage.signUpUser!!).execute {
             onStart { view.onLoading() }
             onComplete { view.onNextState() }
             onError { checkError(it) }
@@ -295,7 +295,7 @@ class SignUpPresenter(
                 vehicleModelId = modelCar.id,
                 vehicleNumber = handledVehicleNumber
         )
-        disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser).execute {
+        disposables.add(interactor.sendDriverInfoModelNumberColor(localStorage.signUpUser!!).execute {
             onStart { view.onLoading() }
             onComplete { view.onNextState() }
             onError { checkError(it) }
@@ -460,6 +460,6 @@ class SignUpPresenter(
         localStorage.signUpUser = localStorage.signUpUser!!.copy(
                 rejectedImages = rejectedPhotos
         )
-        view.onPhotosTypeLoad(localStorage.signUpUser.rejectedImages)
+        view.onPhotosTypeLoad(localStorage.signUpUser!!.rejectedImages)
     }
 }

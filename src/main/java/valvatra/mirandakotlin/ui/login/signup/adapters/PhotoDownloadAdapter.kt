@@ -81,7 +81,7 @@ class PhotoDownloadAdapter(private val itemClick: (SignUpPhoto) -> Unit) :
             // Binding to itemView ties the load to the view's lifecycle. Loading into the same
             // ImageView replaces any earlier request from a recycled row.
             Glide.with(itemView)
-                    .load(item.storedId.registrationImageUrl)
+                    .load(item.storedId.getRegistrationImageUrl())
                     .apply(options)
                     .into(itemView.findViewById<ImageView>(R.id.photo))
 

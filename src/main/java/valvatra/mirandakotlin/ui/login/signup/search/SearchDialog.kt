@@ -193,7 +193,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
                 presenter.getCities()
             }
             GENDER_INPUT -> {
-                presenter.genderList_2
+                presenter.genderList
             }
 
             YEAR -> {
