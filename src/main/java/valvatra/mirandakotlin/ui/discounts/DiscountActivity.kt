@@ -52,10 +52,10 @@ class DiscountActivity : BaseActivity(), ToolbarProvider {
         // Flags are stored as the strings "1" or "0". A missing key reads as "0", so the skill and
         // rating views keep their layout visibility.
         if (storage.getString("driver_skill_enabled", "0") == "1") {
-            showSkill(localStorage.skill)
+            showSkill(localStorage.skill!!)
         }
         if (storage.getString("driver_rating_enabled", "0") == "1") {
-            showRating(localStorage.ratingUpdate)
+            showRating(localStorage.ratingUpdate!!)
         }
     }
 

@@ -13,7 +13,7 @@ import valvatra.mirandakotlin.ui.bases.BasePresenter
 class WogQrCodePresenter @Inject constructor(val view: WogQrCodeView, val api: DiscountApi) : BasePresenter() {
 
     fun getQrCode() {
-        disposables.add(execute(api.getQrCode()) {
+        disposables.add(api.getQrCode().execute {
             onSuccess { view.onQrCode(it) }
             onStart { view.onGetingQrProgress() }
             // Only connect, timeout and unknown-host failures reach the view as internet_error.

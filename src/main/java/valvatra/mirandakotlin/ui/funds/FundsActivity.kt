@@ -303,9 +303,9 @@ class FundsActivity : BaseActivity(), FundsView,
                 else
                     InfoDialog.newInstance(
                         title = getString(R.string.important),
-                        info = getString(R.string.card_is_blocked_for_24_hours),
-                        actionYesText = getString(R.string.passenger_overdraft_hit_accept),
-                        imageRes = R.drawable.ic_info_red
+                        description = getString(R.string.card_is_blocked_for_24_hours),
+                        button = getString(R.string.passenger_overdraft_hit_accept),
+                        iconRes = R.drawable.ic_info_red
                     ).show(supportFragmentManager, "InfoDialog")
             },
             { addCard() },
@@ -319,10 +319,10 @@ class FundsActivity : BaseActivity(), FundsView,
         ChooserDialog(
             context = this,
             title = getString(R.string.removing_card),
-            info = getString(R.string.confirm_delete_card),
-            positiveAction = { presenter.deleteCard(card.uuid) },
-            negativeAction = { },
-            hasIcon = true).show()
+            body = getString(R.string.confirm_delete_card),
+            onPositiveClick = { presenter.deleteCard(card.uuid) },
+            onNegativeClick = { },
+            isRemoveDialog = true).show()
     }
 
     private fun initEditText(withdrawalBalance: WithdrawalBalance?) {
@@ -435,10 +435,6 @@ class FundsActivity : BaseActivity(), FundsView,
                         getString(R.string.no_commission)
                     else getString(R.string.cardCommission, value)
                 }
-    }
-
-    override fun getState(): State {
-        return state
     }
 
     override fun addCard() {

@@ -49,7 +49,7 @@ class WithdrawalPresenter(
 
     private fun getTin(): String {
         // A missing profile or missing tin both count as an empty TIN.
-        return this.localStorage.getDriverProfile()?.tin ?: ""
+        return this.localStorage.driverProfile?.tin ?: ""
     }
 
     private fun getRequireTin(): Boolean {
@@ -83,7 +83,7 @@ class WithdrawalPresenter(
         // Company vehicles have no TIN section (see showTin), so TIN changes are not observed.
         if (localStorage.isCompanyVehicle) return
 
-        disposables.add(tinInteractor.tinObservable
+        disposables.add(tinInteractor.getTinObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ tin ->

@@ -86,7 +86,7 @@ class RatingMessageActivity : AppCompatActivity(),
                 name: ComponentName?,
                 service: IBinder?
             ) {
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
                 locationService?.registerRatingMessagesCallbacks(this@RatingMessageActivity)
             }
         }

@@ -38,7 +38,7 @@ class RatingPresenter @Inject constructor(
      * Get user rating data
      */
     fun getRating() {
-        val disposable = execute(ratingInteractor.getRating()) {
+        val disposable = ratingInteractor.getRating().execute {
             onSuccess {
                 // The view is null after unbindView, and then the result is discarded.
                 view?.onRatingLoad(it)
@@ -67,7 +67,7 @@ class RatingPresenter @Inject constructor(
     fun getRatingStats() {
         // Actions are requested only after stats load, so a failed stats request means no action
         // list at all.
-        val disposable = execute(ratingInteractor.getRatingStats()) {
+        val disposable = ratingInteractor.getRatingStats().execute {
             onSuccess {
                 getRatingActions(it)
             }
@@ -92,7 +92,7 @@ class RatingPresenter @Inject constructor(
     fun getRatingActions(list: List<RatingStats>) {
         // Runs only after stats arrive, because each action's shown value is taken from the stats
         // list passed in from getRatingStats.
-        val disposable = execute(ratingInteractor.getRatingActions()) {
+        val disposable = ratingInteractor.getRatingActions().execute {
             onSuccess {
                 val ratingActions = mutableListOf<RatingsAction>()
 

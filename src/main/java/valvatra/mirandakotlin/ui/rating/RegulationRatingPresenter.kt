@@ -18,7 +18,7 @@ import valvatra.mirandakotlin.utils.collectByFormatHolder
 
 class RegulationRatingPresenter @Inject constructor(val view: RegulationRatingView, val ratingInteractor: RatingInteractor) : BasePresenter() {
     fun getVehicleGroups() {
-        disposables.add(execute(ratingInteractor.getVehicleGroups()) {
+        disposables.add(ratingInteractor.getVehicleGroups().execute {
             onSuccess { view.onVehicleGroups(it) }
             onError {
                 // Only connection, timeout and unknown-host failures reach the view; any other
@@ -31,7 +31,7 @@ class RegulationRatingPresenter @Inject constructor(val view: RegulationRatingVi
     }
 
     fun getRatingActions() {
-        disposables.add(execute(ratingInteractor.getRatingActions()) {
+        disposables.add(ratingInteractor.getRatingActions().execute {
             onSuccess { complete(it.filter { it.isVisible }) }
             onError {
                 if (it is ConnectException || it is SocketTimeoutException || it is UnknownHostException) {
@@ -55,7 +55,7 @@ class RegulationRatingPresenter @Inject constructor(val view: RegulationRatingVi
     }
 
     fun getRating() {
-        disposables.add(execute(ratingInteractor.getRating()) {
+        disposables.add(ratingInteractor.getRating().execute {
             onSuccess {
                 view.onRatingLoad(it)
                 // Actions are requested only after the rating loads, so a failed rating load never

@@ -80,7 +80,7 @@ class TipMessage : AppCompatActivity(), LocationServiceView.MessagesCallbacks {
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
                 // Callbacks are registered only once the binder arrives, which is asynchronous
                 // after bindService.
                 locationService?.registerTipMessagesCallbacks(this@TipMessage)

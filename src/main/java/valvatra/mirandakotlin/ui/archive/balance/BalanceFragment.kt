@@ -78,7 +78,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
             // The list loads here rather than in onViewCreated, so nothing loads until the service
             // connects. savedInstanceState comes from the enclosing onViewCreated.
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
                 // Restore the saved list instead of reloading it
                 if (savedInstanceState != null && savedInstanceState.getSerializable("ARCHIVE_LIST") != null) {
                     // The keys must match those written in onSaveInstanceState. The offset goes
@@ -198,7 +198,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
         val readReceipts = LocalStorageImpl().readReceipts
         if (readReceipts.contains(receipt.invoiceId)) return
         requireContext().let {
-            startActivity(BillHelper.newIntent(it, receipt, needResult = true))
+            startActivity(BillHelper.newIntent(it, receipt))
         }
     }
 

@@ -80,7 +80,7 @@ class ArchiveFragment : BaseNotificationFragment(), ArchiveView, ToolbarFragment
             }
 
             override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
-                locationService = (iBinder as LocationService.LocalBinder).service
+                locationService = (iBinder as LocationService.LocalBinder).getService()
 
                 // After recreation the saved list, offset and scroll position are restored instead
                 // of refetching. The offset is set after onArchiveLoaded runs.

@@ -86,7 +86,7 @@ class PenaltyFragment : BaseNotificationFragment(), PenaltyView, ToolbarFragment
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
 
                 // The restore order matters. The offset comes first so the next page continues
                 // after the restored rows. The rows are appended before scrolling, so the saved

@@ -38,7 +38,7 @@ class RequestRefuelingPresenter @Inject constructor(
     }
 
     fun requestToRefueling() {
-        disposables.add(execute(interactor.requestToRefueling()) {
+        disposables.add(interactor.requestToRefueling().execute {
             onSuccess {
                 // The message goes out through appEvents so other listeners can show it; the
                 // dialog closes only after that.
@@ -63,7 +63,7 @@ class RequestRefuelingPresenter @Inject constructor(
     fun cancelRefueling() {
         localStorage.driverVehicleState?.let {
             interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.let { session ->
-                disposables.add(execute(interactor.cancelRefueling(session.id)) {
+                disposables.add(interactor.cancelRefueling(session.id).execute {
                     onSuccess {
                         appEvents.notifyListeners {
                             onMessageLogikom(
@@ -223,7 +223,7 @@ class RequestRefuelingPresenter @Inject constructor(
         if (waitingResponse.activeDriverRest.id == "") {
             localStorage.driverVehicleState?.let {
                 interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.let { session ->
-                    disposables.add(execute(interactor.startRest(session.id)) {
+                    disposables.add(interactor.startRest(session.id).execute {
                         onSuccess {
                             // Listeners are told first so screens that depend on rest or washing
                             // update before this dialog closes.
@@ -252,7 +252,7 @@ class RequestRefuelingPresenter @Inject constructor(
     fun cancelWashing() {
         localStorage.driverVehicleState?.let {
             interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.let { session ->
-                disposables.add(execute(interactor.cancelWashing(session.id)) {
+                disposables.add(interactor.cancelWashing(session.id).execute {
                     onSuccess {
                         appEvents.notifyListeners {
                             onMessageLogikom(
@@ -290,9 +290,9 @@ class RequestRefuelingPresenter @Inject constructor(
             // Without a stored state or a matching request, nothing is sent and the dialog stays
             // open; the same holds for the other cancel and start actions.
             interactor.getRequest(type)?.let { session ->
-                disposables.add(execute(
+                disposables.add((
                     interactor.cancelConfirmed(session.id, RequestIdType.CANCEL_CONFIRMED, type)
-                ) {
+                ).execute {
                     onSuccess {
                         when (type) {
                             SessionTypeEntity.VEHICLE_REFILL -> appEvents.notifyListeners {
@@ -333,7 +333,7 @@ class RequestRefuelingPresenter @Inject constructor(
     fun cancelRestRequest() {
         localStorage.driverVehicleState?.let {
             interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.let { session ->
-                disposables.add(execute(interactor.cancelRestRequest(session.id)) {
+                disposables.add(interactor.cancelRestRequest(session.id).execute {
                     onSuccess {
                         appEvents.notifyListeners {
                             onMessageLogikom(

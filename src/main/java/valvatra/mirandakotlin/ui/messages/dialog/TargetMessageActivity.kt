@@ -59,13 +59,13 @@ class TargetMessageActivity @Inject constructor () : AppCompatActivity(), Locati
         // This extra is required; a missing or differently typed value makes the cast throw.
         val target = intent.getSerializableExtra(EXTRA_TARGET) as RoboEventEntity
 
-        // Only BASE targets are marked passed. The stored entry with the same id is replaced by a
-        // passed copy, which moves it to the end of the list. An unknown id writes nothing.
+        // Only BASE targets are marked shown. The stored entry with the same id is replaced by a
+        // shown copy, which moves it to the end of the list. An unknown id writes nothing.
         if (target.type == RoboEventEntity.TargetType.BASE) {
             localStorage.targets.firstOrNull { it.id == target.id }?.let {
                 localStorage.targets =
                         localStorage.targets.filter { f -> f.id != target.id } +
-                                it.copy(_passed = true)
+                                it.copy(isShown = true)
             }
         }
 

@@ -53,7 +53,7 @@ class RecyclerMessagesAdapter(val messagesPresenter: MessagesPresenterImpl): Rec
                     itemCount == 1 -> R.drawable.bg_white_corner_16
                     else -> R.drawable.bg_white
                 },
-                (if (position == itemCount - 1) 12 else 0).toPx(MirandaApplication.getInstance()))
+                (if (position == itemCount - 1) 12 else 0).toPx(MirandaApplication.instance))
     }
 
 

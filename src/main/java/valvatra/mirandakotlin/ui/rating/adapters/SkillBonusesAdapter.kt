@@ -190,10 +190,10 @@ class SkillBonusesAdapter(
                         )
                     }
 
-                    if (getCurrentTripCount(skillItem) != null) {
+                    if (skillItem.getCurrentTripCount() != null) {
                         // The scale chosen by getNextBonus supplies both the amount and the trip
                         // target for the title and the counter.
-                        val nextScale = getNextBonus(skillItem.scales, skillItem.currentTripsCount)
+                        val nextScale = skillItem.scales.getNextBonus(skillItem.currentTripsCount)
 
                         when (itemSkill.type) {
                             SkillBonusType.COMMISSION -> {
@@ -244,7 +244,7 @@ class SkillBonusesAdapter(
                     }
                     // When getPreScale returns a scale, its amount is shown next to the check
                     // icon. Otherwise all three views are hidden.
-                    val scale = getPreScale(skillItem)
+                    val scale = skillItem.getPreScale()
                     if (scale != null) {
                         iconCheck.visibility = View.VISIBLE
                         comissionValueText.visibility = View.VISIBLE
@@ -464,8 +464,8 @@ class SkillBonusesAdapter(
             with(itemView) {
                 // The time text is set on every bind, including when no trip count is available.
                 time.text = calculateTime(item.timePeriod)
-                if (getCurrentTripCount(item) != null) {
-                    val nextScale = getNextBonus(item.scales, item.currentTripsCount)
+                if (item.getCurrentTripCount() != null) {
+                    val nextScale = item.scales.getNextBonus(item.currentTripsCount)
 
                     val bonusTitleText =
                         "${resources.getString(R.string.bonus_skill)} <b>${
@@ -488,7 +488,7 @@ class SkillBonusesAdapter(
                     )
                 }
                 // When no scale is returned, the check icon and amount are hidden together.
-                val scale = getPreScale(item)
+                val scale = item.getPreScale()
                 if (scale != null) {
                     iconCheck.visibility = View.VISIBLE
                     comissionValueText.visibility = View.VISIBLE

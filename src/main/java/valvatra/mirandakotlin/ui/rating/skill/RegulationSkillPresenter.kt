@@ -25,7 +25,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillActions() {
-        execute(facade.getSkillActions()) {
+        facade.getSkillActions().execute {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillActions(it)
@@ -42,7 +42,7 @@ class RegulationSkillPresenter @Inject constructor(
     }
 
     private fun loadSkillGroup() {
-        execute(facade.getSkillGroups()) {
+        facade.getSkillGroups().execute {
             onStart { view?.showProgress(true) }
             onSuccess {
                 view?.showSkillGroups(it)

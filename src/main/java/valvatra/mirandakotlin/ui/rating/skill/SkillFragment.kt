@@ -112,13 +112,13 @@ class SkillFragment : BaseFragment(), SkillView {
         scrollView.visibility = View.VISIBLE
         // An inactive skill takes its title and description from the stored group, not from the
         // skillGroup passed in.
-        if (!localStorage.skill.isActivated) {
-            val realGroupName = localStorage.skill.realGroupId
+        if (!localStorage.skill!!.isActivated) {
+            val realGroupName = localStorage.skill!!.realGroupId
             val groupById =
-                    if (realGroupName != null) getGroupById(localStorage.skillGroups, localStorage.skill)
+                    if (realGroupName != null) localStorage.skillGroups.getGroupById(localStorage.skill!!)
                     else null
             // Если реальная группа не найдена, берём текущую
-            val realGroup: SkillGroup? = groupById ?: localStorage.skill.getCurrentGroup(localStorage.skillGroups)
+            val realGroup: SkillGroup? = groupById ?: localStorage.skill!!.getCurrentGroup(localStorage.skillGroups)
             // Для текущей группы следующее значение считается по skillGroup
             val nextValueGroup = groupById ?: skillGroup
             if (realGroup != null) {
@@ -129,12 +129,12 @@ class SkillFragment : BaseFragment(), SkillView {
                 }
                 if (realGroup.locInactiveDescription != null){
                     titleDescr.text = translateManager.translate(realGroup.locInactiveDescription!!, realGroup.inactiveDescription.orEmpty())
-                            .replace(":min_value:", getMinNextGrTrip(localStorage.skillGroups, localStorage.skill).toString())
-                            .replace(":next_min_value:", getNextMaxValue(nextValueGroup, localStorage.skillGroups).toString())
+                            .replace(":min_value:", localStorage.skillGroups.getMinNextGrTrip(localStorage.skill!!).toString())
+                            .replace(":next_min_value:", nextValueGroup.getNextMaxValue(localStorage.skillGroups).toString())
                 } else {
                     titleDescr.text = (realGroup.inactiveDescription ?: "")
-                            .replace(":min_value:", getMinNextGrTrip(localStorage.skillGroups, localStorage.skill).toString())
-                            .replace(":next_min_value:", getNextMaxValue(nextValueGroup, localStorage.skillGroups).toString())
+                            .replace(":min_value:", localStorage.skillGroups.getMinNextGrTrip(localStorage.skill!!).toString())
+                            .replace(":next_min_value:", nextValueGroup.getNextMaxValue(localStorage.skillGroups).toString())
                 }
 
             }
@@ -154,13 +154,13 @@ class SkillFragment : BaseFragment(), SkillView {
 
             var descText = translateManager.translate(skillGroup.locDescription
                     ?: skillGroup.description, skillGroup.description)
-                    .replace(":next_min_value:", getNextMaxValue(skillGroup, localStorage.skillGroups).toString())
+                    .replace(":next_min_value:", skillGroup.getNextMaxValue(localStorage.skillGroups).toString())
                     .replace(":min_value:", skillGroup.minValue.toString())
                     .replace(":block_duration:", sharedPreferences.getInt("driver_skill_block_duration", 0).toString())
-            if (localStorage.skill.blockedUntil != null) {
+            if (localStorage.skill!!.blockedUntil != null) {
                 // The value must match this pattern or parse throws. Locale.US keeps the parsing
                 // independent of the device language, but the device time zone is still used.
-                val blockedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(localStorage.skill.blockedUntil)
+                val blockedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(localStorage.skill!!.blockedUntil)
                 // Whole days since the epoch are subtracted, so this counts day boundaries, not
                 // 24-hour spans. An unblock one hour away but past the next boundary shows 1, and
                 // a date already passed gives zero or less.
@@ -176,7 +176,7 @@ class SkillFragment : BaseFragment(), SkillView {
                     sharedPreferences.getString("driver_skill_warning_text", "") ?: "",
                     sharedPreferences.getString("driver_skill_warning_text", "") ?: ""
             ).replace(":block_duration:", sharedPreferences.getInt("driver_skill_block_duration", 0).toString())
-                    .replace(":blocking_skill:", getMinValueFromBlockedGroup(localStorage.skillGroups))
+                    .replace(":blocking_skill:", localStorage.skillGroups.getMinValueFromBlockedGroup())
         } else {
             warningText.visibility = View.GONE
         }
@@ -243,7 +243,7 @@ class SkillFragment : BaseFragment(), SkillView {
 
         // Only the activated branch reads middleColor. The disabled branch fills the middle slot
         // with startColor, so the array always has three colours.
-        val enabledColors = if (presenter.localStorage.skill.isActivated)
+        val enabledColors = if (presenter.localStorage.skill!!.isActivated)
             intArrayOf(gradientColorsState.startColor, gradientColorsState.middleColor!!, gradientColorsState.endColor)
         else
             intArrayOf(disabledColorState.startColor, disabledColorState.startColor, disabledColorState.endColor)

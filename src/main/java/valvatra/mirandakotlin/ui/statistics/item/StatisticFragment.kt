@@ -75,7 +75,7 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                locationService = (service as LocationService.LocalBinder).service
+                locationService = (service as LocationService.LocalBinder).getService()
 
                 // A missing Type argument means 0. Values 0, 1 and 2 register this fragment for
                 // daily, weekly or monthly updates; any other value registers nothing.

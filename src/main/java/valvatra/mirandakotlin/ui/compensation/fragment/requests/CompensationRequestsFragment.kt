@@ -110,9 +110,9 @@ class CompensationRequestsFragment :
         val dialog = InfoDialog.newInstance(
             title,
             "",
-            messageBtn = buttonText,
-            res = R.drawable.ic_success,
-            childLayout = R.layout.dialog_info_outiled_button
+            button = buttonText,
+            iconRes = R.drawable.ic_success,
+            layoutRes = R.layout.dialog_info_outiled_button
         )
         // All three status dialogs share this tag.
         dialog.show(childFragmentManager, "InfoDialog")
@@ -124,9 +124,9 @@ class CompensationRequestsFragment :
         val dialog = InfoDialog.newInstance(
             title,
             "",
-            messageBtn = buttonText,
-            res = R.drawable.ic_error,
-            childLayout = R.layout.dialog_info_outiled_button
+            button = buttonText,
+            iconRes = R.drawable.ic_error,
+            layoutRes = R.layout.dialog_info_outiled_button
         )
         dialog.show(childFragmentManager, "InfoDialog")
     }
@@ -138,8 +138,8 @@ class CompensationRequestsFragment :
         val dialog = InfoDialog.newInstance(
             title,
             message,
-            messageBtn = buttonText,
-            childLayout = R.layout.dialog_info_outiled_button_processing
+            button = buttonText,
+            layoutRes = R.layout.dialog_info_outiled_button_processing
         )
         dialog.show(childFragmentManager, "InfoDialog")
     }

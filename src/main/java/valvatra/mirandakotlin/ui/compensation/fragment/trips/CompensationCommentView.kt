@@ -10,7 +10,7 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.extension.observeKeyboardHeight
 import valvatra.mirandakotlin.extension.plainText
 import valvatra.mirandakotlin.extension.setBottomMargin
-import valvatra.mirandakotlin.extension.window
+import valvatra.mirandakotlin.extension.window as activityWindow
 import valvatra.mirandakotlin.ui.custom.BaseBottomView
 import valvatra.mirandakotlin.utils.AbstractTextWatcher
 import valvatra.mirandakotlin.utils.KeyboardUtil
@@ -73,7 +73,7 @@ class CompensationCommentView @JvmOverloads constructor(
             override fun onHide() {
                 KeyboardUtil.hideKeyboard(etComment)
                 // Undoes the edge-to-edge mode turned on while the keyboard was open.
-                WindowCompat.setDecorFitsSystemWindows(window, true)
+                WindowCompat.setDecorFitsSystemWindows(activityWindow, true)
                 if (!commentSet) onCloseListener?.invoke()
             }
         })
@@ -82,7 +82,7 @@ class CompensationCommentView @JvmOverloads constructor(
     // Lifts the view above the keyboard and lets the window draw edge-to-edge while it is open
     private fun observeInsets() = observeKeyboardHeight { keyBoardHeight, _ ->
         setBottomMargin(keyBoardHeight)
-        WindowCompat.setDecorFitsSystemWindows(window, keyBoardHeight == 0)
+        WindowCompat.setDecorFitsSystemWindows(activityWindow, keyBoardHeight == 0)
     }
 
     fun setOnCommentSetListener(listener: (String) -> Unit) {

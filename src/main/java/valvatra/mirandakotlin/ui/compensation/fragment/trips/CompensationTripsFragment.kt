@@ -88,7 +88,7 @@ class CompensationTripsFragment :
             getString(R.string.okay),
             R.drawable.ic_error,
             false,
-            null,
+            InfoDialog.TAG,
             R.layout.dialog_info_outiled_button
         ).show(childFragmentManager, "InfoDialog")
     }

@@ -32,9 +32,9 @@ class ParkingPresenter @Inject constructor(
 
     fun getParkings() {
         disposables.add(
-            execute(
+            (
                 facade.getParkings()
-            ) {
+            ).execute {
                 onSuccess {
                     view.onParkingsLoaded(
                         parkingViewItem.asListMapper()(it).sortedBy { it.name }
@@ -64,9 +64,9 @@ class ParkingPresenter @Inject constructor(
 
     fun enableParking(parking: ParkingViewItem) {
         disposables.add(
-            execute(
+            (
                 unwrapDataOrError(facade.enableParking(parking.id))
-            ) {
+            ).execute {
                 onComplete {
                     // The flag is stored only on success, and getParkingState reads it later to
                     // choose the screen.
@@ -98,9 +98,9 @@ class ParkingPresenter @Inject constructor(
 
     fun disableParking() {
         disposables.add(
-            execute(
+            (
                 facade.disableParking()
-            ) {
+            ).execute {
                 onComplete {
                     localStorage.isParkingEnabled = false
                     view.onParkingDisabled()

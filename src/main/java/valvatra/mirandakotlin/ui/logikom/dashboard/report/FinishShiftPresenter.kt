@@ -64,7 +64,7 @@ class FinishShiftPresenter @Inject constructor(
      * gets onSessionLoad.
      */
     private fun removeFinishSession(id: String) {
-        disposables.add(execute(interactor.removeSession(id)) {
+        disposables.add(interactor.removeSession(id).execute {
             onSuccess {
                 startSession()
             }
@@ -72,13 +72,13 @@ class FinishShiftPresenter @Inject constructor(
     }
 
     fun startSession() {
-        disposables.add(execute(
+        disposables.add((
             interactor.startRefreshSession(
                 StartSessionRequest(
                     SessionTypeEntity.FINISH_WORKING_SHIFT
                 )
             )
-        ) {
+        ).execute {
             onSuccess {
                 view.onSessionLoad()
             }
@@ -100,7 +100,7 @@ class FinishShiftPresenter @Inject constructor(
     fun finishWork(mileage: Long) {
         localStorage.driverVehicleState?.let { state ->
             state.activeSessions.find { it.type == SessionTypeEntity.FINISH_WORKING_SHIFT }?.let {
-                disposables.add(execute(interactor.finishWorkShift(state.workingShift.id, it.id, mileage))
+                disposables.add(interactor.finishWorkShift(state.workingShift.id, it.id, mileage).execute
                 {
                     onSuccess {
                         view.onLoading()
@@ -149,7 +149,7 @@ class FinishShiftPresenter @Inject constructor(
                     session.listImage.findLast { it.type == type.type }?.let {
                         // Only the latest image of this type is deleted on the server. On success,
                         // every image of that type is dropped from the local copy.
-                        disposables.add(execute(interactor.removePhoto(it.id)) {
+                        disposables.add(interactor.removePhoto(it.id).execute {
                             onSuccess {
                                 view.onDeletePhoto(type)
                                 session.copy(

@@ -52,7 +52,7 @@ class FinishWashingPresenter @Inject constructor(
 
     private fun removeStartSession(id: String) {
         disposables.add(
-            execute(interactor.removeSession(id)) {
+            interactor.removeSession(id).execute {
                 onSuccess {
                     startSession()
                 }
@@ -63,7 +63,7 @@ class FinishWashingPresenter @Inject constructor(
     }
 
     internal fun startSession() {
-        disposables.add(execute(interactor.startRefreshSession(StartSessionRequest(FINISH_VEHICLE_WASHING))) {
+        disposables.add(interactor.startRefreshSession(StartSessionRequest(FINISH_VEHICLE_WASHING)).execute {
             onSuccess { view.onSessionLoad() }
             onError {
             }
@@ -76,7 +76,7 @@ class FinishWashingPresenter @Inject constructor(
         if (localStorage.driverVehicleState != null) {
             val state = interactor.getSession(SessionTypeEntity.FINISH_VEHICLE_WASHING)
             if (state != null) {
-                disposables.add(execute(interactor.finishWashing(state.id, amount)) {
+                disposables.add(interactor.finishWashing(state.id, amount).execute {
                     onStart { view.onLoading() }
                     onSuccess {
                         // Listeners are notified before the screen closes, so the accepted message

@@ -71,7 +71,7 @@ class RequestVehiclePresenter @Inject constructor(
   }
 
   private fun removeStartSession(id: String) {
-    val disposable = execute(interactor.removeSession(id)) {
+    val disposable = interactor.removeSession(id).execute {
       onSuccess {
         // Start only after removal succeeds. If removal fails, no new session is started and the
         // view is never told a session loaded.
@@ -85,13 +85,13 @@ class RequestVehiclePresenter @Inject constructor(
   }
 
   private fun startSession() {
-    val disposable = execute(
+    val disposable = (
       interactor.startRefreshSession(
         StartSessionRequest(
           SessionTypeEntity.VEHICLE_WASHING
         )
       )
-    ) {
+    ).execute {
       onSuccess {
         view.onSessionLoad()
       }
@@ -161,7 +161,7 @@ class RequestVehiclePresenter @Inject constructor(
         }
 
         if (image != null) {
-          val disposable = execute(interactor.removePhoto(image.id)) {
+          val disposable = interactor.removePhoto(image.id).execute {
             onSuccess {
 
               view.onDeletePhoto(type)
@@ -201,14 +201,14 @@ class RequestVehiclePresenter @Inject constructor(
     localStorage.driverVehicleState?.let {
       interactor.getSession(SessionTypeEntity.VEHICLE_WASHING)?.let { session ->
 
-        val disposable = execute(
+        val disposable = (
           interactor.requestVehicleWashing(
             session.id,
             addressName,
             isApplyNow,
             timeStamp
           )
-        ) {
+        ).execute {
 
           onStart {
             view.onLoading()

@@ -41,7 +41,7 @@ class StartWashingPresenter @Inject constructor(
 
     fun cancelRunningWashing() {
         // On success, listeners receive a CANCELED washing message and the screen closes.
-        disposables.add(execute(interactor.cancelRunningWashing()) {
+        disposables.add(interactor.cancelRunningWashing().execute {
             onSuccess {
                 appEvents.notifyListeners {
                     onMessageLogikom(

@@ -163,8 +163,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         // The trip counter text is only set when a current trip count exists. Otherwise it keeps
         // its layout default.
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
 
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
@@ -225,8 +225,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         item.endDateTz?.let { showDate(it) }
 
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
@@ -260,8 +260,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         dialog?.findViewById<TextView>(R.id.titleDescription)?.setText(R.string.skill_dialog_descr)
 
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
@@ -322,7 +322,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
             }
         }
         adapter.reset(tripsCount, list,
-            type, isBonusActive, getCurrentBonusScale(list, tripsCount))
+            type, isBonusActive, list.getCurrentBonusScale(tripsCount))
     }
 
     private fun showDate(endDateTz: String) {
