@@ -236,12 +236,11 @@ class RatingFragment : BaseFragment(), RatingView {
             }
         }
 
-        number.setTextColor(getColorFromAttr(number.context, mainColor))
+        number.setTextColor(number.context.getColorFromAttr(mainColor))
         ratingText.text = translateManager.translate(sharedPreferences.getString(alertSample, "") ?: "",
             sharedPreferences.getString(alertSample, "") ?: alertSample)
         ratingText.setTextColor(
-            getColorFromAttr(
-                requireContext(),
+            requireContext().getColorFromAttr(
                 when (rating.status) {
                     RatingStatus.LOW -> {
                         R.attr.mainRedColor
@@ -278,8 +277,7 @@ class RatingFragment : BaseFragment(), RatingView {
             ratingText.text = translateManager.translate(sharedPreferences.getString("driver_rating_top_worst_text", "") ?: "", sharedPreferences.getString("driver_rating_top_worst_text", "") ?: "driver_rating_top_worst_text")
             // Top-worst text is always red, whatever the status colour chosen above.
             ratingText.setTextColor(
-                getColorFromAttr(
-                    requireContext(),
+                requireContext().getColorFromAttr(
                     R.attr.mainRedColor
                 )
             )

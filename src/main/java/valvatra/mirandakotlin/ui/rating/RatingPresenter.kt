@@ -124,8 +124,8 @@ class RatingPresenter @Inject constructor(
 
                         ratingActions.add(
                             ratingAction.copy(
-                                valueV2 = value,
-                                ratingActionGroupTypeView = typ,
+                                value = value,
+                                group = typ,
                                 typeCell = TypeCell.BOTTOM
                             )
                         )
@@ -151,8 +151,8 @@ class RatingPresenter @Inject constructor(
                         }
                         ratingActions.add(
                             ratingAction.copy(
-                                valueV2 = value,
-                                ratingActionGroupTypeView = typ,
+                                value = value,
+                                group = typ,
                                 typeCell = TypeCell.BOTTOM
                             )
                         )
@@ -170,8 +170,8 @@ class RatingPresenter @Inject constructor(
                         }
                         ratingActions.add(
                             ratingAction.copy(
-                                valueV2 = 0,
-                                ratingActionGroupTypeView = typ,
+                                value = 0,
+                                group = typ,
                                 typeCell = TypeCell.BOTTOM
                             )
                         )

@@ -65,7 +65,7 @@ class WorkConditionsActivity : BaseNotificationActivity() {
 
         // When isShow is true, the fixed container is removed and the scroll container is shown.
         // Otherwise the scroll container is INVISIBLE, so it keeps its layout space.
-        observeScrollableState(findViewById<NestedScrollView>(R.id.nsv), lifecycle) { isShow ->
+        findViewById<NestedScrollView>(R.id.nsv).observeScrollableState(lifecycle) { isShow ->
             findViewById<LinearLayout>(R.id.llContainerFixed).visibility = if (isShow) View.GONE else View.VISIBLE
             findViewById<LinearLayout>(R.id.llContainerScroll).visibility = if (isShow) View.VISIBLE else View.INVISIBLE
         }

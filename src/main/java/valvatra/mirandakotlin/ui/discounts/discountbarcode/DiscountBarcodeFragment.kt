@@ -71,7 +71,7 @@ class DiscountBarcodeFragment : BaseFragment() {
 
     private fun drawBarCode() {
         Glide.with(this)
-            .load(generateQrCode(number))
+            .load(number.generateQrCode())
             .into(requireView().findViewById<ImageView>(R.id.ivNumber))
     }
 

@@ -91,7 +91,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
         }
 
         val odometerField = Field(odometerText, R.string.input_odometer, warning) {
-            isNumberLengthValid(odometerText.text.toString())
+            odometerText.text.toString().isNumberLengthValid()
         }
 
         // Each missing photo overwrites the same warning text, so only the last failing check

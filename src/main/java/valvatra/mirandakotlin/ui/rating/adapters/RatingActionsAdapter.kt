@@ -30,7 +30,7 @@ import valvatra.mirandakotlin.utils.inflate
 import valvatra.mirandakotlin.utils.toPx
 
 /**
- * Shows a flat list of StatisticItem rows. Each item's getType() picks both the layout and the
+ * Shows a flat list of StatisticItem rows. Each item's type picks both the layout and the
  * binder, so one list can mix headers, marks, lines and action rows.
  */
 class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
@@ -66,7 +66,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 			itemView.findViewById<ImageView>(R.id.arrowTop).setImageResource(topImage)
 
 
-			val radius = toPx(12f, itemView.context)
+			val radius = 12f.toPx(itemView.context)
 			val background = ResourcesCompat.getDrawable(
 				itemView.context.resources,
 				itemView.context.getAttributeDrawable(R.attr.itemRatingActionMark),
@@ -91,7 +91,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 			// RecyclerView. item.margin becomes a top-only margin.
 			val lp =
 				itemView.findViewById<FrameLayout>(R.id.markContainer).layoutParams as RecyclerView.LayoutParams
-			lp.setMargins(0, dpToPx(item.margin, itemView.context), 0, 0)
+			lp.setMargins(0, item.margin.dpToPx(itemView.context), 0, 0)
 			itemView.findViewById<FrameLayout>(R.id.markContainer).layoutParams = lp
 
 
@@ -182,7 +182,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 				) as GradientDrawable
 			) {
 				mutate()
-				val radius = toPx(12f, itemView.context)
+				val radius = 12f.toPx(itemView.context)
 				// Only a BOTTOM cell rounds its lower corners, which closes off the group. Other
 				// cells keep the drawable's own shape.
 				when (item.typeCell) {
@@ -206,8 +206,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 									0,
 									0,
 									0,
-									toPx(
-										19,
+									19.toPx(
 										itemView.findViewById<ConstraintLayout>(R.id.containerAdd).context
 									)
 								)
@@ -258,7 +257,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 			// Only DECREASE rows get extra space under the title.
 			if (item.typeOperation == OperationType.DECREASE) {
 				itemView.findViewById<TextView>(R.id.statsTitle).setPadding(
-					0, 0, 0, toPx(18, itemView.context)
+					0, 0, 0, 18.toPx(itemView.context)
 				)
 			}
 
@@ -277,7 +276,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 				) as GradientDrawable
 			) {
 				mutate()
-				val radius = toPx(12f, itemView.context)
+				val radius = 12f.toPx(itemView.context)
 				when (item.typeCell) {
 					TypeCell.BOTTOM -> {
 						cornerRadii = floatArrayOf(
@@ -319,7 +318,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 			) as GradientDrawable
 			primaryBackground.mutate()
 
-			val radius = toPx(12f, itemView.context)
+			val radius = 12f.toPx(itemView.context)
 
 			// Two layered backgrounds are used. TOP rounds only the secondary's upper corners.
 			// BOTTOM rounds both lower edges and adds a 14 bottom margin. UNIVERSAL and STANDART
@@ -365,7 +364,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 						0,
 						0,
 						0,
-						dpToPx(14, itemView.context)
+						14.dpToPx(itemView.context)
 					)
 					itemView.findViewById<ConstraintLayout>(R.id.statsBonusContainer).layoutParams =
 						lp
@@ -445,7 +444,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 			) as GradientDrawable
 			primaryBackground.mutate()
 
-			val radius = toPx(12f, itemView.context)
+			val radius = 12f.toPx(itemView.context)
 
 			// TOP rounds the secondary's upper edge, and STANDART changes nothing. BOTTOM and
 			// UNIVERSAL_MAIN round the lower edges of both layers, add a 14 bottom margin and set
@@ -494,31 +493,27 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 						0,
 						0,
 						0,
-						dpToPx(14, itemView.context)
+						14.dpToPx(itemView.context)
 					)
 					itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).layoutParams =
 						lp
 
 					itemView.findViewById<ConstraintLayout>(R.id.primaryContainer).setPadding(
 						0, 0, 0,
-						toPx(
-							16,
+						16.toPx(
 							itemView.findViewById<ConstraintLayout>(R.id.primaryContainer).context
 						)
 					)
 
 					itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).setPadding(
-						toPx(
-							8,
+						8.toPx(
 							itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).context
 						),
 						0,
-						toPx(
-							8,
+						8.toPx(
 							itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).context
 						),
-						toPx(
-							5,
+						5.toPx(
 							itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).context
 						)
 					)
@@ -551,7 +546,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 						0,
 						0,
 						0,
-						dpToPx(14, itemView.context)
+						14.dpToPx(itemView.context)
 					)
 					itemView.findViewById<ConstraintLayout>(R.id.bonusAddContainer).layoutParams =
 						lp

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.SkillSchemeItem

@@ -93,24 +93,24 @@ class BonusPresenter @Inject constructor(
                                 // REGULAR_PAYMENTS items are shown.
                                 intemList
                                     .firstOrNull { it.type == SkillBonusType.COMMISSION }
-                                    ?.hidden = false
+                                    ?.isHidden = false
                             }
                             PossibilityType.REGULAR_PAYMENTS -> {
                                 intemList
                                     .filter { it.type == SkillBonusType.REGULAR_PAYMENTS }
-                                    .forEach { it.hidden = false }
+                                    .forEach { it.isHidden = false }
                             }
                             PossibilityType.SCHEDULED_BONUSES -> {
                                 intemList
                                     .filter { it.type == SkillBonusType.SCHEDULED_BONUSES }
-                                    .forEach { it.hidden = false }
+                                    .forEach { it.isHidden = false }
                             }
                             // Only the first ARRIVAL_BONUS item is shown, so any later ones keep
                             // their incoming flag.
                             PossibilityType.ARRIVAL_BONUS -> {
                                 intemList
                                     .firstOrNull { it.type == SkillBonusType.ARRIVAL_BONUS }
-                                    ?.hidden = false
+                                    ?.isHidden = false
                             }
                             else -> {
 
@@ -124,7 +124,7 @@ class BonusPresenter @Inject constructor(
                         view?.onWarningSkill(R.string.no_bonuses)
                     else {
                         // Branding bonuses count as shown even when hidden
-                        val isHiddenBonussInList = intemList.any { !it.hidden || it is VehicleBranding }
+                        val isHiddenBonussInList = intemList.any { !it.isHidden || it is VehicleBranding }
                         // The disabled warning appears only when every item is hidden and none is
                         // branding.
                         if (!isHiddenBonussInList) {
@@ -150,7 +150,7 @@ class BonusPresenter @Inject constructor(
     fun hideBonuses(possibilityType: PossibilityType, possibilityList: List<PossibilityType>, bonusType: SkillBonusType, list: List<SkillBonusItem>) {
         val needVisible = possibilityList.contains(possibilityType)
         list.filter { it.type == bonusType }.forEach {
-            it.hidden = !needVisible
+            it.isHidden = !needVisible
         }
     }
 

@@ -92,7 +92,7 @@ class PeriodicBonusDialog(
 			}
 		}
 
-		tripCountAdapter.items = tripList
+		tripCountAdapter.setItems(tripList)
 		val index = tripList.indexOfFirst { it.date == bonus.currentDate }
 		// If currentDate is not in the list, the list scrolls to its last entry.
 		val indexToScroll = if (index < 0) tripList.size - 1 else index

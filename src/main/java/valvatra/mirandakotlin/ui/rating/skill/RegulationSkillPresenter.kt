@@ -67,7 +67,7 @@ class RegulationSkillPresenter @Inject constructor(
 
     interface RegulationSkillView {
         fun showSkillActions(data: List<SkillAction>)
-        fun showSkillGroups(data: List<SkillGroup>?)
+        fun showSkillGroups(data: List<SkillGroup>)
         fun showProgress(show: Boolean)
         fun showNetWorkError()
     }

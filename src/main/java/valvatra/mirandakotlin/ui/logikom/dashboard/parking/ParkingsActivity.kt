@@ -99,7 +99,7 @@ class ParkingsActivity : BaseActivity(), ParkingView {
         parkingsRecyclerView.visibility = View.VISIBLE
         findViewById<AppCompatButton>(R.id.enableParking).setOnClickListener {
             // A null result means no place is chosen, so the user is asked to pick one instead.
-            val selectedItem = validate(adapter.list)
+            val selectedItem = adapter.list.validate()
             if (selectedItem != null)
                 presenter.enableParking(selectedItem)
             else

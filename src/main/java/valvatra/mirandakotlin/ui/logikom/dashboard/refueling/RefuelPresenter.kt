@@ -88,10 +88,9 @@ class RefuelPresenter @Inject constructor(
                     // No session exists yet at this point, so the session id and type are reported
                     // as empty strings.
                     Sentry.captureEvent(
-                        captureErrorSentryAmelia(
-                            it,
-                            sessionId = "",
-                            type = "",
+                        it.captureErrorSentryAmelia(
+                            session = "",
+                            request = "",
                             message = "Refuel.startSession",
                             cabId = localStorage.cabId ?: "",
                             callSign = localStorage.callSign ?: ""
@@ -145,10 +144,9 @@ class RefuelPresenter @Inject constructor(
                             },
                             {
                                 Sentry.captureEvent(
-                                    captureErrorSentryAmelia(
-                                        it,
-                                        sessionId = session.id,
-                                        type = type.type,
+                                    it.captureErrorSentryAmelia(
+                                        session = session.id,
+                                        request = type.type,
                                         cabId = localStorage.cabId ?: "",
                                         callSign = localStorage.callSign ?: "",
                                         message = "Refuel.loadPhoto"
@@ -163,8 +161,6 @@ class RefuelPresenter @Inject constructor(
                 // error so it can release the file and the slot.
                 Sentry.captureEvent(
                     captureEventSentry(
-                        sessionId = "",
-                        type = "",
                         cabId = localStorage.cabId ?: "",
                         callSign = localStorage.callSign ?: "",
                         message = "Refuel.loadPhoto(SessionEmpty)"
@@ -189,7 +185,7 @@ class RefuelPresenter @Inject constructor(
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                {
+                                { _ ->
                                     view.onDeletePhoto(type)
                                     // Locally, every image of this type is dropped from the
                                     // session, not just the one deleted above.

@@ -79,7 +79,7 @@ class FinishReportActivity : BaseNotificationActivity(), FinishReportView, Liste
     }
 
     private fun showFragmentByType(type: ScreenType) {
-        val fragment: BaseFragment<*, *>
+        val fragment: BaseFragment
         when (type) {
             ScreenType.LOADING -> {
                 // No back icon while loading, so the screen can't be left mid-finish.

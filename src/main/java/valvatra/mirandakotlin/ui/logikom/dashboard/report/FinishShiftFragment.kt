@@ -84,7 +84,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
         }
 
         // The lambda re-reads the EditText on each call, so validation sees the current input.
-        val field = Field(mView.findViewById(R.id.odometerText), R.string.input_odometer, mView.findViewById(R.id.warning), { isNumberLengthValid(mView.findViewById<EditText>(R.id.odometerText).text.toString()) })
+        val field = Field(mView.findViewById(R.id.odometerText), R.string.input_odometer, mView.findViewById(R.id.warning), { mView.findViewById<EditText>(R.id.odometerText).text.toString().isNumberLengthValid() })
 
         mView.findViewById<Button>(R.id.send).setOnClickListener {
             val hasOdometer = photoTypeSet.contains(PhotoType.PHOTO_ODOMETER)

@@ -32,12 +32,12 @@ class PauseWorkPresenter @Inject constructor(
                     view.onLoadingPause()
                 }
 
-                // The stored state is marked paused only if it exists; null state is left as is.
+                // The stored shift is marked finishing only if a state exists; null state is left as is.
                 onSuccess { it: SetFinishingWorkingShiftResponseEntity ->
                     localStorage.driverVehicleState?.let { driverVehicleState ->
                         localStorage.driverVehicleState =
                             driverVehicleState.copy(
-                                workingShift = driverVehicleState.workingShift.copy(paused = true)
+                                workingShift = driverVehicleState.workingShift.copy(isFinishing = true)
                             )
                     }
 

@@ -366,7 +366,7 @@ class FinishWashingFragment : PhotoDownloadBaseFragment(), FinishWashingView {
     private fun getUrlWithHeaders(url: String) =
         GlideUrl(
             url, LazyHeaders.Builder()
-                .addHeader("Authorization", "Bearer ${presenter.localStorage.getToken()}")
+                .addHeader("Authorization", "Bearer ${presenter.localStorage.token}")
                 .build()
         )
 }

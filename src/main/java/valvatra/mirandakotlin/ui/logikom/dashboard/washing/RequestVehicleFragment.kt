@@ -100,12 +100,12 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
             if (isChecked) timeType = TimeType.NOW
         }
         requireView().findViewById<ImageView>(R.id.addVehiclePhoto).setOnClickListener {
-            requestPhotoPermission(this) {
+            requestPhotoPermission {
                 dispatchTakePictureIntent(PhotoType.PHOTO_VEHICLE)
             }
         }
         val addressField = Field(requireView().findViewById(R.id.addressText), R.string.warning_address, requireView().findViewById(R.id.warning)) {
-            isLengthValid(requireView().findViewById<EditText>(R.id.addressText).text.toString())
+            requireView().findViewById<EditText>(R.id.addressText).text.toString().isLengthValid()
         }
         view.findViewById<Button>(R.id.send).setOnClickListener {
             val isCorrectAddress = addressField.isValid()
@@ -154,7 +154,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
         if (resultCode == 999) {
             val type = data!!.getSerializableExtra("EXTRA_RELOAD_CAR_PHOTO_TYPE") as PhotoType
             if (!photoTypeSet.contains(type)) {
-                requestPhotoPermission(this) {
+                requestPhotoPermission {
                     dispatchTakePictureIntent(type)
                 }
             } else {
@@ -164,7 +164,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
         // Any RESULT_OK, whatever the request code, is treated as a new vehicle photo from the
         // camera.
         if (resultCode == Activity.RESULT_OK) {
-            requestPhotoPermission(this) {
+            requestPhotoPermission {
                 addPhoto(PhotoType.PHOTO_VEHICLE)
             }
         }
@@ -188,7 +188,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 val imageView = requireView().findViewById<ImageView>(R.id.vehiclePhoto)
                 // Image requests need the bearer header. The plain Uri given to the viewer below
                 // carries no header.
-                loadImage(imageView, getUrlWithHeaders("https://images.example/api/driver/images/" + id))
+                imageView.loadImage(getUrlWithHeaders("https://images.example/api/driver/images/" + id))
                 setClickListenerWithType(
                     imageView,
                     Uri.parse("https://images.example/api/driver/images/" + id),
@@ -234,7 +234,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 requireView().findViewById<ImageView>(R.id.checkVehiclePhoto).visibility =
                     View.GONE
                 val imageView = requireView().findViewById<ImageView>(R.id.vehiclePhoto)
-                loadImage(imageView, file)
+                imageView.loadImage(file)
                 setClickListenerWithType(imageView, Uri.fromFile(file), type)
                 Toast.makeText(requireActivity(), R.string.error_photo_download, Toast.LENGTH_SHORT)
                     .show()
@@ -255,8 +255,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
         if (image.type == PhotoType.PHOTO_VEHICLE.type) {
             val imageView =
                 requireView().findViewById<ImageView>(R.id.vehiclePhoto)
-            loadImage(
-                imageView,
+            imageView.loadImage(
                 getUrlWithHeaders("https://images.example/api/driver/images/" + image.id)
             )
             setClickListenerWithType(
@@ -280,7 +279,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
     private fun getUrlWithHeaders(url: String): GlideUrl {
         return GlideUrl(
                 url, LazyHeaders.Builder()
-                .addHeader("Authorization", "Bearer ${presenter.localStorage.getToken()}").build()
+                .addHeader("Authorization", "Bearer ${presenter.localStorage.token}").build()
         )
     }
 

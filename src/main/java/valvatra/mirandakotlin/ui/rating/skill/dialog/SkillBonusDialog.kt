@@ -277,16 +277,11 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         // An unrecognised period type yields an empty string, so the interval text is cleared.
         return when (timePeriod.type) {
             "day_list" -> getDayOfWeek(timePeriod)
-            "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${getStringValue(
-                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
-            "day_range" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
-                    attributes.endDayOfWeek)}"
-            "day_time_range" -> "${toDay(attributes.startDayOfWeek)} ${getStringValue(
-                    attributes.startTime)} - ${toDay(attributes.endDayOfWeek)} ${
-                    getStringValue(attributes.endTime)}"
-            "day_range_with_time" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
-                    attributes.endDayOfWeek)} ${getStringValue(
-                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
+            "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${attributes.startTime.getStringValue()}-${attributes.endTime.getStringValue()}"
+            "day_range" -> "${attributes.startDayOfWeek.toDay()}-${attributes.endDayOfWeek.toDay()}"
+            "day_time_range" -> "${attributes.startDayOfWeek.toDay()} ${attributes.startTime.getStringValue()} - ${attributes.endDayOfWeek.toDay()} ${
+                    attributes.endTime.getStringValue()}"
+            "day_range_with_time" -> "${attributes.startDayOfWeek.toDay()}-${attributes.endDayOfWeek.toDay()} ${attributes.startTime.getStringValue()}-${attributes.endTime.getStringValue()}"
             else -> ""
         }
     }
@@ -296,7 +291,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         // daysOfWeek must be non-null and non-empty, since !! and reduce both throw otherwise. The
         // days are joined with commas and no spaces.
         return attributes.daysOfWeek!!.map {
-            toDay(it)
+            it.toDay()
         }.reduce { acc, s -> "$acc,$s" }
     }
 
@@ -304,7 +299,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
                               isBonusActive: Boolean) {
         dialog?.findViewById<StepsProgressView>(R.id.stepsView)?.let { view ->
             view.setDesignType(StepsProgressView.DesignType.FRAGMENT_DIALOG)
-            view.setHidden(this.item.isHidden())
+            view.setHidden(this.item.isHidden)
             view.showBonusProgress(list, tripsCount)
         }
         // A new adapter is created on every call, replacing any previous one on the RecyclerView.

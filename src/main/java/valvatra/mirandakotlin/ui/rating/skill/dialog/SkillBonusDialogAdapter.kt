@@ -92,26 +92,23 @@ class SkillBonusDialogAdapter : RecyclerView.Adapter<SkillBonusDialogAdapter.Bon
             checkImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context,
-                    getAttributeDrawable(itemView.context, iconId)
+                    itemView.context.getAttributeDrawable(iconId)
                 )
             )
 
             // Matching uses BonusScale equality. A null current scale leaves every row unchecked.
             if (currentBonusScale == item) {
                 checkImage.visibility = View.VISIBLE
-                countTripsText.setTextColor(getColorFromAttr(itemView.context, colorId))
-                costText.setTextColor(getColorFromAttr(itemView.context, colorId))
+                countTripsText.setTextColor(itemView.context.getColorFromAttr(colorId))
+                costText.setTextColor(itemView.context.getColorFromAttr(colorId))
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space so row text stays aligned.
                 // Both colours are reset because holders are recycled.
                 checkImage.visibility = View.INVISIBLE
                 countTripsText.setTextColor(
-                    getColorFromAttr(
-                        itemView.context,
-                        R.attr.ratingTitleColor
-                    )
+                    itemView.context.getColorFromAttr(R.attr.ratingTitleColor)
                 )
-                costText.setTextColor(getColorFromAttr(itemView.context, R.attr.ratingTitleColor))
+                costText.setTextColor(itemView.context.getColorFromAttr(R.attr.ratingTitleColor))
             }
         }
     }
