@@ -31,6 +31,7 @@ class CardsAdapter(
         when (val item = items[pos]) {
             is PaymentMethodEntity -> {
                 when (item.type) {
+                    else -> {}
                 }
                 if (!item.isNew) (holder as CardsAdapter.CardViewHolder).bind(item)
                 else if (item.isNew) (holder as CardsAdapter.NewCardPreloadViewHolder).bind(item)
@@ -64,6 +65,7 @@ class CardsAdapter(
         return when {
             items[pos] is PaymentMethodEntity -> {
                 when ((items[pos] as PaymentMethodEntity).type) {
+                    else -> {}
                 }
                 if (!(items[pos] as PaymentMethodEntity).isNew) CardsAdapter.Item.CARD.ordinal
                 else Item.NEW_CARD.ordinal

@@ -453,6 +453,7 @@ class FundsPresenter @Inject constructor(
                 // Events for any payment other than the current paymentId are ignored.
                 when (paymentId == it.id) {
                     true -> checkUpBalanceStatus(it)
+                    else -> {}
                 }
             }
         disposables.add(disposable)

@@ -307,6 +307,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                     presenter.loadPhoto(PhotoType.PHOTO_RIGHT, file)
                 }
             }
+            else -> {}
         }
     }
 
@@ -373,6 +374,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 setClickListenerWithType(rightPhoto, uri, PhotoType.PHOTO_RIGHT)
                 photoTypeSet.add(PhotoType.PHOTO_RIGHT)
             }
+            else -> {}
         }
     }
 

@@ -631,7 +631,7 @@ class RatingActionsAdapter(val translateManager: TranslateManagerImpl) :
 	override fun getItemViewType(position: Int): Int {
 		// The ordinal serves as the view type. Reordering StatisticType is safe as long as this
 		// method and onCreateViewHolder keep comparing ordinals.
-		return items[position].getType().ordinal
+		return items[position].type.ordinal
 	}
 
 	override fun getItemCount(): Int {

@@ -135,6 +135,7 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                     presenter.loadPhoto(PhotoType.PHOTO_RECEIPT, it)
                 })
             }
+            else -> {}
         }
     }
 
@@ -149,6 +150,7 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                 view.setClickListenerWithType(Uri.fromFile(file), type)
                 Toast.makeText(this, R.string.error_photo_download, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
         // The type is recorded even though the upload failed, so the send check treats the local
         // copy as attached while the reload button stays visible.
@@ -167,6 +169,7 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                 receiptPhoto.setClickListenerWithType(Uri.parse(IMAGE_URL + id), PhotoType.PHOTO_RECEIPT)
                 photoTypeSet.add(type)
             }
+            else -> {}
         }
 
     }
@@ -212,6 +215,7 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
                 receiptPhoto.visibility = View.INVISIBLE
                 photoTypeSet.remove(PhotoType.PHOTO_RECEIPT)
             }
+            else -> {}
         }
     }
 

@@ -155,6 +155,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
                     presenter.loadPhoto(PhotoType.PHOTO_ODOMETER, file)
                 }
             }
+            else -> {}
         }
 
     }
@@ -177,6 +178,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
 
                 photoTypeSet.add(PhotoType.PHOTO_ODOMETER)
             }
+            else -> {}
         }
     }
 
@@ -196,6 +198,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
                 setClickListenerWithType(imageView, Uri.fromFile(file), requestId)
                 Toast.makeText(activity as Context?, R.string.error_photo_download, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
         // Added even on failure, so the local file still satisfies the send check.
         photoTypeSet.add(requestId)
@@ -259,6 +262,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
 
                 photoTypeSet.remove(PhotoType.PHOTO_ODOMETER)
             }
+            else -> {}
         }
 
         // Covers any type, including ones with no branch above. A second removal of the same type

@@ -196,6 +196,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 )
                 photoTypeSet.add(PhotoType.PHOTO_VEHICLE)
             }
+            else -> {}
         }
     }
 
@@ -239,6 +240,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 Toast.makeText(requireActivity(), R.string.error_photo_download, Toast.LENGTH_SHORT)
                     .show()
             }
+            else -> {}
         }
         photoTypeSet.add(type)
     }
@@ -312,6 +314,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 }, { presenter.loadPhoto(PhotoType.PHOTO_VEHICLE, it) }
                 )
             }
+            else -> {}
         }
     }
 
@@ -334,6 +337,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                     View.INVISIBLE
                 photoTypeSet.remove(PhotoType.PHOTO_VEHICLE)
             }
+            else -> {}
         }
         photoTypeSet.remove(type)
     }

@@ -146,6 +146,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
             is VehicleBranding -> {
                 showVehicleBranding(item)
             }
+            else -> {}
         }
     }
 
