@@ -36,7 +36,7 @@ class LogikomSocketMessageEventHandler(
     override fun invoke(messageEvent: MessageEvent) {
         // Every message notifies this listener first, including bodies that no branch below
         // handles.
-        socketPresenter.appEvents.notifyListeners(messageReceivedListener)
+        socketPresenter.appEvents.notifyListeners(MessageDialogCloseListener)
         // This when is used as a statement, so a body type that is not listed falls through with
         // only the notification above.
         when (messageEvent.body) {
@@ -44,13 +44,13 @@ class LogikomSocketMessageEventHandler(
             is DriverWorkingShiftEventStartEntity -> {
                 // On start, listeners are told before the view changes. On finish the order is
                 // reversed: the view changes first.
-                socketPresenter.appEvents.notifyListeners(workingShiftStartedListener)
+                socketPresenter.appEvents.notifyListeners(CloseStartWorkScreen)
                 socketPresenter.view.onStartWorkingShift()
                 socketPresenter.view.onSignal()
             }
             is DriverWorkingShiftEventFinishEntity -> {
                 socketPresenter.view.onFinishWorkingShift()
-                socketPresenter.appEvents.notifyListeners(workingShiftFinishedListener)
+                socketPresenter.appEvents.notifyListeners(CloseFinishWorkAndDashboard)
                 socketPresenter.view.onSignal()
             }
             is DriverStateEventEntity -> {
@@ -58,8 +58,8 @@ class LogikomSocketMessageEventHandler(
             }
             is DriverWorkingShiftStatisticEntity -> {
                 // A statistics message also ends the shift on the view, but
-                // workingShiftFinishedListener is not notified for it.
-                socketPresenter.appEvents.notifyListeners(workingShiftStatisticListener)
+                // CloseFinishWorkAndDashboard is not notified for it.
+                socketPresenter.appEvents.notifyListeners(CloseDashboardAndFinishWork)
                 socketPresenter.view.onFinishWorkingShift()
             }
             is DriverRequestEventConfirmed -> {
@@ -71,15 +71,15 @@ class LogikomSocketMessageEventHandler(
                                 id = messageEvent.body.id,
                                 typeEntity = SessionTypeEntity.CANCEL_DRIVER_REQUEST
                         )?.let { activeDriverRequestEntity ->
-                            activeDriverRequestEntity.payload?.let { payload ->
+                            activeDriverRequestEntity.parentId?.let { payload ->
                                 socketPresenter
                                         .interactor
                                         .getRequestById(payload)?.run {
                                             // Inside this run block, type and id belong to the
-                                            // request named by the cancel request's payload, while
+                                            // request named by the cancel request's parentId, while
                                             // activeDriverRequestEntity.id is the cancel request's
                                             // own id. A null at any step (no cancel request, no
-                                            // payload, no target request) skips the rest silently.
+                                            // parentId, no target request) skips the rest silently.
                                             socketPresenter
                                                     .localStorage
                                                     .driverVehicleState?.let { driverVehicleStateEntity ->
@@ -88,9 +88,9 @@ class LogikomSocketMessageEventHandler(
                                                             // request's type and keeps all others. For example,
                                                             // requests [rest 7, refill 9] with type
                                                             // START_DRIVER_REST become [refill 9].
-                                                            setDriverVehicleState(
+                                                            driverVehicleState = (
                                                                     driverVehicleStateEntity.copy(
-                                                                            activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                                                            driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                                                     type
                                                                             )
                                                                     )
@@ -104,16 +104,16 @@ class LogikomSocketMessageEventHandler(
                                             // is stored and nothing was written.
                                             when (type) {
                                                 SessionTypeEntity.START_DRIVER_REST -> {
-                                                    socketPresenter.appEvents.notifyListeners(restCancelStartListener)
+                                                    socketPresenter.appEvents.notifyListeners(RestCancelStartListener)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_start_rest)
                                                 }
 
                                                 SessionTypeEntity.VEHICLE_WASHING -> {
-                                                    socketPresenter.appEvents.notifyListeners(washingCancelStartListener)
+                                                    socketPresenter.appEvents.notifyListeners(CancelStartWashingMessage)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_start_washing)
                                                 }
                                                 SessionTypeEntity.VEHICLE_REFILL -> {
-                                                    socketPresenter.appEvents.notifyListeners(refillCancelStartListener)
+                                                    socketPresenter.appEvents.notifyListeners(CancelStartRefillMessage)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_start_refill)
                                                 }
 
@@ -139,7 +139,7 @@ class LogikomSocketMessageEventHandler(
                             // id, appended at the end. For example, [rest 7, refill 9] becomes
                             // [refill 9, rest 7 CONFIRMED].
                             localStorage.driverVehicleState = driverVehicleState.copy(
-                                            activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                            driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                     SessionTypeEntity.START_DRIVER_REST
                                             ).plus(
                                                     ActiveDriverRequestEntity(
@@ -151,7 +151,7 @@ class LogikomSocketMessageEventHandler(
                                     )
                         }
                     }
-                    socketPresenter.appEvents.notifyListeners(restRequestStartListener)
+                    socketPresenter.appEvents.notifyListeners(RestStartedMessageListener)
                     socketPresenter.view.showDialogMessage(R.string.message_request_start_rest)
                 }
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.id == messageEvent.body.id) {
@@ -160,13 +160,13 @@ class LogikomSocketMessageEventHandler(
                             // Inside run, id is the refill request's id, so the CONFIRMED entry
                             // keeps the id that matched the body.
                             socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                            activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                            driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                     SessionTypeEntity.VEHICLE_REFILL
                                             ).plus(ActiveDriverRequestEntity(id = id, type = SessionTypeEntity.VEHICLE_REFILL, mode = RequestState.CONFIRMED))
                                     )
                         }
                     }
-                    socketPresenter.appEvents.notifyListeners(refillRequestStartListener)
+                    socketPresenter.appEvents.notifyListeners(RefillStartedMessageListener)
                     socketPresenter.view.showDialogMessage(R.string.message_request_start_refill)
                 }
                 // Unlike the rest branch, a confirmed washing request leaves the rest list
@@ -174,7 +174,7 @@ class LogikomSocketMessageEventHandler(
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                        activeRequests = (socketPresenter.interactor.getExcludeRequestsByType(SessionTypeEntity.VEHICLE_WASHING).plus(
+                                        driverRequests = (socketPresenter.interactor.getExcludeRequestsByType(SessionTypeEntity.VEHICLE_WASHING).plus(
                                                 ActiveDriverRequestEntity(
                                                         id = socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)!!.id,
                                                         type = SessionTypeEntity.VEHICLE_WASHING,
@@ -183,7 +183,7 @@ class LogikomSocketMessageEventHandler(
                                         ))
                                 )
                     }
-                    socketPresenter.appEvents.notifyListeners(washingRequestStartListener)
+                    socketPresenter.appEvents.notifyListeners(WashingAcceptedListener)
                     socketPresenter.view.showDialogMessage(R.string.message_request_start_washing)
                 }
             }
@@ -196,7 +196,7 @@ class LogikomSocketMessageEventHandler(
                                 id = messageEvent.body.id,
                                 typeEntity = SessionTypeEntity.CANCEL_DRIVER_REQUEST
                         )?.let { activeDriverRequestEntity ->
-                            activeDriverRequestEntity.payload?.let { payload ->
+                            activeDriverRequestEntity.parentId?.let { payload ->
                                 socketPresenter
                                         .interactor
                                         .getRequestById(payload)?.run {
@@ -208,9 +208,9 @@ class LogikomSocketMessageEventHandler(
                                                             // request is written back as CONFIRMED under the id
                                                             // from getRequest(type), and requests of other types
                                                             // stay untouched.
-                                                            setDriverVehicleState(
+                                                            driverVehicleState = (
                                                                     driverVehicleStateEntity.copy(
-                                                                            activeRequests = (socketPresenter.interactor.getExcludeRequestsByType(
+                                                                            driverRequests = (socketPresenter.interactor.getExcludeRequestsByType(
                                                                                     type
                                                                             ).plus(
                                                                                     ActiveDriverRequestEntity(
@@ -227,16 +227,16 @@ class LogikomSocketMessageEventHandler(
                                                     }
                                             when (type) {
                                                 SessionTypeEntity.START_DRIVER_REST -> {
-                                                    socketPresenter.appEvents.notifyListeners(restCancelRequestListener)
+                                                    socketPresenter.appEvents.notifyListeners(RestCanceledListener)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_request_start_rest)
                                                 }
 
                                                 SessionTypeEntity.VEHICLE_WASHING -> {
-                                                    socketPresenter.appEvents.notifyListeners(washingCancelRequestListener)
+                                                    socketPresenter.appEvents.notifyListeners(WashingCanceledListener)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_request_start_washing)
                                                 }
                                                 SessionTypeEntity.VEHICLE_REFILL -> {
-                                                    socketPresenter.appEvents.notifyListeners(refillCancelRequestListener)
+                                                    socketPresenter.appEvents.notifyListeners(RefillCanceledListener)
                                                     socketPresenter.view.showDialogMessage(R.string.message_cancel_request_start_refill)
                                                 }
 
@@ -251,7 +251,7 @@ class LogikomSocketMessageEventHandler(
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                        activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                        driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                 SessionTypeEntity.START_DRIVER_REST
                                         ),
                                         activeSessions = socketPresenter.interactor.getExcludeSessionsByType(
@@ -260,7 +260,7 @@ class LogikomSocketMessageEventHandler(
                                         activeDriverRest = ActiveDriverRestEntity()
                                 )
                     }
-                    socketPresenter.appEvents.notifyListeners(restCancelListener)
+                    socketPresenter.appEvents.notifyListeners(RestCanceledMessageListener)
                     socketPresenter.view.showDialogMessage(R.string.message_cancel_start_rest)
                 }
                 // Refill has no active-entity field, so only its requests and sessions are
@@ -268,7 +268,7 @@ class LogikomSocketMessageEventHandler(
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.id == messageEvent.body.id) {
                     socketPresenter.localStorage.driverVehicleState?.let { driverVehicleState ->
                         socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                        activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                        driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                 SessionTypeEntity.VEHICLE_REFILL
                                         ),
                                         activeSessions = socketPresenter.interactor.getExcludeSessionsByType(
@@ -276,7 +276,7 @@ class LogikomSocketMessageEventHandler(
                                         )
                                 )
                     }
-                    socketPresenter.appEvents.notifyListeners(refillCanceledListener)
+                    socketPresenter.appEvents.notifyListeners(CanceledStartRefillMessage)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_start_refill)
                 }
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.id == messageEvent.body.id) {
@@ -285,14 +285,14 @@ class LogikomSocketMessageEventHandler(
                             .driverVehicleState
                             ?.let { driverVehicleState ->
                                 socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                                activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                                driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                         SessionTypeEntity.VEHICLE_WASHING
                                                 ),
                                                 activeSessions = driverVehicleState.activeSessions.filter { entity -> (entity.type != SessionTypeEntity.FINISH_VEHICLE_WASHING) && ((entity.type != SessionTypeEntity.VEHICLE_WASHING)) },
                                                 activeVehicleWashing = ActiveVehicleWashingEntity()
                                         )
                             }
-                    socketPresenter.appEvents.notifyListeners(washingCanceledListener)
+                    socketPresenter.appEvents.notifyListeners(CanceledStartWashingMessage)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_start_washing)
                 }
                 if (socketPresenter.interactor.getRequest(SessionTypeEntity.FINISH_WORKING_SHIFT)?.id == messageEvent.body.id) {
@@ -301,53 +301,53 @@ class LogikomSocketMessageEventHandler(
                             .driverVehicleState
                             ?.let { driverVehicleState ->
                                 socketPresenter.localStorage.driverVehicleState = driverVehicleState.copy(
-                                                activeRequests = socketPresenter.interactor.getExcludeRequestsByType(
+                                                driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                         SessionTypeEntity.FINISH_WORKING_SHIFT
                                                 ),
                                                 activeSessions = driverVehicleState.activeSessions.filter { entity -> (entity.type != SessionTypeEntity.FINISH_VEHICLE_WASHING) && ((entity.type != SessionTypeEntity.FINISH_WORKING_SHIFT)) }
                                         )
                             }
-                    socketPresenter.appEvents.notifyListeners(finishShiftCanceledListener)
+                    socketPresenter.appEvents.notifyListeners(CanceledFinishShiftAndCloseFinishWork)
                     socketPresenter.view.showDialogMessage(R.string.message_canceled_finish_shift)
                 }
             }
             is DriverWorkingShiftEventCanceledEntity -> {
-                socketPresenter.appEvents.notifyListeners(shiftCanceledListener)
+                socketPresenter.appEvents.notifyListeners(CanceledStartShiftMessage)
                 socketPresenter.view.showDialogMessage(R.string.message_canceled_start_shift)
                 socketPresenter.view.onSignal()
             }
             is WorkingShiftTripCounterEventEntity -> {
                 // The body is passed on so that listeners receive the counter values from this
                 // message.
-                socketPresenter.appEvents.notifyListeners(tripCounterListener(messageEvent.body))
+                socketPresenter.appEvents.notifyListeners(WorkingShiftTripCounterNotifier(messageEvent))
             }
             is ActiveVehicleWashingEntity -> {
-                socketPresenter.appEvents.notifyListeners(washingActiveListener)
+                socketPresenter.appEvents.notifyListeners(RestOrWashingStart)
                 socketPresenter.view.onWashingStart()
             }
             is VehicleWashingEventEntity -> {
-                socketPresenter.appEvents.notifyListeners(washingEventListener)
+                socketPresenter.appEvents.notifyListeners(AcceptedFinishWashingAndCloseStartWashing)
             }
             is VehicleWashingEventCanceledEntity -> {
-                socketPresenter.appEvents.notifyListeners(washingCanceledEventListener)
+                socketPresenter.appEvents.notifyListeners(CanceledStartWashingAndClose)
                 // A washing cancel event shows the same text as a confirmed cancel of a washing
                 // start.
                 socketPresenter.view.showDialogMessage(R.string.message_cancel_start_washing)
             }
             is ActiveDriverRestEntity -> {
-                socketPresenter.appEvents.notifyListeners(activeRestListener)
+                socketPresenter.appEvents.notifyListeners(RestOrWashingStartOnly)
             }
             is DriverRestEventEntity -> {
-                socketPresenter.appEvents.notifyListeners(restEventListener)
+                socketPresenter.appEvents.notifyListeners(AcceptedFinishRestAndCloseStartRest)
             }
             is ActiveDriverPauseEntity -> {
                 // Only BASE and PARKING pauses reach listeners. Any other pause type is ignored.
                 when ((messageEvent.body as ActiveDriverPauseEntity).driverPauseType) {
                     DriverPauseTypeEntity.BASE -> {
-                        socketPresenter.appEvents.notifyListeners(basePauseListener(messageEvent.body))
+                        socketPresenter.appEvents.notifyListeners(DriverPauseStart(messageEvent.body))
                     }
                     DriverPauseTypeEntity.PARKING -> {
-                        socketPresenter.appEvents.notifyListeners(parkingPauseListener)
+                        socketPresenter.appEvents.notifyListeners(DriverPauseParking)
                     }
                     else -> Unit
                 }
@@ -356,11 +356,11 @@ class LogikomSocketMessageEventHandler(
                 // The pause target is deleted before listeners run, so they observe it already
                 // gone. The same order holds for a cancelled pause.
                 socketPresenter.deletePauseTarget()
-                socketPresenter.appEvents.notifyListeners(pauseFinishedListener)
+                socketPresenter.appEvents.notifyListeners(DriverPauseFinished)
             }
             is DriverPauseCanceledEventEntity -> {
                 socketPresenter.deletePauseTarget()
-                socketPresenter.appEvents.notifyListeners(pauseCanceledListener)
+                socketPresenter.appEvents.notifyListeners(DriverPauseCanceled)
             }
 
         }

@@ -68,7 +68,7 @@ class LogikomSocketPresenter @Inject constructor(
 
     private fun getState() {
         disposables.add(interactor.getSocketState().execute {
-            onNext(socketStateHandler(presenter = this@LogikomSocketPresenter))
+            onNext(ConnectionStateListener(presenter = this@LogikomSocketPresenter))
         })
     }
 
@@ -140,7 +140,7 @@ class LogikomSocketPresenter @Inject constructor(
 
     fun getMessageEvent() {
         disposables.add(interactor.getMessageEvent().execute {
-            onNext(messageEventHandler(presenter = this@LogikomSocketPresenter))
+            onNext(LogikomSocketMessageEventHandler(socketPresenter = this@LogikomSocketPresenter))
         })
     }
 
