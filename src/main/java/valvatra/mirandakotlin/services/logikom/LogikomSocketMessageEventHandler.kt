@@ -50,7 +50,7 @@ class LogikomSocketMessageEventHandler(
             }
             is DriverWorkingShiftEventFinishEntity -> {
                 socketPresenter.view.onFinishWorkingShift()
-                socketPresenter.appEvents.notifyListeners(CloseDashboardAndFinishWork)
+                socketPresenter.appEvents.notifyListeners(CloseFinishWorkAndDashboard)
                 socketPresenter.view.onSignal()
             }
             is DriverStateEventEntity -> {
@@ -58,8 +58,8 @@ class LogikomSocketMessageEventHandler(
             }
             is DriverWorkingShiftStatisticEntity -> {
                 // A statistics message also ends the shift on the view, but
-                // the shift-finished listener is not notified for it.
-                socketPresenter.appEvents.notifyListeners(CloseFinishWorkAndDashboard)
+                // CloseFinishWorkAndDashboard is not notified for it.
+                socketPresenter.appEvents.notifyListeners(CloseDashboardAndFinishWork)
                 socketPresenter.view.onFinishWorkingShift()
             }
             is DriverRequestEventConfirmed -> {
@@ -76,10 +76,10 @@ class LogikomSocketMessageEventHandler(
                                         .interactor
                                         .getRequestById(payload)?.run {
                                             // Inside this run block, type and id belong to the
-                                            // request named by the cancel request's payload, while
+                                            // request named by the cancel request's parentId, while
                                             // activeDriverRequestEntity.id is the cancel request's
                                             // own id. A null at any step (no cancel request, no
-                                            // payload, no target request) skips the rest silently.
+                                            // parentId, no target request) skips the rest silently.
                                             socketPresenter
                                                     .localStorage
                                                     .driverVehicleState?.let { driverVehicleStateEntity ->
@@ -88,11 +88,13 @@ class LogikomSocketMessageEventHandler(
                                                             // request's type and keeps all others. For example,
                                                             // requests [rest 7, refill 9] with type
                                                             // START_DRIVER_REST become [refill 9].
-                                                            driverVehicleState = driverVehicleStateEntity.copy(
+                                                            driverVehicleState = (
+                                                                    driverVehicleStateEntity.copy(
                                                                             driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                                                     type
                                                                             )
                                                                     )
+                                                            )
                                                         }
 
                                                         socketPresenter.interactor.getExcludeRequestsById(id = activeDriverRequestEntity.id)
@@ -206,7 +208,8 @@ class LogikomSocketMessageEventHandler(
                                                             // request is written back as CONFIRMED under the id
                                                             // from getRequest(type), and requests of other types
                                                             // stay untouched.
-                                                            driverVehicleState = driverVehicleStateEntity.copy(
+                                                            driverVehicleState = (
+                                                                    driverVehicleStateEntity.copy(
                                                                             driverRequests = (socketPresenter.interactor.getExcludeRequestsByType(
                                                                                     type
                                                                             ).plus(
@@ -217,6 +220,7 @@ class LogikomSocketMessageEventHandler(
                                                                                     )
                                                                             ))
                                                                     )
+                                                            )
                                                         }
 
                                                         socketPresenter.interactor.getExcludeRequestsById(id = activeDriverRequestEntity.id)
@@ -318,7 +322,7 @@ class LogikomSocketMessageEventHandler(
                 socketPresenter.appEvents.notifyListeners(WorkingShiftTripCounterNotifier(messageEvent))
             }
             is ActiveVehicleWashingEntity -> {
-                socketPresenter.appEvents.notifyListeners(RestOrWashingStartOnly)
+                socketPresenter.appEvents.notifyListeners(RestOrWashingStart)
                 socketPresenter.view.onWashingStart()
             }
             is VehicleWashingEventEntity -> {
@@ -331,7 +335,7 @@ class LogikomSocketMessageEventHandler(
                 socketPresenter.view.showDialogMessage(R.string.message_cancel_start_washing)
             }
             is ActiveDriverRestEntity -> {
-                socketPresenter.appEvents.notifyListeners(RestOrWashingStart)
+                socketPresenter.appEvents.notifyListeners(RestOrWashingStartOnly)
             }
             is DriverRestEventEntity -> {
                 socketPresenter.appEvents.notifyListeners(AcceptedFinishRestAndCloseStartRest)

@@ -91,7 +91,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
         }
 
         val odometerField = Field(odometerText, R.string.input_odometer, warning) {
-            isNumberLengthValid(odometerText.text.toString())
+            odometerText.text.toString().isNumberLengthValid()
         }
 
         // Each missing photo overwrites the same warning text, so only the last failing check
@@ -307,6 +307,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                     presenter.loadPhoto(PhotoType.PHOTO_RIGHT, file)
                 }
             }
+            else -> {}
         }
     }
 
@@ -373,6 +374,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 setClickListenerWithType(rightPhoto, uri, PhotoType.PHOTO_RIGHT)
                 photoTypeSet.add(PhotoType.PHOTO_RIGHT)
             }
+            else -> {}
         }
     }
 

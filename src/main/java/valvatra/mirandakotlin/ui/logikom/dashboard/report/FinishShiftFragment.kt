@@ -84,7 +84,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
         }
 
         // The lambda re-reads the EditText on each call, so validation sees the current input.
-        val field = Field(mView.findViewById(R.id.odometerText), R.string.input_odometer, mView.findViewById(R.id.warning), { isNumberLengthValid(mView.findViewById<EditText>(R.id.odometerText).text.toString()) })
+        val field = Field(mView.findViewById(R.id.odometerText), R.string.input_odometer, mView.findViewById(R.id.warning), { mView.findViewById<EditText>(R.id.odometerText).text.toString().isNumberLengthValid() })
 
         mView.findViewById<Button>(R.id.send).setOnClickListener {
             val hasOdometer = photoTypeSet.contains(PhotoType.PHOTO_ODOMETER)
@@ -155,6 +155,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
                     presenter.loadPhoto(PhotoType.PHOTO_ODOMETER, file)
                 }
             }
+            else -> {}
         }
 
     }
@@ -177,6 +178,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
 
                 photoTypeSet.add(PhotoType.PHOTO_ODOMETER)
             }
+            else -> {}
         }
     }
 
@@ -196,6 +198,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
                 setClickListenerWithType(imageView, Uri.fromFile(file), requestId)
                 Toast.makeText(activity as Context?, R.string.error_photo_download, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
         // Added even on failure, so the local file still satisfies the send check.
         photoTypeSet.add(requestId)
@@ -259,6 +262,7 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
 
                 photoTypeSet.remove(PhotoType.PHOTO_ODOMETER)
             }
+            else -> {}
         }
 
         // Covers any type, including ones with no branch above. A second removal of the same type

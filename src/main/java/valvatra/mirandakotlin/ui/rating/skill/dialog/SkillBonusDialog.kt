@@ -146,6 +146,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
             is VehicleBranding -> {
                 showVehicleBranding(item)
             }
+            else -> {}
         }
     }
 
@@ -163,8 +164,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         // The trip counter text is only set when a current trip count exists. Otherwise it keeps
         // its layout default.
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
 
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
@@ -225,8 +226,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         item.endDateTz?.let { showDate(it) }
 
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
@@ -260,8 +261,8 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
 
         dialog?.findViewById<TextView>(R.id.titleDescription)?.setText(R.string.skill_dialog_descr)
 
-        getCurrentTripCount(item)?.let {
-            val currentBonus = getNextBonus(item.scales, item.currentTripsCount)
+        item.getCurrentTripCount()?.let {
+            val currentBonus = item.scales.getNextBonus(item.currentTripsCount)
             val tripsCount = currentBonus.tripsCount
             dialog?.findViewById<TextView>(R.id.countTripsText)?.text =
                     resources.getString(R.string.skill_bonus_trip_item,
@@ -277,16 +278,11 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         // An unrecognised period type yields an empty string, so the interval text is cleared.
         return when (timePeriod.type) {
             "day_list" -> getDayOfWeek(timePeriod)
-            "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${getStringValue(
-                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
-            "day_range" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
-                    attributes.endDayOfWeek)}"
-            "day_time_range" -> "${toDay(attributes.startDayOfWeek)} ${getStringValue(
-                    attributes.startTime)} - ${toDay(attributes.endDayOfWeek)} ${
-                    getStringValue(attributes.endTime)}"
-            "day_range_with_time" -> "${toDay(attributes.startDayOfWeek)}-${toDay(
-                    attributes.endDayOfWeek)} ${getStringValue(
-                    attributes.startTime)}-${getStringValue(attributes.endTime)}"
+            "day_list_with_time" -> "${getDayOfWeek(timePeriod)} ${attributes.startTime.getStringValue()}-${attributes.endTime.getStringValue()}"
+            "day_range" -> "${attributes.startDayOfWeek.toDay()}-${attributes.endDayOfWeek.toDay()}"
+            "day_time_range" -> "${attributes.startDayOfWeek.toDay()} ${attributes.startTime.getStringValue()} - ${attributes.endDayOfWeek.toDay()} ${
+                    attributes.endTime.getStringValue()}"
+            "day_range_with_time" -> "${attributes.startDayOfWeek.toDay()}-${attributes.endDayOfWeek.toDay()} ${attributes.startTime.getStringValue()}-${attributes.endTime.getStringValue()}"
             else -> ""
         }
     }
@@ -296,7 +292,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
         // daysOfWeek must be non-null and non-empty, since !! and reduce both throw otherwise. The
         // days are joined with commas and no spaces.
         return attributes.daysOfWeek!!.map {
-            toDay(it)
+            it.toDay()
         }.reduce { acc, s -> "$acc,$s" }
     }
 
@@ -304,7 +300,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
                               isBonusActive: Boolean) {
         dialog?.findViewById<StepsProgressView>(R.id.stepsView)?.let { view ->
             view.setDesignType(StepsProgressView.DesignType.FRAGMENT_DIALOG)
-            view.setHidden(this.item.isHidden())
+            view.setHidden(this.item.isHidden)
             view.showBonusProgress(list, tripsCount)
         }
         // A new adapter is created on every call, replacing any previous one on the RecyclerView.
@@ -322,7 +318,7 @@ class SkillBonusDialog : DialogFragment(), SkillBonusView {
             }
         }
         adapter.reset(tripsCount, list,
-            type, isBonusActive, getCurrentBonusScale(list, tripsCount))
+            type, isBonusActive, list.getCurrentBonusScale(tripsCount))
     }
 
     private fun showDate(endDateTz: String) {
