@@ -17,26 +17,26 @@ val parkingViewItem: Mapper<Parking, ParkingViewItem> = Mapper.build {
     ParkingViewItem(
         id = it.id,
         name = it.name,
-        isSelected = false
+        isChecked = false
     )
 }
 /**
- * uiId, visibility, state and corners are fixed defaults here, and none of them are taken from the
+ * value, isActive, state and corners are fixed defaults here, and none of them are taken from the
  * group.
  */
 val skillSchemeItem: Mapper<SkillGroup, SkillSchemeItem> = Mapper.build {
     SkillSchemeItem(
         id = it.id,
-        uiId = 0,
+        value = 0,
         minValue = it.minValue,
         maxValue = it.maxValue,
-        isVisible = true,
-        state = SkillSchemeState.UNCHEKCED,
+        isActive = false,
+        skillSchemeState = SkillSchemeState.UNCHEKCED,
         cornerRound = CornerRound.DEFAULT
     )
 }
 /**
- * neighbourhood is always empty and checked/state are dropped, so a round trip loses them.
+ * cellIds is always empty and checked/state are dropped, so a round trip loses them.
  */
 val templateDestinationEntity: Mapper<TemplateItemAdapterEntity, TemplateDestinationEntity> = Mapper.build {
     TemplateDestinationEntity(
@@ -46,7 +46,7 @@ val templateDestinationEntity: Mapper<TemplateItemAdapterEntity, TemplateDestina
         radius = it.radius,
         location = it.location,
         antiSector = it.antiSector,
-        neighbourhood = emptyList()
+        cellIds = emptyList()
     )
 }
 /**

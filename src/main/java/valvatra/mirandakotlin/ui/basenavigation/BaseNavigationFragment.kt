@@ -4,8 +4,10 @@ import android.content.Context
 import valvatra.mirandakotlin.ui.bases.BaseFragment
 
 abstract class BaseNavigationFragment(
-    override val layoutId: Int
+    private val layoutId: Int
 ) : BaseFragment(), NavigationCallback {
+
+    override fun getLayoutId() = layoutId
 
     private var callback: NavigationCallback? = null
 

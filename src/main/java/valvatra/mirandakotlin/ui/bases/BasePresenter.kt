@@ -350,6 +350,17 @@ abstract class BasePresenter {
             .subscribe(o)
     }
 
+    @JvmName("executeSingle")
+    protected fun <T> execute(source: Single<T>, init: SingleObserverBuilder<T>.() -> Unit): Disposable =
+        source.execute(init)
+
+    @JvmName("executeCompletable")
+    protected fun execute(source: Completable, init: CompletableObserverBuilder.() -> Unit): Disposable =
+        source.execute(init)
+
+    @JvmName("unwrapCompletableDataOrError")
+    protected fun unwrapDataOrError(source: Completable): Completable = source.unwrapHttpDataOrError()
+
     /**
      * Only HttpException is rewrapped, with its parsed error body. Any other error passes through
      * unchanged.

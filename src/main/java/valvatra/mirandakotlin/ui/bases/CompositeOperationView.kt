@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 /**
  * Forwards each call to an optional view. A null view drops the call.
  */
-class CompositeOperationView<in T>(
+class CompositeOperationView<T>(
     private val progressView: ProgressView<T>?,
     private val successView: SuccessView?,
     private val errorView: ErrorView<T>?
