@@ -358,9 +358,6 @@ abstract class BasePresenter {
     protected fun execute(source: Completable, init: CompletableObserverBuilder.() -> Unit): Disposable =
         source.execute(init)
 
-    @JvmName("unwrapCompletableDataOrError")
-    protected fun unwrapDataOrError(source: Completable): Completable = source.unwrapHttpDataOrError()
-
     /**
      * Only HttpException is rewrapped, with its parsed error body. Any other error passes through
      * unchanged.
