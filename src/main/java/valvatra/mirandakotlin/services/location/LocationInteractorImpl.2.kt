@@ -143,7 +143,7 @@ class LocationInteractorImpl(
                     mirandaApi.approveReceipt(s)
                             .subscribeOn(Schedulers.io())
                             .subscribe({
-                                localStorage.readReceipts = localStorage.readReceipts - s
+                                localStorage.readReceipts = (localStorage.readReceipts - s).toMutableSet()
                             }, {
                                 // Only network errors schedule a retry. Other failures leave the
                                 // receipt stored until the next check.
@@ -652,13 +652,13 @@ class LocationInteractorImpl(
             // The saved driver carries the stored login code and pin. Each is empty when nothing
             // was stored.
             val driver = driverEntity!!.copy(
-                    pinCode = sharedPreferences.getString("login_code", ""),
-                    password = sharedPreferences.getString("login_pin", "")
+                    driverRegistrationCode = sharedPreferences.getString("login_code", ""),
+                    pin = sharedPreferences.getString("login_pin", "")
             )
             val prevDrivers = driversStorage.drivers
             // Any earlier entry with the same driverId is replaced, and the new one goes to the
             // end of the list.
-            val newDrivers = prevDrivers.filter { d -> d.driverId != driverEntity.driverId }
+            val newDrivers = prevDrivers.orEmpty().filter { d -> d.driverId != driverEntity.driverId }
             driversStorage.drivers = newDrivers + driver
         }
     }
@@ -951,7 +951,7 @@ class LocationInteractorImpl(
         val ride = repository.getRideRequestById(requestId)
 
         if (ride != null) {
-            ride.proposal = isProposal
+            ride.isProposal = isProposal
             repository.updateRideRequest(ride)
         }
         // The list is refreshed even when no request has that id.
@@ -965,7 +965,7 @@ class LocationInteractorImpl(
 
         // The request is always stored before filtering. The filters below decide only whether
         // onFilterOrderAdded fires.
-        rideRequest.proposal = false // здесь мы явно сбрасываем признак предложения
+        rideRequest.isProposal = false // здесь мы явно сбрасываем признак предложения
         if (isActive) {
             repository.updateTripRequest(rideRequest)
         } else {
@@ -1008,7 +1008,7 @@ class LocationInteractorImpl(
             var isInterCity = true
             // This flag is stored as the string "1", not as an int.
             if (sharedPreferences.getString("driver_skill_enabled", "0") == "1") {
-                isInterCity = localStorage.skillGroups.isShowIntercity(localStorage.skill)
+                isInterCity = localStorage.skillGroups.isShowIntercity(localStorage.skill!!)
             }
 
             if (sharedPreferences.getInt("driver_app_ether_destination_filter_enabled", 0) == 1 && localStorage.driverState.isSectorEnable == true) {
@@ -1064,7 +1064,7 @@ class LocationInteractorImpl(
                 if (rideRequest.price?.multi ?: 0.0 <= localStorage.driverFilter.minMultiplier &&
                         !localStorage.isCompanyVehicle &&
                         sharedPreferences.getString("request_multiplier_filter_enabled", "") == "1" &&
-                        localStorage.skill.isFilter(localStorage.skillGroups)
+                        localStorage.skill!!.isFilter(localStorage.skillGroups)
                 ) {
                     return
                 }
@@ -1100,7 +1100,7 @@ class LocationInteractorImpl(
 
     override fun updateObject(request: RideRequestEntity) {
         // The request is stored in both places it may live. In the ether list it is marked ETHER.
-        request.needShowUpdate = true
+        request.isNeedShowUpdate = true
         if (repository.getTripByRequestId(request.id) != null) {
             repository.updateTripRequest(request)
         }
@@ -1228,8 +1228,8 @@ class LocationInteractorImpl(
         // and errors are ignored.
         disposables.add(
             mirandaApi.enableOnline(
-                localStorage.lastLocation.latitude,
-                localStorage.lastLocation.longitude
+                localStorage.lastLocation!!.latitude,
+                localStorage.lastLocation!!.longitude
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1240,11 +1240,11 @@ class LocationInteractorImpl(
     fun checkActiveTrips() {
         // Any stored trip counts as being in service and in an order.
         if (repository.trips.isEmpty()) {
-            localStorage.driverState = localStorage.driverState.copy(isInService = false)
-            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = false))
+            localStorage.driverState = localStorage.driverState.copy(isActiveOrder = false)
+            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isActiveOrder = false))
         } else {
-            localStorage.driverState = localStorage.driverState.copy(isInService = true)
-            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isInOrder = true))
+            localStorage.driverState = localStorage.driverState.copy(isActiveOrder = true)
+            driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isActiveOrder = true))
         }
         locationCallback?.onDriverState()
     }
