@@ -8,5 +8,5 @@ interface AudioManager {
      * Offer audio is keyed by offerId, and stopOfferAudio takes the same id.
      */
     fun playOfferAudio(offerId: String, duration: Int)
-    fun stopOfferAudio(offerId: String)
+    fun stopOfferAudio(offerId: String?)
 }
