@@ -28,7 +28,7 @@ interface SearchApi {
         @Query("city") city: String,
         @Query("query") query: String,
         @Query("template") template: String,
-        @Query("street_id") streetId: String,
+        @Query("street_id") streetId: String?,
         @Query("lang") lang: String? = ""
     ): Single<Response<List<Address>>>
     @GET("search")

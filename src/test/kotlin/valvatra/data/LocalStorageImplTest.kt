@@ -1,19 +1,16 @@
 package valvatra.data
 
-import android.app.Application
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import valvatra.mirandakotlin.core.DriverExpenseTypeEntity
 import valvatra.mirandakotlin.core.HeatMap
 import valvatra.mirandakotlin.core.getways.repositories.LocalStorage
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalStorageImplTest {
 
     @Test

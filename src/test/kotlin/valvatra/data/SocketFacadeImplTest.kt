@@ -1,6 +1,5 @@
 package valvatra.data
 
-import android.app.Application
 import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import valvatra.data.exeption.OdometerValidation
 import valvatra.data.exeption.UnknownMessageResponseException
@@ -18,7 +16,6 @@ import valvatra.mirandakotlin.core.DriverStateEventEntity
 import valvatra.mirandakotlin.core.RequestIdType
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SocketFacadeImplTest {
 
     private lateinit var socket: SocketFacadeImpl

@@ -429,8 +429,8 @@ fun TextView.setStartDrawable(iconFilter: Int) {
     setCompoundDrawablesWithIntrinsicBounds(iconFilter, 0, 0, 0)
 }
 
-fun getRegistrationImageUrl(storedId: String) =
-    "https://cloud.example/media/api/images?uId=" + storedId
+fun String.getRegistrationImageUrl() =
+    "https://cloud.example/media/api/images?uId=" + this
 
 fun LinearLayout.setBgDrawable(drawableRes: Int) {
     background = ContextCompat.getDrawable(context, drawableRes)

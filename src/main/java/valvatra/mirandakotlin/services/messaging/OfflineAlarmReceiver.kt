@@ -27,13 +27,15 @@ class OfflineAlarmReceiver : BroadcastReceiver() {
     @Inject lateinit var appEvents: AppEvents
 
     /**
-     * The component is built when the receiver is created, so MirandaApplication.graph must
-     * already be set by then.
+     * The component is built on the first broadcast, so MirandaApplication.graph must already be
+     * set by then (a host may create manifest receivers before the application's onCreate).
      */
-    private val component: OfflineAlarmComponent = DaggerOfflineAlarmComponent
-        .builder()
-        .appComponent(MirandaApplication.graph)
-        .build()
+    private val component: OfflineAlarmComponent by lazy {
+        DaggerOfflineAlarmComponent
+            .builder()
+            .appComponent(MirandaApplication.graph)
+            .build()
+    }
 
     override fun onReceive(context: Context, intent: Intent?) {
         // Injection has to happen before any field is read, because the lateinit fields throw

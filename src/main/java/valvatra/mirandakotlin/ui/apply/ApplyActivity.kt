@@ -237,7 +237,7 @@ class ApplyActivity : BaseNotificationActivity() {
     @ExperimentalStdlibApi
     fun showSkill(skill: Skill, list: List<SkillGroup>) {
       skillBigBg.visibility = View.VISIBLE
-      showSkill(skill,skillBigBg,skillsmallBg, skillText, smallSkill, list)
+      skill.showSkill(skillBigBg,skillsmallBg, skillText, smallSkill, list)
       skillBigBg.setOnClickListener {
         val intent = Intent(this, RatingViewPagerActivity::class.java)
         intent.putExtra("extra_skill_screen", true)

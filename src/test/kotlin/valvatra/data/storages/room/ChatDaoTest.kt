@@ -1,6 +1,5 @@
 package valvatra.data.storages.room
 
-import android.app.Application
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import valvatra.data.utils.chat.entity.ChatEntity
 import valvatra.data.utils.chat.entity.ChatMessageEntity
 import valvatra.data.utils.chat.entity.ChatReadMessageEntity
@@ -16,7 +14,6 @@ import valvatra.data.utils.chat.entity.ChatUpdateEntity
 import valvatra.data.utils.chat.entity.ChatUserEntity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatDaoTest {
 
     @Test

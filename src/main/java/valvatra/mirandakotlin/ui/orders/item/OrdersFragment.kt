@@ -764,7 +764,7 @@ class OrdersFragment : BaseNotificationFragment(),
          * The tariffs argument is not read. The bonus values are re-read from the bound service
          * and fall back to 0 and false when it is unbound.
          */
-        override fun tarrifsLoaded(tarrifs: Tarrifs?) {
+        override fun tarrifsLoaded(tarrifs: Tarrifs) {
                 val mainLooper = Looper.getMainLooper()
                 val uiHandler = Handler(mainLooper)
                 uiHandler.post {
