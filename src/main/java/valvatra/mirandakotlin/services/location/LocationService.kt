@@ -2445,20 +2445,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
      * sound.
      */
     override fun showOffer(offer: OfferEntity, enable: Boolean) {
-        val mainThreadHandler = Handler(Looper.getMainLooper())
-        mainThreadHandler.post {
-            try {
-                val mOffer = Intent(this, OfferActivity::class.java)
-                mOffer.putExtra("OFFER", offer)
-                if (!enable) {
-                    mOffer.action = "action_no_sound"
-                }
-                mOffer.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(mOffer)
-            } catch (e: NullPointerException) {
-                Log.d("mainThread", e.message.toString())
-            }
-        }
+        Handler(Looper.getMainLooper()).post(ShowOfferRunnable(offer, this, enable))
     }
 
 
