@@ -168,7 +168,7 @@ class TripPresenter(
         disposables.add(tripRepo.tripsBehaviorSubject
             .execute {
                 onNext { trips ->
-                    val current = trips.firstOrNull { it.requestId == tripId } ?: return@onNext
+                    val current = trips.firstOrNull { it.id == tripId } ?: return@onNext
                     // Passenger location and chat are observed once per bound trip
                     if (isFirstTrip) {
                         isFirstTrip = false
