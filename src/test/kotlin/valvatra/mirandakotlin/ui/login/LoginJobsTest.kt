@@ -63,8 +63,6 @@ class LoginJobsTest {
             StandInServer.stop()
             Thread.sleep(500)
         }
-        // The app asks for a password of at least 6 characters; the stand-in's drivers have 4 ("1234").
-        for (callsign in listOf("1001", "3003")) setPassword(callsign, "123456")
     }
 
     @After
@@ -134,12 +132,5 @@ class LoginJobsTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met in time", condition())
-    }
-
-    private fun setPassword(callsign: String, password: String) {
-        val rest = StandInServer::class.java.getDeclaredField("rest").apply { isAccessible = true }.get(null)
-        val drivers = rest.javaClass.getDeclaredField("drivers").apply { isAccessible = true }.get(rest) as List<*>
-        val driver = drivers.first { d -> d!!.javaClass.getDeclaredField("callsign").apply { isAccessible = true }.get(d) == callsign }!!
-        driver.javaClass.getDeclaredField("password").apply { isAccessible = true }.set(driver, password)
     }
 }

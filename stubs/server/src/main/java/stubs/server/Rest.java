@@ -165,11 +165,11 @@ final class Rest {
     final Map<String, JsonObject> geofences = new LinkedHashMap<>();
 
     Rest() {
-        drivers.add(new Driver("1001", "1234", "Ivan", "Petrenko",
+        drivers.add(new Driver("1001", "123456", "Ivan", "Petrenko",
                 new Car("car-1001", "AA1001AA", "Skoda", "Octavia", false)));
-        drivers.add(new Driver("2002", "1234", "Olena", "Shevchenko",
+        drivers.add(new Driver("2002", "123456", "Olena", "Shevchenko",
                 new Car("car-2002", "AA2002AA", "Toyota", "Corolla", true)));
-        drivers.add(new Driver("3003", "1234", "Petro", "Bondar",
+        drivers.add(new Driver("3003", "123456", "Petro", "Bondar",
                 new Car("car-3003a", "AA3003AA", "Kia", "Ceed", false),
                 new Car("car-3003b", "AA3003AB", "Renault", "Logan", true)));
         driver = drivers.get(0);
