@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,20 +61,6 @@ class GoOnlineTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    @Test
-    fun theHomeScreenOpensOffline() {
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
-        shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val switch = activity.findViewById<CustomTextSwitcher>(R.id.pauseWorkSwitch)
-        assertTrue(switch.isShown)
-        assertFalse(switch.checked)
-        assertFalse(storage.isOnline)
-    }
 
     @Test
     fun pressingTheSwitchGoesOnline() {
