@@ -139,7 +139,14 @@ class SplashPresenterImpl(
                     })
             )
         } else {
-            openNextScreen()
+            // The login screen shows its sign-up link from these settings, so they load first.
+            disposables.add(
+                mirandaFacade.getAppSettings()
+                    .onErrorComplete()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { openNextScreen() }
+            )
         }
     }
 
