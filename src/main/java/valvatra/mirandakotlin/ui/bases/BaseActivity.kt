@@ -28,6 +28,11 @@ abstract class BaseActivity : BaseNotificationActivity(),
     InfoDialog.OnButtonClickedListener {
 
     abstract val layoutId: Int
+
+    /**
+     * Screens used before logging in (the native sign-up) stay open without a token.
+     */
+    protected open val needsToken = true
     private val localStorage: LocalStorage = LocalStorageImpl()
     /**
      * Whole digits with an optional separator and one or two decimals. "12.5" and "3" match,
@@ -104,7 +109,7 @@ abstract class BaseActivity : BaseNotificationActivity(),
      */
     private fun tryToLogoutUser() {
         localStorage.token.isNullOrEmpty().let {
-            if (it) {
+            if (it && needsToken) {
                 Intent(this@BaseActivity, LoginActivity::class.java).also { intent ->
                     intent.flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -912,23 +912,65 @@ final class Rest {
         return error(404, "not_found");
     }
 
+    /** Registration requests by id, as the driver-registration service keeps them. */
+    final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    static final String[][] BRANDS = {{"1", "Skoda", "Octavia", "Fabia"}, {"2", "Toyota", "Corolla", "Camry"}};
+
     private Reply signUp(Call c, String path) {
         if (path.startsWith("registration/")) {
             if (path.equals("registration/services")) {
                 return ok(o("data", a(o("id", serviceId(), "name", "Taxi", "city", o("key", "city", "loc_name", "City")))));
             }
-            return ok(o("data", new JsonArray()));
+            JsonArray list = new JsonArray();
+            if (path.equals("registration/vehicle/brands")) {
+                for (String[] b : BRANDS) list.add(o("id", Long.parseLong(b[0]), "name", b[1]));
+            } else if (path.equals("registration/vehicle/models")) {
+                for (String[] b : BRANDS) {
+                    if (!b[0].equals(c.p("brand_id"))) continue;
+                    for (int i = 2; i < b.length; i++) list.add(o("id", Long.parseLong(b[0]) * 10 + i - 1, "name", b[i]));
+                }
+            } else if (path.equals("registration/vehicle/colors")) {
+                list.add(o("id", 1, "color", "white", "name", "white", "loc_name", "color_white"));
+                list.add(o("id", 2, "color", "black", "name", "black", "loc_name", "color_black"));
+            } else if (path.equals("registration/vehicle/countries")) {
+                list.add(o("id", 1, "code", "UA", "name", "Ukraine", "loc_name", "country_ua"));
+            }
+            return ok(o("data", list));
         }
         if (path.startsWith("media/api/images")) return ok(o("id", UUID.randomUUID().toString()));
         if (path.endsWith("tokens/request")) return none();
         if (path.endsWith("tokens/issue")) return ok(o("access_token", UUID.randomUUID().toString()));
-        if (path.endsWith("requests/canceled")) return ok(new JsonArray());
+        if (path.endsWith("requests/canceled")) {
+            JsonArray canceled = new JsonArray();
+            for (JsonObject r : registrations.values()) {
+                if (str(r, "status", "").equals("canceled") && str(r, "phone_number", "").equals(c.p("phone_number"))) canceled.add(r);
+            }
+            return ok(canceled);
+        }
         if (path.endsWith("/images")) {
-            return ok(o("id", UUID.randomUUID().toString(), "is_rejected", false, "rejection_comment", "", "status", "new",
+            return ok(o("id", UUID.randomUUID().toString(), "is_rejected", false, "rejection_comment", "", "status", "created",
                     "stored_id", null, "token_id", UUID.randomUUID().toString(), "type", str(c.p("type"), "")));
         }
-        if (path.endsWith("/status")) return ok(o("id", path.split("/")[4], "rejection_comment", null, "rejection_reason", null, "status", "processing"));
-        if (c.method.equals("POST")) return ok(o("id", UUID.randomUUID().toString(), "status", "new"));
+        String[] parts = path.split("/");
+        JsonObject request = parts.length > 4 ? registrations.get(parts[4]) : null;
+        if (path.endsWith("/status")) {
+            return request == null ? notFound()
+                    : ok(o("id", parts[4], "rejection_comment", null, "rejection_reason", null, "status", str(request, "status", "")));
+        }
+        if (c.method.equals("POST")) {
+            JsonObject body = c.json();
+            request = o("id", UUID.randomUUID().toString(), "status", "created", "phone_number", str(body, "phone_number", ""),
+                    "images", new JsonArray());
+            registrations.put(request.get("id").getAsString(), request);
+            return ok(request);
+        }
+        if (request == null) return notFound();
+        if (c.method.equals("PUT") && parts.length == 5) {
+            for (Map.Entry<String, JsonElement> e : c.json().entrySet()) request.add(e.getKey(), e.getValue());
+        } else if (path.endsWith("/send")) {
+            for (Map.Entry<String, JsonElement> e : c.json().entrySet()) request.add(e.getKey(), e.getValue());
+            request.addProperty("status", "processing");
+        }
         return none();
     }
 

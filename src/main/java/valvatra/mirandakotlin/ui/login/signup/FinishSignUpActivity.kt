@@ -22,6 +22,7 @@ import valvatra.mirandakotlin.ui.bases.BaseActivity
 class FinishSignUpActivity : BaseActivity(), FinishSignUpView {
 
     override val layoutId = R.layout.activity_finish_sign_up
+    override val needsToken = false
 
     @Inject
     lateinit var presenter: FinishSignUpPresenter

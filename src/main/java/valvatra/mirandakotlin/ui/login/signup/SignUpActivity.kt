@@ -83,6 +83,7 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
 
     override val layoutId: Int
         get() = R.layout.activity_sign_up
+    override val needsToken = false
     val component: SignUpComponent = DaggerSignUpComponent.builder()
             .signUpModule(SignUpModule(this))
             .appComponent(MirandaApplication.graph).build()

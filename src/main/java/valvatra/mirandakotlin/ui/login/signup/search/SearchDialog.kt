@@ -193,7 +193,7 @@ class SearchDialog : DialogFragment(), SearchSignInView {
                 presenter.getCities()
             }
             GENDER_INPUT -> {
-                presenter.genderList
+                presenter.getGenderList()
             }
 
             YEAR -> {
