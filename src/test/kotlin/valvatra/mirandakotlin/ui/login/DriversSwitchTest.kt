@@ -86,4 +86,17 @@ class DriversSwitchTest {
         screen.waitFor { screen.fragment() is DriversListFragment }
         assertEquals(2, view().findViewById<RecyclerView>(R.id.driversRecyclerView).adapter!!.itemCount)
     }
+
+    @Test
+    fun anotherCarFromASavedDriversLoginCanGoBackToTheList() {
+        view().findViewById<RecyclerView>(R.id.driversRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.waitFor { screen.fragment() is LoginFragment }
+        view().findViewById<FloatingActionButton>(R.id.newDriver).performClick()
+        screen.waitFor { screen.fragment() is LoginFragment && view().findViewById<View>(R.id.newDriver).visibility == View.GONE }
+
+        assertEquals("", view().findViewById<EditText>(R.id.editPass).text.toString())
+        assertEquals(View.GONE, view().findViewById<View>(R.id.rememberMeCheckBox).visibility)
+        view().findViewById<ImageView>(R.id.backButton).performClick()
+        screen.waitFor { screen.fragment() is DriversListFragment }
+    }
 }
