@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.JsonParser
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RegistrationStatus
 import valvatra.mirandakotlin.ui.login.LoginActivity
@@ -56,5 +60,32 @@ class WebSignUpTest {
                 .putExtra("extra_place_call", SignUpActivity.PlaceCallMethod.FROM_PUSH)
                 .putExtra("SIGN_UP", SignUpMessage("Sign-up", "Photo unreadable", RegistrationStatus.REJECTED, "req-1", "+380501234567")))
         screen.waitFor { WebSignUpActivity::class.java.name in screen.startedNames() }
+    }
+
+    @Test
+    fun aSignUpPushMakesTheSplashShowTheRequestsCurrentStatus() {
+        // The driver sent a request earlier; the push only says that something changed.
+        val id = JsonParser.parseString(registration("POST", "", "{\"phone_number\":\"+380501234567\"}")).asJsonObject["id"].asString
+        registration("PUT", "/$id/send", "{}")
+        val storage = LocalStorageImpl()
+        storage.signUpUser = storage.signUpUser!!.copy(requestId = id)
+
+        screen.start(Intent(screen.app, LoginActivity::class.java)
+                .putExtra("extra_place_call", SignUpActivity.PlaceCallMethod.FROM_PUSH)
+                .putExtra("SIGN_UP", SignUpMessage("Sign-up", "", RegistrationStatus.PROCESSING, id, "+380501234567")))
+        screen.waitFor { WebSignUpActivity::class.java.name in screen.startedNames() }
+        assertEquals(1, screen.calls("/requests/$id/status").size)
+        val shown = screen.started.last().getSerializableExtra("SIGN_UP") as SignUpMessage
+        assertEquals(RegistrationStatus.PROCESSING, shown.event)
+        assertEquals(RegistrationStatus.PROCESSING, storage.signUpUser!!.status)
+    }
+
+    private fun registration(method: String, path: String, body: String): String {
+        val call = URL("https://eu1.cloud.example/driver-registration/api/driver/requests$path").openConnection() as HttpsURLConnection
+        call.requestMethod = method
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write(body.toByteArray()) }
+        return call.inputStream.reader().readText()
     }
 }
