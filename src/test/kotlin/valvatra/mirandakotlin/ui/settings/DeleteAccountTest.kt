@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
@@ -71,5 +74,31 @@ class DeleteAccountTest {
         activity.onBackPressed()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aNegativeBalanceKeepsTheAccountAndSaysWhy() {
+        // The driver owes the service money.
+        val withdrawal = URL("https://balanced.cloud.example/1604/driver/withdrawal").openConnection() as HttpsURLConnection
+        withdrawal.requestMethod = "POST"
+        withdrawal.doOutput = true
+        withdrawal.setRequestProperty("Content-Type", "application/json")
+        withdrawal.outputStream.use { it.write("{\"amount\":1500}".toByteArray()) }
+        assertEquals(200, withdrawal.responseCode)
+
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.tvDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("DeleteAccountDialog") as DeleteAccountDialog)
+            .requireView().findViewById<TextView>(R.id.tvDeleteAccountConfirm).performClick()
+        val message = activity.getString(R.string.delete_account_error_negative_balance)
+        val until = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != message && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.flNotificationDeleted).visibility)
+        assertEquals("driver-token", storage.token)
     }
 }

@@ -222,7 +222,10 @@ final class Rest {
             case "GET profile": return ok(o("data", profile));
             case "PUT profile": profile.add("tin", c.json().get("tin")); return none();
             case "PUT device": return none();
-            case "DELETE driver/account": driver.deletionRequested = true; return none();
+            case "DELETE driver/account":
+                if (balance < 0) return error(422, "balance_must_not_be_negative");
+                driver.deletionRequested = true;
+                return none();
             case "GET manuals": return ok(o("data", a(o("name", "rules", "loc_name", "Rules", "url", "https://policy.example/rules"))));
 
             // work: online, sending (magnet), automat, hidden mode, parking
