@@ -4,6 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
@@ -40,9 +45,7 @@ class LogoutTest {
             }
         }
         // The driver went online earlier, so the server reports the cab online.
-        val online = java.net.URL("https://balanced.cloud.example/1604/driver/online/on").openConnection() as javax.net.ssl.HttpsURLConnection
-        online.requestMethod = "POST"
-        assertEquals(204, online.responseCode)
+        assertEquals(204, call("POST", "online/on").responseCode)
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.isOnline = true
@@ -57,6 +60,17 @@ class LogoutTest {
     @After
     fun stop() = StandInServer.stop()
 
+    private fun call(method: String, path: String) =
+        (URL("https://balanced.cloud.example/1604/driver/$path").openConnection() as HttpsURLConnection).apply { requestMethod = method }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun exitFromTheDrawerGoesOfflineAndForgetsTheToken() {
         val service = Robolectric.buildService(LocationService::class.java).create().get()
@@ -67,11 +81,7 @@ class LogoutTest {
 
         val menu = activity.findViewById<NavigationView>(R.id.navigationView).menu
         assertTrue(menu.performIdentifierAction(3, 0))
-        val until = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(StandInServer.log().map { it["path"] }.toString(), StandInServer.log().any {
             it["channel"].asString == "http" && it["method"]?.asString == "POST" && it["path"]?.asString?.endsWith("/online/off") == true
@@ -79,5 +89,28 @@ class LogoutTest {
         assertFalse(storage.isOnline)
         assertEquals("", storage.token)
         assertEquals("", prefs.getString("TOKEN", null))
+    }
+
+    @Test
+    fun exitDuringATripIsRefused() {
+        // The driver accepted an order earlier, so the taxi socket reports a current trip.
+        StandInServer.push(JsonObject().apply { addProperty("socket", "taxi"); addProperty("event", "offer") })
+        val trips = JsonParser.parseString(call("GET", "trips").inputStream.reader().readText()).asJsonObject
+        val ride = trips["requests"].asJsonArray[0].asJsonObject["id"].asString
+        assertEquals(204, call("POST", "offers/accept?id=$ride").responseCode)
+        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+        waitFor { StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" } }
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(3, 0)
+        val refused = activity.getString(R.string.logout_current_trip)
+        waitFor { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals("driver-token", storage.token)
+        assertFalse(StandInServer.log().any { it["channel"].asString == "http" && it["path"]?.asString?.endsWith("/online/off") == true })
     }
 }
