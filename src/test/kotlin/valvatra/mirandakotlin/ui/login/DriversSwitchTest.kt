@@ -2,13 +2,13 @@ package valvatra.mirandakotlin.ui.login
 
 import android.os.Looper
 import android.view.View
-import java.time.Duration
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
