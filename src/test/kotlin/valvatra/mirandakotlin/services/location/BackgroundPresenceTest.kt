@@ -1,0 +1,121 @@
+package valvatra.mirandakotlin.services.location
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.internal.LocationProvider
+import valvatra.mirandakotlin.ui.gps.FakeGpsBlockActivity
+import valvatra.mirandakotlin.ui.gps.FakeGpsWarningActivity
+import valvatra.mirandakotlin.ui.login.LoginActivity
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundPresenceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE)
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun started(activity: Class<*>): Intent {
+        var shown: Intent? = null
+        waitFor(activity.simpleName) {
+            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name } ?: shown
+            shown != null
+        }
+        return shown!!
+    }
+
+    private fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
+        addProperty("socket", "taxi")
+        addProperty("event", event)
+        values.forEach { (key, value) -> add(key, com.google.gson.Gson().toJsonTree(value)) }
+    })
+
+    /** Port 443 is shared with other test runs on the machine: wait for it. */
+    private fun startServer() {
+        val until = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return StandInServer.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun theServiceUploadsFixesAndObeysWhatTheServerPushes() {
+        startServer()
+        LocalStorageImpl().token = "driver-token"
+        prefs.edit().putString("TOKEN", "driver-token").apply()
+        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
+            .create().startCommand(0, 1).get()
+        waitFor("the taxi socket's subscription") {
+            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
+        }
+
+        // The fused provider reports a fix; the service sends it on the taxi socket.
+        val callback = LocationProvider::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }
+            .get(service.locationProvider) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply {
+            latitude = 50.4612; longitude = 30.5301; accuracy = 12f; time = System.currentTimeMillis()
+        })))
+        waitFor("the fix on the taxi socket") {
+            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "DRIVER_PUT_LOCATION" }
+        }
+        val sent = StandInServer.log().last { it["channel"].asString == "taxi" && it["type"]?.asString == "DRIVER_PUT_LOCATION" }
+        assertEquals(50.4612, sent["lat"].asDouble, 1e-4)
+        assertEquals(30.5301, sent["lng"].asDouble, 1e-4)
+
+        // Settings pushed by the server (sys set) are kept.
+        push("settings", "settings" to mapOf("driver_app_max_location_accuracy" to "35"))
+        waitFor("the pushed setting") { prefs.getFloat("driver_app_max_location_accuracy", 0f) == 35f }
+
+        // An account lock reaches the screens.
+        val broadcasts = shadowOf(app).broadcastIntents.size
+        push("lock", "is_blocked" to true)
+        waitFor("the lock") { service.locationServicePresenter.isDriverBlocked }
+        assertTrue(shadowOf(app).broadcastIntents.drop(broadcasts).any { it.action == "valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED" })
+
+        // Fake GPS: first a warning, then the block screen.
+        push("text", "type" to "fake_gps", "action" to "detect", "data" to mapOf("warning_count" to 1))
+        assertTrue(started(FakeGpsWarningActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        push("text", "type" to "fake_gps", "action" to "lock")
+        assertTrue(started(FakeGpsBlockActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // UNAUTHORIZED closes the app: the login screen shows the message and stops the service.
+        push("text", "type" to "err", "action" to "rcv", "status" to "UNAUTHORIZED", "data" to mapOf("message" to "session ended"))
+        val login = started(LoginActivity::class.java)
+        assertTrue(login.getBooleanExtra("CLOSE_APPLICATON", false))
+        Robolectric.buildActivity(LoginActivity::class.java, login).create()
+        assertEquals("session ended", ShadowToast.getTextOfLatestToast())
+        assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+    }
+}
