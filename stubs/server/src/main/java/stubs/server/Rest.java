@@ -556,7 +556,7 @@ final class Rest {
             }
 
             // maps, search, heat map, geofences
-            case "GET heatmap": return ok(new JsonArray());
+            case "GET heatmap": return ok(heatMap());
             case "GET geocode/reverse":
                 return ok(o("data", a(address(c.d("lat", lat), c.d("lon", lng), String.format(Locale.US, "%.4f, %.4f", c.d("lat", lat), c.d("lon", lng))))));
             case "GET geocode":
@@ -930,6 +930,22 @@ final class Rest {
         if (path.endsWith("/status")) return ok(o("id", path.split("/")[4], "rejection_comment", null, "rejection_reason", null, "status", "processing"));
         if (c.method.equals("POST")) return ok(o("id", UUID.randomUUID().toString(), "status", "new"));
         return none();
+    }
+
+    /** Demand around the driver's last location: one hexagon on it and one to its north, the nearer the busier. */
+    private JsonArray heatMap() {
+        JsonArray list = new JsonArray();
+        double[][] centers = {{lat, lng}, {lat + 0.009, lng}};
+        for (int i = 0; i < centers.length; i++) {
+            JsonArray hexagon = new JsonArray();
+            for (int k = 0; k < 6; k++) {
+                double angle = Math.toRadians(60 * k);
+                hexagon.add(a(centers[i][0] + 0.005 * Math.sin(angle),
+                        centers[i][1] + 0.005 * Math.cos(angle) / Math.cos(Math.toRadians(centers[i][0]))));
+            }
+            list.add(o("max", 10 - 5 * i, "color", i == 0 ? "#E53935" : "#FB8C00", "transparency", 0.4, "hexagon", hexagon));
+        }
+        return list;
     }
 
     String serviceId() {

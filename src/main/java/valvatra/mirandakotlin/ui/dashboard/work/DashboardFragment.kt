@@ -599,7 +599,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         osmMap.tileProvider
 
         val osmTileSource = object : OnlineTileSourceBase(
-            "WebServer", 3, 18, 0,
+            "WebServer", 3, 18, 256,
             ".png", arrayOf("https://tile.map-server.example/")
         ) {
             // The URL is the base, then zoom/x/y and the ".png" ending; for example zoom 13, x

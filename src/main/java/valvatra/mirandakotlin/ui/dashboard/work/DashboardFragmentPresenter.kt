@@ -257,7 +257,7 @@ class DashboardFragmentPresenter internal constructor(
     fun getHeatMap() {
         val taxiService = localStorage.serviceId ?: ""
         if (taxiService.isEmpty()) return
-        val sinceLast = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - (localStorage.isHotMapLoad?.timeStamp ?: 0L))
+        val sinceLast = TimeUnit.MILLISECONDS.toSeconds(localStorage.isHotMapLoad?.timeStamp ?: 0L)
         val delay = if (localStorage.isLoginLaunch) {
             localStorage.isLoginLaunch = false
             0L

@@ -1,0 +1,114 @@
+package valvatra.mirandakotlin.ui.dashboard
+
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Color
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Polygon
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.entities.location.CurrentLocation
+import valvatra.mirandakotlin.core.entities.location.UserLocation
+import valvatra.mirandakotlin.services.location.LocationService
+
+@RunWith(RobolectricTestRunner::class)
+class HeatMapTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = LocalStorageImpl()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Port 443 is shared with other test runs on the machine: wait for it. */
+    private fun startServer() {
+        val until = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return StandInServer.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    /** Lets the start-up calls (socket connected, service id loaded) run out. */
+    private fun settle() {
+        val until = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun heatMapRequests() = StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.endsWith("/heatmap") }
+
+    /** An own car logged in on the OSM map; the dashboard as the driver opens it. */
+    private fun openDashboard(): ActivityController<DashboardActivity> {
+        startServer()
+        storage.token = "driver-token"
+        storage.isCompanyVehicle = false
+        storage.serviceId = "1"
+        storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
+        storage.lastLocation = UserLocation(50.45, 30.52, 10f)
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putString("TOKEN", "driver-token").putString("CABID", "1")
+            // Drawer settings as the stand-in serves them to a login.
+            .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
+            .putString("driver_app_requests_filter_products_enabled", "1")
+            .putString("driver_app_display_map_driver", "osm")
+            .apply()
+        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup()
+    }
+
+    @Test
+    fun theDashboardMapShowsTheDemandHexagonsFromTheServer() {
+        val map = openDashboard().get().findViewById<MapView>(R.id.osmMap)
+        waitFor("the heat map on the map") { map.overlays.filterIsInstance<Polygon>().size == 2 }
+
+        // The start-up calls (socket connected, service id loaded) may each ask once.
+        assertTrue(heatMapRequests().all { it["method"].asString == "GET" && it["host"].asString.startsWith("estimate.") })
+        val hottest = map.overlays.filterIsInstance<Polygon>().first()
+        assertEquals(Color.parseColor("#E53935") and 0xFFFFFF, hottest.fillPaint.color and 0xFFFFFF)
+        assertEquals(102, hottest.fillPaint.alpha)
+    }
+
+    @Test
+    fun aHeatMapUnderAMinuteOldIsNotFetchedAgainWhenTheDashboardComesBack() {
+        val dashboard = openDashboard()
+        val map = dashboard.get().findViewById<MapView>(R.id.osmMap)
+        waitFor("the heat map on the map") { map.overlays.filterIsInstance<Polygon>().size == 2 }
+
+        settle()
+        val fetched = heatMapRequests().size
+
+        dashboard.pause().resume()
+        settle()
+        assertEquals(fetched, heatMapRequests().size)
+        assertEquals(2, map.overlays.filterIsInstance<Polygon>().size)
+    }
+}
