@@ -119,5 +119,7 @@ class HomeTemplatesTest {
         val saved = LocalStorageImpl().templates.single()
         assertEquals(listOf(saved.id), enabled["params"].asJsonObject["ids[]"].asJsonArray.map { it.asString })
         assertTrue(saved.checked)
+        // The ether list matches orders to sectors by these H3 cells.
+        assertTrue(saved.cellIds.isNotEmpty())
     }
 }

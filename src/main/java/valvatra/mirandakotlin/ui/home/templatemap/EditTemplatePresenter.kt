@@ -206,8 +206,7 @@ class EditTemplatePresenter @Inject constructor(
                     add(templates)
 
                     // Пересчитываем ячейки
-                    writeCellIdsToTemplates(getResolutionH3())
-                }
+                }.writeCellIdsToTemplates(getResolutionH3())
 
                 view?.closeScreen()
             }
