@@ -60,10 +60,15 @@ class OfflineReminderTest {
     @After
     fun stop() = StandInServer.stop()
 
-    @Test
-    fun anOfflineDriverIsRemindedAndTheReminderPutsHimBackOnline() {
+    private class Reminded(val service: LocationService, val dashboard: DashboardActivity, val proposal: Intent, val dialog: ProposalDialogActivity)
+
+    /**
+     * A logged-in own car with a fresh fix and the server's offline-reminder settings: the service
+     * learns from the taxi socket that the driver is offline and sets the reminder, the alarm goes
+     * off, the dashboard opens with the reminder and shows the proposal dialog.
+     */
+    private fun remindedOnce(maxCount: Int): Reminded {
         startServer()
-        // A logged-in own car with a fresh fix, and the server's offline-reminder settings.
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
@@ -74,21 +79,19 @@ class OfflineReminderTest {
             .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
             .putString("driver_app_requests_filter_products_enabled", "1")
             .putInt("driver_app_offline_alarm_enabled", 1).putInt("driver_app_offline_alarm_interval_minutes", 5)
-            .putInt("driver_app_offline_alarm_max_count", 3).putString("driver_app_offline_alarm_confirm_action", "set_online")
+            .putInt("driver_app_offline_alarm_max_count", maxCount).putString("driver_app_offline_alarm_confirm_action", "set_online")
+            .putInt("driver_app_offline_alarm_last_timeout_minutes", 5)
             .putString("driver_app_offline_alarm_title", "Still offline?").putString("driver_app_offline_alarm_body", "Orders are waiting")
             .apply()
 
-        // The service learns from the taxi socket that the driver is offline and sets the reminder.
         val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
             .create().startCommand(0, 1).get()
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         waitFor("the reminder alarm") { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(5 * 60 * 1000L, alarm.interval)
-
-        // The alarm goes off: the receiver opens the dashboard with the reminder.
         assertEquals(OfflineAlarmReceiver::class.java.name, shadowOf(alarm.operation!!).savedIntent.component?.className)
+        if (maxCount != 1) assertEquals(5 * 60 * 1000L, alarm.interval)
+
         alarm.operation!!.send()
         var reminder: Intent? = null
         waitFor("the dashboard with the reminder") {
@@ -103,13 +106,31 @@ class OfflineReminderTest {
         shadowOf(Looper.getMainLooper()).idle()
         val proposal = shadowOf(dashboard).nextStartedActivityForResult
         assertEquals(ProposalDialogActivity::class.java.name, proposal.intent.component?.className)
-
         val dialog = Robolectric.buildActivity(ProposalDialogActivity::class.java, proposal.intent).setup().get()
         assertEquals("Still offline?", dialog.findViewById<TextView>(R.id.titleText).text.toString())
-        dialog.findViewById<View>(R.id.startWork).performClick()
-        assertTrue(dialog.isFinishing)
-        shadowOf(dashboard).receiveResult(proposal.intent, shadowOf(dialog).resultCode, null)
+        return Reminded(service, dashboard, proposal.intent, dialog)
+    }
+
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    @Test
+    fun anOfflineDriverIsRemindedAndTheReminderPutsHimBackOnline() {
+        val reminded = remindedOnce(maxCount = 3)
+        reminded.dialog.findViewById<View>(R.id.startWork).performClick()
+        assertTrue(reminded.dialog.isFinishing)
+        shadowOf(reminded.dashboard).receiveResult(reminded.proposal, shadowOf(reminded.dialog).resultCode, null)
 
         waitFor("online/on") { onlineCalls().isNotEmpty() }
+    }
+
+    @Test
+    fun closingTheLastReminderEndsTheWork() {
+        val reminded = remindedOnce(maxCount = 1)
+        reminded.dialog.findViewById<View>(R.id.close).performClick()
+        assertTrue(reminded.dialog.isFinishing)
+
+        waitFor("the service to stop") { shadowOf(reminded.service).isStoppedBySelf }
+        assertEquals(0, storage.offlineAlarmData.showingAlarmCount)
+        assertTrue(onlineCalls().isEmpty())
     }
 }
