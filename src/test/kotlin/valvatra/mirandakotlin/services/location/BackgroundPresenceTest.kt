@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.core.DriverBlocked
 import valvatra.mirandakotlin.internal.LocationProvider
 import valvatra.mirandakotlin.ui.gps.FakeGpsBlockActivity
 import valvatra.mirandakotlin.ui.gps.FakeGpsWarningActivity
@@ -99,10 +100,13 @@ class BackgroundPresenceTest {
         waitFor("the pushed setting") { prefs.getFloat("driver_app_max_location_accuracy", 0f) == 35f }
 
         // An account lock reaches the screens.
-        val broadcasts = shadowOf(app).broadcastIntents.size
         push("lock", "is_blocked" to true)
-        waitFor("the lock") { service.locationServicePresenter.isDriverBlocked }
-        assertTrue(shadowOf(app).broadcastIntents.drop(broadcasts).any { it.action == "valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED" })
+        waitFor("the lock broadcast") {
+            shadowOf(app).broadcastIntents.any {
+                it.action == "valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED" && (it.getSerializableExtra("RIDE_LIST_DATA") as DriverBlocked).isBlocked
+            }
+        }
+        assertTrue(service.locationServicePresenter.isDriverBlocked)
 
         // Fake GPS: first a warning, then the block screen.
         push("text", "type" to "fake_gps", "action" to "detect", "data" to mapOf("warning_count" to 1))

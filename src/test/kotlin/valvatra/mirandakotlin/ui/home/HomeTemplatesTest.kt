@@ -25,7 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.di.components.DaggerEditTemplateComponent
+import valvatra.mirandakotlin.di.modules.EditTemplateModule
+import valvatra.mirandakotlin.models.Address
+import valvatra.mirandakotlin.models.StreetLocation
+import valvatra.mirandakotlin.ui.home.templatemap.EditTemplateFragment
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +125,22 @@ class HomeTemplatesTest {
         val saved = LocalStorageImpl().templates.single()
         assertEquals(listOf(saved.id), enabled["params"].asJsonObject["ids[]"].asJsonArray.map { it.asString })
         assertTrue(saved.checked)
-        // The ether list matches orders to sectors by these H3 cells.
-        assertTrue(saved.cellIds.isNotEmpty())
+    }
+
+    @Test
+    fun aCreatedSectorIsStoredWithItsCells() {
+        startServer()
+        LocalStorageImpl().token = "driver-token"
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token")
+            .putString("sending_round_resolution", "8").apply()
+        val screen = EditTemplateFragment()
+        DaggerEditTemplateComponent.builder().editTemplateModule(EditTemplateModule()).appComponent(MirandaApplication.graph).build()
+            .inject(screen)
+
+        screen.presenter.onCreateSector(SectorState("Work", 2, Address("city", "Work street 1", "a1", StreetLocation(50.46, 30.53))))
+        waitFor("the stored sector") { LocalStorageImpl().templates.isNotEmpty() }
+
+        // Incoming ether requests are matched to sectors by these H3 cells: the centre and two rings.
+        assertEquals(19, LocalStorageImpl().templates.single().cellIds.size)
     }
 }
