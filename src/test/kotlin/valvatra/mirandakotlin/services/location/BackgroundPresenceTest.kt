@@ -71,8 +71,8 @@ class BackgroundPresenceTest {
     @After
     fun stop() = StandInServer.stop()
 
-    @Test
-    fun theServiceUploadsFixesAndObeysWhatTheServerPushes() {
+    /** A logged-in driver's location service, subscribed on the taxi socket. */
+    private fun runningService(): LocationService {
         startServer()
         LocalStorageImpl().token = "driver-token"
         prefs.edit().putString("TOKEN", "driver-token").apply()
@@ -81,17 +81,28 @@ class BackgroundPresenceTest {
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
         }
+        return service
+    }
 
-        // The fused provider reports a fix; the service sends it on the taxi socket.
+    /** The fused provider reports a fix. */
+    private fun fix(service: LocationService, lat: Double, lng: Double, accuracy: Float) {
         val callback = LocationProvider::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }
             .get(service.locationProvider) as LocationCallback
         callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply {
-            latitude = 50.4612; longitude = 30.5301; accuracy = 12f; time = System.currentTimeMillis()
+            latitude = lat; longitude = lng; this.accuracy = accuracy; time = System.currentTimeMillis()
         })))
-        waitFor("the fix on the taxi socket") {
-            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "DRIVER_PUT_LOCATION" }
-        }
-        val sent = StandInServer.log().last { it["channel"].asString == "taxi" && it["type"]?.asString == "DRIVER_PUT_LOCATION" }
+    }
+
+    private fun uploaded() = StandInServer.log().filter { it["channel"].asString == "taxi" && it["type"]?.asString == "DRIVER_PUT_LOCATION" }
+
+    @Test
+    fun theServiceUploadsFixesAndObeysWhatTheServerPushes() {
+        val service = runningService()
+
+        // The service sends a fix on the taxi socket.
+        fix(service, 50.4612, 30.5301, 12f)
+        waitFor("the fix on the taxi socket") { uploaded().isNotEmpty() }
+        val sent = uploaded().last()
         assertEquals(50.4612, sent["lat"].asDouble, 1e-4)
         assertEquals(30.5301, sent["lng"].asDouble, 1e-4)
 
@@ -121,5 +132,17 @@ class BackgroundPresenceTest {
         Robolectric.buildActivity(LoginActivity::class.java, login).create()
         assertEquals("session ended", ShadowToast.getTextOfLatestToast())
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+    }
+
+    @Test
+    fun aFixLessAccurateThanTheServerAllowsIsNotUploaded() {
+        val service = runningService()
+        push("settings", "settings" to mapOf("driver_app_max_location_accuracy" to "35"))
+        waitFor("the pushed setting") { prefs.getFloat("driver_app_max_location_accuracy", 0f) == 35f }
+
+        fix(service, 50.47, 30.54, 50f)
+        fix(service, 50.4612, 30.5301, 20f)
+        waitFor("the accurate fix on the taxi socket") { uploaded().isNotEmpty() }
+        assertEquals(50.4612, uploaded().single()["lat"].asDouble, 1e-4)
     }
 }
