@@ -2,17 +2,11 @@ package valvatra.mirandakotlin.ui.login
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.login.fields.LoginFragment
@@ -43,19 +38,7 @@ class LoginJobsTest {
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                 Manifest.permission.POST_NOTIFICATIONS)
-        // The library's own start-up provider is not in the hand-written manifest.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        // Likewise Firebase's component list, which the login's messaging-token call needs.
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                for (registrar in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                                "datatransport.TransportRegistrar"))
-                    putString("com.google.firebase.components:com.google.firebase.$registrar", "com.google.firebase.components.ComponentRegistrar")
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        AndroidProcess.installProviders()
         // Other test runs on this host may hold the stand-in's port for a while.
         // A failed start leaves the server half set up: stop() clears it before the next try.
         val until = System.currentTimeMillis() + 300_000

@@ -144,6 +144,7 @@ final class Settings {
         if (key.matches(".*(_message|_text|_title|_body|_description|_info|_action)")) {
             return key.replace('_', ' ');
         }
+        if (key.equals("driver_app_display_map_driver")) return "google";
         if (key.endsWith("_phone_number_list")) return "0000000001,0000000002";
         if (key.endsWith("_phone_number")) return "0000000001";
         if ((key.endsWith("_url") || key.endsWith("_link")) && !key.contains("_show_")) return "https://policy.example/" + key;

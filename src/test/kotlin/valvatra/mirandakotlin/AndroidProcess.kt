@@ -1,0 +1,48 @@
+package valvatra.mirandakotlin
+
+import android.app.Service
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What Android does when it starts the app's process and Robolectric does not: it creates the
+ * content providers of the manifest (WorkManager's and Firebase's start-up among them).
+ */
+object AndroidProcess {
+
+    /**
+     * The app's services that Android would run now: those the app has started, and [bound] ones
+     * that its screens bind. Robolectric runs neither by itself, so they are made here, once each.
+     */
+    fun runServices(vararg bound: Class<out Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        if (runningIn !== app) running.clear().also { runningIn = app }
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        for (intent in started.filter { it.component?.packageName == app.packageName } + bound.map { Intent(app, it) }) {
+            val component = intent.component!!
+            if (!running.add(component.className)) continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create()
+            if (intent in started) controller.startCommand(0, 1)
+            val binding = Intent().setComponent(component)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding, component, controller.get().onBind(binding))
+        }
+    }
+
+    private val running = mutableSetOf<String>()
+    private var runningIn: Any? = null
+
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (info in providers) {
+            if (app.contentResolver.acquireContentProviderClient(info.authority)?.also { it.close() } != null) continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+    }
+}
