@@ -1,0 +1,74 @@
+package valvatra.mirandakotlin.ui.logikom.dashboard.personal
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pro.valvatra.amelia.proto.driver.DriverRequestProto.CancelDriverRequest
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.SessionTypeEntity
+import valvatra.mirandakotlin.ui.logikom.LogisticsShift
+import valvatra.mirandakotlin.ui.logikom.LogisticsShift.requests
+import valvatra.mirandakotlin.ui.logikom.LogisticsShift.started
+import valvatra.mirandakotlin.ui.logikom.LogisticsShift.waitFor
+import valvatra.mirandakotlin.ui.logikom.dashboard.MessageDialog
+import valvatra.mirandakotlin.ui.logikom.dashboard.RequestDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RequestMenuTest {
+
+    @Before
+    fun start() = StandInServer.start()
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun refill() = LocalStorageImpl().driverVehicleState?.driverRequests?.lastOrNull { it.type == SessionTypeEntity.VEHICLE_REFILL }
+
+    @Test
+    fun aConfirmedRefillIsCancelledFromTheMenuOnceTheOperatorAgrees() {
+        LogisticsShift.open()
+        val main = LogisticsShift.main()
+        val personal = waitFor("the personal tab") { LogisticsShift.fragment<PersonalFragment>(main)?.takeIf { it.view != null } }
+        waitFor("the rest and expense types") { LocalStorageImpl().run { restList?.takeIf { expenseList?.isNotEmpty() == true } } }
+
+        personal.requireView().findViewById<View>(R.id.refueling).performClick()
+        var menu = waitFor("the refill menu") { LogisticsShift.fragment<RequestDialog>(main)?.takeIf { it.view != null } }
+        menu.requireView().findViewById<View>(R.id.requestRefueling).performClick()
+        val refillId = waitFor("the refill request") { refill()?.id }
+        LogisticsShift.operator("confirmed", refillId)
+        waitFor("the confirmation message") { started(MessageDialog::class.java) }
+
+        personal.requireView().findViewById<View>(R.id.refueling).performClick()
+        menu = waitFor("the refill menu again") { LogisticsShift.fragment<RequestDialog>(main)?.takeIf { it.view != null && it != menu } }
+        val cancel = menu.requireView().findViewById<TextView>(R.id.canceledConfirmedRefueling)
+        assertEquals(View.VISIBLE, cancel.visibility)
+        cancel.performClick()
+        val sent = waitFor("the cancel request") { requests(22).firstOrNull() }
+        assertEquals(refillId, CancelDriverRequest.parseFrom(LogisticsShift.body(sent)).id)
+
+        // The dashboard's message line for refills tells first of the cancel asked for, then of the operator's answer.
+        val messages = personal.requireView().findViewById<RecyclerView>(R.id.messagesRecyclerView)
+        fun line(text: Int) = waitFor("the line ${LogisticsShift.app.getString(text)}") {
+            messages.measure(0, 0)
+            messages.layout(0, 0, 1000, 1000)
+            messages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.message)?.text
+                    ?.takeIf { it == LogisticsShift.app.getString(text) && messages.adapter!!.itemCount == 1 }
+        }
+        line(R.string.message_cancel_confirmed_refill)
+
+        LogisticsShift.operator("confirmed")
+        val message = waitFor("the cancel message") { started(MessageDialog::class.java) }
+        assertEquals(LogisticsShift.app.getString(R.string.message_cancel_start_refill), message.getStringExtra("MESSAGE"))
+        line(R.string.message_cancel_start_refill)
+        assertNull(refill())
+    }
+}
