@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.logikom
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.os.Looper
@@ -64,6 +65,7 @@ object LogisticsShift {
     /** Logs in as the company driver and has his shift requested and confirmed by the operator. */
     fun open() {
         LocalStorageImpl().apply { token = "company-driver-token"; isCompanyVehicle = true }
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "company-driver-token").apply()
         val service = Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1).get()
         bind(service, service.getIBinder())
         waitFor("the start screen") { started(StartWorkActivity::class.java) }

@@ -1,9 +1,12 @@
 package valvatra.mirandakotlin.ui.logikom.dashboard.parking
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,14 +45,15 @@ class ParkingTest {
         points.measure(0, 0)
         points.layout(0, 0, 1000, 1000)
         points.findViewHolderForAdapterPosition(1)!!.itemView.apply { assertEquals("Parking 2", findViewById<TextView>(R.id.addressName).text.toString()) }.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         choosing.findViewById<View>(R.id.enableParking).performClick()
         val enabled = waitFor("the parking request") { calls("parking/enable").firstOrNull() }
-        assertEquals("parking-2", com.google.gson.JsonParser.parseString(enabled["body"].asString).asJsonObject["id"].asString)
+        assertEquals("parking-2", JsonParser.parseString(enabled["body"].asString).asJsonObject["id"].asString)
         waitFor("the points screen to close") { choosing.takeIf { it.isFinishing && LocalStorageImpl().isParkingEnabled } }
 
+        // The server's account update tells the dashboard that the car is parked.
         val toolbarItem = waitFor("the parking item in the toolbar") {
-            shadowOf(main).optionsMenu?.findItem(R.id.back_home_state)?.takeIf { it.isVisible }
+            main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.back_home_state)?.takeIf { it.isVisible }
         }
         (toolbarItem as MenuItemImpl).invoke()
         val leaving = LogisticsShift.open<ParkingsActivity>(waitFor("the parking screen") { started(ParkingsActivity::class.java) })
