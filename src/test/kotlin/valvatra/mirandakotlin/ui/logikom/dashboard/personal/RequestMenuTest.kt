@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import pro.valvatra.amelia.proto.driver.DriverRequestProto.CancelDriverRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.RequestIdType
+import valvatra.mirandakotlin.core.RequestState
 import valvatra.mirandakotlin.core.SessionTypeEntity
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift.requests
@@ -69,6 +72,30 @@ class RequestMenuTest {
         val message = waitFor("the cancel message") { started(MessageDialog::class.java) }
         assertEquals(LogisticsShift.app.getString(R.string.message_cancel_start_refill), message.getStringExtra("MESSAGE"))
         line(R.string.message_cancel_start_refill)
+        assertNull(refill())
+    }
+
+    @Test
+    fun aCancelStillWaitingInTheServersStateKeepsTheRefillMenuShutUntilTheOperatorAnswers() {
+        LogisticsShift.open()
+        val main = LogisticsShift.main()
+        val personal = waitFor("the personal tab") { LogisticsShift.fragment<PersonalFragment>(main)?.takeIf { it.view != null } }
+        // A refill asked for, allowed, and its cancel asked for; then the app takes the server's state afresh.
+        val socket = MirandaApplication.graph.socketFacade()
+        val refillId = socket.requestToRefueling().blockingGet().id
+        LogisticsShift.operator("confirmed", refillId)
+        socket.cancelConfirmedRequest(refillId, RequestIdType.CANCEL_CONFIRMED).blockingGet()
+        LogisticsShift.operator("state")
+        waitFor("the refill waiting for its cancel") { refill()?.takeIf { it.status == RequestState.WAITING_CANCEL } }
+
+        personal.requireView().findViewById<View>(R.id.refueling).performClick()
+        val message = waitFor("the waiting message") { started(MessageDialog::class.java) }
+        assertEquals(LogisticsShift.app.getString(R.string.waiting_refill_confirmed), message.getStringExtra("MESSAGE"))
+        assertNull(LogisticsShift.fragment<RequestDialog>(main))
+
+        LogisticsShift.operator("confirmed")
+        val answer = waitFor("the cancel message") { started(MessageDialog::class.java) }
+        assertEquals(LogisticsShift.app.getString(R.string.message_cancel_start_refill), answer.getStringExtra("MESSAGE"))
         assertNull(refill())
     }
 }

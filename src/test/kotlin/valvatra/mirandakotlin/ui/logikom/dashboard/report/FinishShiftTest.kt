@@ -7,6 +7,7 @@ import com.google.android.material.navigation.NavigationView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import pro.valvatra.amelia.proto.driver.WorkingShiftProto.FinishWorkingShiftRequ
 import pro.valvatra.amelia.proto.driver.WorkingShiftProto.SetFinishingWorkingShiftRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift
@@ -66,5 +68,20 @@ class FinishShiftTest {
         summary.findViewById<View>(R.id.finish).performClick()
         waitFor("the login screen") { started(LoginActivity::class.java) }
         assertEquals("", LocalStorageImpl().token)
+    }
+
+    @Test
+    fun aShiftLeftFinishingOpensTheFinishFormWithoutAskingToPauseAgain() {
+        LogisticsShift.open()
+        val shiftId = LocalStorageImpl().driverVehicleState!!.workingShift.id
+        // The shift was paused for finishing before the app restarted; the server's state now says so.
+        MirandaApplication.graph.socketFacade().pauseWork(shiftId).blockingGet()
+        LogisticsShift.operator("state")
+
+        val intent = waitFor("the finish report") { started(FinishReportActivity::class.java) }
+        assertEquals(FinishReportActivity.ScreenType.REQUEST_FINISH_SHIFT, intent.getSerializableExtra(FinishReportActivity.EXTRA_FINISH_SHIFT))
+        val report = LogisticsShift.open<FinishReportActivity>(intent)
+        waitFor("the finish form") { LogisticsShift.fragment<FinishShiftFragment>(report)?.takeIf { it.view != null } }
+        assertNull(started(PauseWorkDialog::class.java))
     }
 }
