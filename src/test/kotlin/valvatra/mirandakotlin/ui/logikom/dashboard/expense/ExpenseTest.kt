@@ -24,6 +24,7 @@ import valvatra.mirandakotlin.ui.logikom.LogisticsShift.started
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift.waitFor
 import valvatra.mirandakotlin.ui.logikom.dashboard.RequestDialog
 import valvatra.mirandakotlin.ui.logikom.dashboard.personal.PersonalFragment
+import valvatra.mirandakotlin.ui.logikom.dashboard.rinseaid.RinseAidActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ExpenseTest {
@@ -64,5 +65,36 @@ class ExpenseTest {
         assertEquals(session, sent.sessionId)
         assertEquals(120.5, sent.amount, 0.001)
         waitFor("the expense screen to close") { screen.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun aTypeThatNeedsAnItemPhotoGoesToTheRinseAidFormWhichSendsOnlyWithBothPhotos() {
+        LogisticsShift.open()
+        val main = LogisticsShift.main()
+        val personal = waitFor("the personal tab") { LogisticsShift.fragment<PersonalFragment>(main)?.takeIf { it.view != null } }
+        waitFor("the expense types") { LocalStorageImpl().expenseList?.takeIf { it.isNotEmpty() } }
+        personal.requireView().findViewById<View>(R.id.others).performClick()
+        val types = waitFor("the expense menu") { LogisticsShift.fragment<RequestDialog>(main)?.view }.findViewById<RecyclerView>(R.id.expenseRecyclerView)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 1000)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.itemTitle).performClick()
+
+        val screen = LogisticsShift.open<RinseAidActivity>(waitFor("the rinse-aid form") { started(RinseAidActivity::class.java) })
+        waitFor("the expense session") { screen.findViewById<View>(R.id.mainContainer).takeIf { it.visibility == View.VISIBLE } }
+        val photo = File(LogisticsShift.app.cacheDir, "bottle.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.presenter.loadPhoto(PhotoType.PHOTO_RECEIPT, photo)
+        waitFor("the receipt photo") { screen.findViewById<View>(R.id.checkReceiptPhoto).takeIf { it.visibility == View.VISIBLE } }
+        screen.findViewById<EditText>(R.id.amount).setText("45")
+        screen.findViewById<View>(R.id.send).performClick()
+        assertEquals(LogisticsShift.app.getString(R.string.load_item_photo), screen.findViewById<TextView>(R.id.warning).text.toString())
+
+        screen.presenter.loadPhoto(PhotoType.PHOTO_RINSE_AID, photo)
+        waitFor("the bottle's photo") { screen.findViewById<View>(R.id.checkItemPhoto).takeIf { it.visibility == View.VISIBLE } }
+        screen.findViewById<View>(R.id.send).performClick()
+        val sent = StoreDriverExpenseRequest.parseFrom(body(waitFor("the expense") { requests(17).firstOrNull() }))
+        assertEquals("rinse_aid", sent.typeId)
+        assertEquals(45.0, sent.amount, 0.001)
+        assertEquals(1, requests(17).size)
+        waitFor("the form to close") { screen.takeIf { it.isFinishing } }
     }
 }
