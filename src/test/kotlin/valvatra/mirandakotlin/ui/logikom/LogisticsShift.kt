@@ -41,6 +41,14 @@ object LogisticsShift {
         }
     }
 
+    fun idle(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
     /** The next started activity of this class, skipping others. */
     fun started(activity: Class<*>): Intent? {
         while (true) {

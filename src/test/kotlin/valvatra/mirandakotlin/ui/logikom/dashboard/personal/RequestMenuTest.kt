@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.logikom.dashboard.personal
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,6 +85,9 @@ class RequestMenuTest {
         val socket = MirandaApplication.graph.socketFacade()
         val refillId = socket.requestToRefueling().blockingGet().id
         LogisticsShift.operator("confirmed", refillId)
+        // The app stores each event on the socket's thread and acts on it on the main thread: let it act on this one
+        // before the next comes.
+        LogisticsShift.idle(500)
         socket.cancelConfirmedRequest(refillId, RequestIdType.CANCEL_CONFIRMED).blockingGet()
         LogisticsShift.operator("state")
         waitFor("the refill waiting for its cancel") { refill()?.takeIf { it.status == RequestState.WAITING_CANCEL } }
@@ -97,5 +101,19 @@ class RequestMenuTest {
         val answer = waitFor("the cancel message") { started(MessageDialog::class.java) }
         assertEquals(LogisticsShift.app.getString(R.string.message_cancel_start_refill), answer.getStringExtra("MESSAGE"))
         assertNull(refill())
+    }
+
+    @Test
+    fun theOperatorsTripCounterReachesTheDashboard() {
+        LogisticsShift.open()
+        val main = LogisticsShift.main()
+        val personal = waitFor("the personal tab") { LogisticsShift.fragment<PersonalFragment>(main)?.takeIf { it.view != null } }
+        StandInServer.push(JsonObject().apply {
+            addProperty("socket", "logistics"); addProperty("event", "trip_counter"); addProperty("trips_count", 2); addProperty("trips_amount", 350.0)
+        })
+        waitFor("the trip count") {
+            personal.requireView().findViewById<TextView>(R.id.countOrders).text.takeIf { it == LogisticsShift.app.resources.getString(R.string.count_orders, 2) }
+        }
+        assertEquals(LogisticsShift.app.resources.getString(R.string.sum, 350.0), personal.requireView().findViewById<TextView>(R.id.sum).text.toString())
     }
 }
