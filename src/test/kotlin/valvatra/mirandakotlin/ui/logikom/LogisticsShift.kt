@@ -18,6 +18,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.MirandaApplication
@@ -30,6 +31,15 @@ import valvatra.mirandakotlin.ui.main.MainActivity
 object LogisticsShift {
 
     val app get() = RuntimeEnvironment.getApplication()
+
+    private val running = mutableListOf<ServiceController<*>>()
+
+    /** Stops the services a test started, so their sockets do not reconnect to the next test's server. */
+    fun close() {
+        running.forEach { runCatching { it.destroy() } }
+        running.clear()
+        runCatching { MirandaApplication.graph.socketFacade().disconnect() }
+    }
 
     fun <T : Any> waitFor(what: String, check: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
@@ -70,13 +80,20 @@ object LogisticsShift {
         })
     }
 
-    /** Logs in as the company driver and has his shift requested and confirmed by the operator. */
-    fun open() {
+    /** What the login as the company driver (2002) leaves behind; the logistics service then opens the start screen. */
+    fun login() {
         LocalStorageImpl().apply { token = "company-driver-token"; isCompanyVehicle = true }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "company-driver-token").apply()
-        val service = Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
+        running.add(controller)
+        val service = controller.get()
         bind(service, service.getIBinder())
         waitFor("the start screen") { started(StartWorkActivity::class.java) }
+    }
+
+    /** Logs in as the company driver and has his shift requested and confirmed by the operator. */
+    fun open() {
+        login()
         MirandaApplication.graph.socketFacade().startWork("", 100).blockingGet()
         operator("confirmed")
         waitFor("the shift") { LocalStorageImpl().driverVehicleState?.workingShift?.id?.takeIf { it.isNotEmpty() } }
@@ -85,7 +102,9 @@ object LogisticsShift {
     /** MainActivity as the confirmed shift opens it. */
     fun main(): MainActivity {
         val intent = waitFor("MainActivity") { started(MainActivity::class.java) }
-        val location = Robolectric.buildService(LocationService::class.java).create().get()
+        val controller = Robolectric.buildService(LocationService::class.java).create()
+        running.add(controller)
+        val location = controller.get()
         bind(location, location.iBinder)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }

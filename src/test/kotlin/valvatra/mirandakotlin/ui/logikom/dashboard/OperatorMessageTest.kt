@@ -7,17 +7,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
-import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
-import valvatra.mirandakotlin.services.logikom.LogikomSocketService
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift.started
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift.waitFor
-import valvatra.mirandakotlin.ui.logikom.startshift.StartWorkActivity
 
 @RunWith(RobolectricTestRunner::class)
 class OperatorMessageTest {
@@ -26,13 +22,14 @@ class OperatorMessageTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     @Test
     fun theOperatorsRefusalShowsInADialogThatTheNextSocketEventCloses() {
-        LocalStorageImpl().apply { token = "company-driver-token"; isCompanyVehicle = true }
-        Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
-        waitFor("the start screen") { started(StartWorkActivity::class.java) }
+        LogisticsShift.login()
         MirandaApplication.graph.socketFacade().startWork("", 100).blockingGet()
 
         LogisticsShift.operator("rejected")

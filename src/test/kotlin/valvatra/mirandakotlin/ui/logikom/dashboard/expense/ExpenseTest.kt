@@ -33,7 +33,10 @@ class ExpenseTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     @Test
     fun theDriverPicksParkingAmongTheServersExpenseTypesAndRecordsItWithTheReceipt() {

@@ -29,7 +29,10 @@ class ParkingTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     private fun calls(path: String) = StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.endsWith(path) }
 

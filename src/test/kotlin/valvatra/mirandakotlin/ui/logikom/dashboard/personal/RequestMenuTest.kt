@@ -33,7 +33,10 @@ class RequestMenuTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     private fun refill() = LocalStorageImpl().driverVehicleState?.driverRequests?.lastOrNull { it.type == SessionTypeEntity.VEHICLE_REFILL }
 

@@ -34,7 +34,10 @@ class FinishShiftTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     @Test
     fun theDriverPausesReportsTheMileageAndSeesTheShiftSummaryOnceTheOperatorClosesIt() {

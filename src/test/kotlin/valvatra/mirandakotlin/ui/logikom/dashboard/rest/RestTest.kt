@@ -36,7 +36,10 @@ class RestTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     private fun rest() = LocalStorageImpl().driverVehicleState?.driverRequests?.lastOrNull { it.type == SessionTypeEntity.START_DRIVER_REST }
 

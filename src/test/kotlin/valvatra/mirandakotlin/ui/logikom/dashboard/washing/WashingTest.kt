@@ -36,7 +36,10 @@ class WashingTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        LogisticsShift.close()
+        StandInServer.stop()
+    }
 
     private fun washing() = LocalStorageImpl().driverVehicleState?.driverRequests?.lastOrNull { it.type == SessionTypeEntity.VEHICLE_WASHING }
 
