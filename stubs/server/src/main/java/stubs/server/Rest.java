@@ -473,11 +473,16 @@ final class Rest {
                 JsonObject w = c.json();
                 return money(-w.get("amount").getAsDouble(), "withdrawal");
             }
-            case "POST balance/pay": return money(c.d("amount", 0), "balance_pay");
+            case "POST balance/pay": return money(c.d("amount", 0), "balance_payment");
             case "GET accounting/history": {
                 JsonArray list = new JsonArray();
-                for (int i = transactions.size() - 1; i >= 0; i--) list.add(transactions.get(i));
-                return ok(o("data", list, "total", list.size()));
+                List<String> types = c.list("types");
+                for (int i = transactions.size() - 1; i >= 0; i--) {
+                    JsonObject t = transactions.get(i);
+                    String type = t.getAsJsonArray("transactions").get(0).getAsJsonObject().get("type").getAsString();
+                    if (types.isEmpty() || types.contains(type)) list.add(t);
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
             case "GET account/settings":
                 return ok(o("data", o("accounting_force_transit_withdrawal_to_balance_allowed", forceWithdrawal)));
@@ -502,18 +507,23 @@ final class Rest {
                 for (Map.Entry<String, JsonElement> e : update.entrySet()) if (!e.getValue().isJsonNull()) card.add(e.getKey(), e.getValue());
                 return none();
             }
-            case "GET statistic": return ok(o("data", statistic()));
+            case "GET statistic": return ok(o("data", statistic(c.p("from"), c.p("to"))));
             case "GET archive": {
                 JsonArray list = new JsonArray();
-                for (Ride r : rides.values()) if (r.status.equals("completed") || r.status.equals("canceled")) list.add(trip(r));
-                return ok(o("data", list, "total", list.size()));
+                for (Ride r : rides.values()) {
+                    if (r.status.equals("completed") || r.status.equals("canceled")) {
+                        list.add(o("id", r.id.toString(), "start_point", r.fromName, "end_point", r.toName,
+                                "created_at", date(r.createdAt), "status", r.status, "receipt", receipts.get(r.id.toString())));
+                    }
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
 
             // messages, rating, skill, bonuses, compensations
             case "GET messages": return ok(o("data", tree(messages)));
             case "POST notifications/read":
             case "POST pm/confirm":
-                for (JsonObject m : messages) if (str(m, "id", "").equals(id)) m.addProperty("is_read", true);
+                for (JsonObject m : messages) if (str(m, "id", "").equals(id) && str(m, "readed_at", null) == null) m.addProperty("readed_at", date(now()));
                 return none();
             case "GET rating": return ok(o("data", rating()));
             case "GET rating/stats": return ok(o("data", new JsonArray()));
@@ -630,25 +640,38 @@ final class Rest {
         location(c);
         r.setStatus(status);
         if (status.equals("completed")) {
-            double commission = Math.round(r.cost * 0.1);
-            JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
-                    "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
-                    "display_amount", (int) r.cost, "currency", "UAH",
-                    "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
-                            "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
-                    "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
-                    "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
-                    "post_payment", null, "discount_value", 0, "is_automat", false);
-            receipts.put(r.id.toString(), bill);
-            balance -= commission;
-            transaction(-commission, "trip_commission", r);
-            TaxiSocket.sendTrip(r);
-            TaxiSocket.sendText("receipt", "rcv", "", bill);
-            TaxiSocket.sendAccountUpdated();
+            complete(r);
         } else {
             TaxiSocket.sendTrip(r);
         }
         return none();
+    }
+
+    /** A finished trip: its receipt, the commission off the balance, and the app told of both. */
+    void complete(Ride r) {
+        double commission = Math.round(r.cost * 0.1);
+        JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
+                "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
+                "display_amount", (int) r.cost, "currency", "UAH",
+                "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
+                        "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
+                "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
+                "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
+                "post_payment", null, "discount_value", 0, "is_automat", false);
+        receipts.put(r.id.toString(), bill);
+        balance -= commission;
+        transaction(-commission, "commission", r);
+        TaxiSocket.sendTrip(r);
+        TaxiSocket.sendText("receipt", "rcv", "", bill);
+        TaxiSocket.sendAccountUpdated();
+    }
+
+    /** The offset/limit window of a list, as the app pages it. */
+    static JsonArray page(JsonArray list, Call c) {
+        JsonArray window = new JsonArray();
+        int from = (int) c.d("offset", 0), limit = (int) c.d("limit", list.size());
+        for (int i = from; i < Math.min(list.size(), from + limit); i++) window.add(list.get(i));
+        return window;
     }
 
     private Reply money(double amount, String type) {
@@ -662,7 +685,7 @@ final class Rest {
 
     void transaction(double amount, String type, Ride r) {
         transactions.add(o("id", UUID.randomUUID().toString(), "comment", type, "date", date(now()), "is_reverted", false,
-                "transactions", a(o("type", type, "operation", amount < 0 ? "debit" : "credit", "amount", Math.abs(amount), "balance", balance)),
+                "transactions", a(o("type", type, "operation", amount < 0 ? "sub" : "add", "amount", Math.abs(amount), "balance", balance)),
                 "related_id", r == null ? "" : r.id.toString(), "related_type", r == null ? "driver" : "trip",
                 "causer_id", driver.id.toString(), "causer_type", "driver", "regular_payment", null, "payment_gate", null,
                 "request", r == null ? null : o("waypoints", waypoints(r), "created_at", date(r.createdAt), "id", r.requestId.toString()),
@@ -697,6 +720,12 @@ final class Rest {
         r.setStatus("processing");
         rides.put(r.id.toString(), r);
         return r;
+    }
+
+    Ride lastRide() {
+        Ride last = null;
+        for (Ride r : rides.values()) last = r;
+        return last;
     }
 
     static boolean isTrip(Ride r) {
@@ -866,10 +895,11 @@ final class Rest {
                 "sending_filter", sendingFilter, "profile", profile);
     }
 
-    private JsonObject statistic() {
+    private JsonObject statistic(String from, String to) {
         int count = 0, amount = 0;
         for (Ride r : rides.values()) {
-            if (r.status.equals("completed")) {
+            String day = date(r.createdAt).substring(0, 10);
+            if (r.status.equals("completed") && (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) < 0)) {
                 count++;
                 amount += (int) r.cost;
             }

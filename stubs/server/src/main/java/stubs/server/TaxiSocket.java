@@ -106,9 +106,10 @@ final class TaxiSocket {
 
     /**
      * Control-call events. offer / automat_offer / request: a new order near the driver (body may name
-     * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status);
-     * receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
-     * message; personal_message: text; balance: amount added; lock: is_blocked; bulk_lock: message;
+     * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status; else
+     * the last trip or order; completed bills it); receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
+     * message; personal_message: text; balance: amount added (type, default add/sub; a penalty
+     * names the last order); lock: is_blocked; bulk_lock: message;
      * settings: {key: value, ...}; account: the account as it stands; text: any JSON event by
      * type, action, data_id, status and data.
      */
@@ -133,8 +134,13 @@ final class TaxiSocket {
                     if (ride == null) {
                         for (Rest.Ride each : rest.rides.values()) if (Rest.isTrip(each)) ride = each;
                     }
+                    if (ride == null) ride = rest.lastRide();
                     if (ride == null) return 0;
                     ride.setStatus(str(body, "status", ride.status));
+                    if (ride.status.equals("completed")) {
+                        rest.complete(ride);
+                        return StandInServer.TAXI.size();
+                    }
                     return sendTrip(ride);
                 }
                 case "receipt": {
@@ -147,20 +153,19 @@ final class TaxiSocket {
                     String id = UUID.randomUUID().toString();
                     JsonObject inner = o("action", str(body, "action", "info"), "title", str(body, "title", ""),
                             "message", str(body, "message", ""));
-                    rest.messages.add(o("id", id, "title", str(body, "title", ""), "message", str(body, "message", ""),
-                            "created_at", Rest.date(Rest.now()), "is_read", false));
+                    rest.messages.add(o("id", id, "message", str(body, "message", ""), "readed_at", null));
                     return sendText("notification", "rcv", "", o("id", id, "data", inner));
                 }
                 case "personal_message": {
                     String id = UUID.randomUUID().toString();
-                    rest.messages.add(o("id", id, "title", "", "message", str(body, "text", ""),
-                            "created_at", Rest.date(Rest.now()), "is_read", false));
+                    rest.messages.add(o("id", id, "message", str(body, "text", ""), "readed_at", null));
                     return sendBinary(CODEC.personalMessage(id, str(body, "text", "")));
                 }
                 case "balance": {
                     double amount = Rest.num(body, "amount", 0);
                     rest.balance += amount;
-                    rest.transaction(amount, str(body, "type", "correction"), null);
+                    String type = str(body, "type", amount < 0 ? "sub" : "add");
+                    rest.transaction(amount, type, type.startsWith("penalty") ? rest.lastRide() : null);
                     return sendAccountUpdated();
                 }
                 case "lock":
