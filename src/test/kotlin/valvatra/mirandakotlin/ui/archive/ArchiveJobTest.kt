@@ -1,0 +1,128 @@
+package valvatra.mirandakotlin.ui.archive
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.archive.balance.BalanceFragment
+import valvatra.mirandakotlin.ui.archive.item.ArchiveFragment
+import valvatra.mirandakotlin.ui.archive.penalty.PenaltyFragment
+import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ArchiveJobTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
+        addProperty("event", event)
+        for ((k, v) in values) when (v) {
+            is Number -> addProperty(k, v)
+            is JsonObject -> add(k, v)
+            else -> addProperty(k, v.toString())
+        }
+    })
+
+    /** The pages of the drawer destination now shown in the dashboard. */
+    private fun pages(dashboard: DashboardActivity): List<Fragment> {
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.main_navigation_fragment)
+        return host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments ?: emptyList()
+    }
+
+    private fun rows(page: Fragment?): List<View> {
+        val list = page?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Before
+    fun loggedInWithOwnCar() {
+        val free = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                StandInServer.start()
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > free) throw e
+                Thread.sleep(500)
+            }
+        }
+        LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()
+        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun theArchiveListsTheTripWithItsReceiptTheTopUpAndThePenalty() {
+        push("request", "cost" to 120, "from" to JsonObject().apply { addProperty("name", "Station Square") },
+            "to" to JsonObject().apply { addProperty("name", "Airport") })
+        push("trip", "status" to "completed")
+        push("balance", "amount" to 300)
+        push("balance", "amount" to -25, "type" to "penalty_offer_reject")
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.archive_fragment, 0)
+        var trip: View? = null
+        waitFor("the trip in the archive") {
+            trip = rows(pages(dashboard).filterIsInstance<ArchiveFragment>().firstOrNull()).firstOrNull()
+            trip?.findViewById<TextView>(R.id.firstAddress)?.text?.toString() == "Station Square"
+        }
+        assertEquals("Airport", trip!!.findViewById<TextView>(R.id.secondAddress).text.toString())
+        assertEquals("120.00" + app.getString(R.string.hrnSymbol), trip!!.findViewById<TextView>(R.id.price).text.toString())
+        assertEquals("-12.00", trip!!.findViewById<TextView>(R.id.balanceAction).text.toString())
+        trip!!.findViewById<View>(R.id.archiveWrapper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pages(dashboard).filterIsInstance<ArchiveFragment>().first().parentFragmentManager.findFragmentByTag("dlg1") is ArchiveDialog)
+
+        var topUp: View? = null
+        waitFor("the top-up in the balance tab") {
+            topUp = rows(pages(dashboard).filterIsInstance<BalanceFragment>().firstOrNull()).firstOrNull()
+            topUp != null
+        }
+        assertEquals(app.getString(R.string.balance_up_by_cashbox), topUp!!.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("+300.0 " + app.getString(R.string.hrnSymbol), topUp!!.findViewById<TextView>(R.id.value).text.toString())
+
+        var penalty: View? = null
+        waitFor("the penalty in the penalty tab") {
+            penalty = rows(pages(dashboard).filterIsInstance<PenaltyFragment>().firstOrNull()).firstOrNull()
+            penalty != null
+        }
+        assertEquals("Station Square\nAirport", penalty!!.findViewById<TextView>(R.id.text).text.toString())
+        // One row each: the commission is neither a balance nor a penalty type.
+        assertEquals(1, rows(pages(dashboard).filterIsInstance<BalanceFragment>().first()).size)
+        assertEquals(1, rows(pages(dashboard).filterIsInstance<PenaltyFragment>().first()).size)
+    }
+}
