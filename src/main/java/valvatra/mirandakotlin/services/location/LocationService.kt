@@ -2322,6 +2322,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 val mDialogMessage = Intent(this, MessageActivity::class.java)
                 mDialogMessage.putExtra("IS_NOTIFICATION", true)
                 mDialogMessage.putExtra("MESSAGE", message)
+                mDialogMessage.putExtra("MESSAGE_ID", id)
                 mDialogMessage.putExtra("", getString(R.string.message))
                 mDialogMessage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 addToQueue(mDialogMessage)

@@ -22,10 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.entities.bill.BillEntity
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.archive.balance.BalanceFragment
 import valvatra.mirandakotlin.ui.archive.item.ArchiveFragment
 import valvatra.mirandakotlin.ui.archive.penalty.PenaltyFragment
+import valvatra.mirandakotlin.ui.bill.BillActivity
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +107,11 @@ class ArchiveJobTest {
         assertEquals("-12.00", trip!!.findViewById<TextView>(R.id.balanceAction).text.toString())
         trip!!.findViewById<View>(R.id.archiveWrapper).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(pages(dashboard).filterIsInstance<ArchiveFragment>().first().parentFragmentManager.findFragmentByTag("dlg1") is ArchiveDialog)
+        val dialog = pages(dashboard).filterIsInstance<ArchiveFragment>().first().parentFragmentManager.findFragmentByTag("dlg1") as ArchiveDialog
+        dialog.requireView().findViewById<View>(R.id.openReceipt).performClick()
+        val bill = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == "IS_ARCHIVE" }
+        assertEquals(BillActivity::class.java.name, bill.component?.className)
+        assertEquals(120.0, (bill.getSerializableExtra("BILL") as BillEntity).amount, 0.001)
 
         var topUp: View? = null
         waitFor("the top-up in the balance tab") {

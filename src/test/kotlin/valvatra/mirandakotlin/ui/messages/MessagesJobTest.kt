@@ -103,4 +103,22 @@ class MessagesJobTest {
         assertEquals(text, detail!!.getStringExtra("MESSAGE"))
         assertTrue(detail.getStringExtra("MESSAGE_TIME")!!.matches(Regex("\\d\\d:\\d\\d")))
     }
+
+    @Test
+    fun aPersonalMessagePopUpCarriesTheIdItsOkButtonConfirms() {
+        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+        waitFor("the taxi socket's subscription") {
+            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
+        }
+
+        StandInServer.push(JsonObject().apply { addProperty("event", "personal_message"); addProperty("text", "Call the office") })
+        var popUp: Intent? = null
+        waitFor("the message pop-up") { popUp = popUp ?: started(MessageActivity::class.java); popUp != null }
+        assertEquals("Call the office", popUp!!.getStringExtra("MESSAGE"))
+        // MessageActivity's OK sends pm/confirm with MESSAGE_ID; under Robolectric's SDK 35 its
+        // requestWindowFeature after super.onCreate throws, so the pop-up is checked by its intent.
+        waitFor("notifications/read") { http("notifications/read").isNotEmpty() }
+        assertEquals(http("notifications/read").single()["query"].asString, "id=" + popUp!!.getStringExtra("MESSAGE_ID"))
+    }
 }
