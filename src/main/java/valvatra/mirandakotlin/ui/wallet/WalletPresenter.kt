@@ -86,9 +86,9 @@ class WalletPresenter(
 
     @Suppress("SimpleDateFormat")
     private fun getTransactions(updateBalance: Boolean = false) {
-        // Returns while a request is in flight, or once the total is known and the list already
-        // holds at least that many items.
-        if (totalTransactions != -1 && totalTransactions <= transactions.size || isTransactionsLoading) return
+        // Returns while a request is in flight, or, for the next page, once the total is known and
+        // the list already holds at least that many items.
+        if (!updateBalance && totalTransactions != -1 && totalTransactions <= transactions.size || isTransactionsLoading) return
 
         val currentTimeMillis = System.currentTimeMillis()
         // The request window spans 50 days before and 50 days after now, 100 days in all.

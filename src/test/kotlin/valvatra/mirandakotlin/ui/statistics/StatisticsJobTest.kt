@@ -100,4 +100,25 @@ class StatisticsJobTest {
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
         assertTrue(http("statistic").any { it["query"].asString.contains("from=$today") })
     }
+
+    @Test
+    fun theLeftArrowShowsThePreviousDayWithoutTodaysTrip() {
+        push("request", "cost" to 120)
+        push("trip", "status" to "completed")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.statistics_fragment, 0)
+        var day: StatisticFragment? = null
+        waitFor("the day's statistics") {
+            day = pages(dashboard).filterIsInstance<StatisticFragment>().firstOrNull { it.arguments?.getInt("Type") == 0 }
+            day?.view?.findViewById<TextView>(R.id.ordersCount)?.text?.toString() == "1"
+        }
+
+        day!!.requireView().findViewById<View>(R.id.leftSlider).performClick()
+        waitFor("the previous day's statistics") { day!!.requireView().findViewById<TextView>(R.id.ordersCount).text.toString() == "0" }
+        val yesterday = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 86_400_000))
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        assertTrue(http("statistic").any { it["query"].asString == "from=$yesterday&to=$today" })
+        val shown = java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 86_400_000))
+        assertTrue(day!!.requireView().findViewById<TextView>(R.id.date).text.toString().endsWith(shown))
+    }
 }
