@@ -45,14 +45,14 @@ class RatingMessageActivity : AppCompatActivity(),
         } else {
             setTheme(R.style.AppTheme_Transparent)
         }
+        // Window features must be requested before super.onCreate, which installs the content.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         component = DaggerRatingMessageComponent.builder()
             .appComponent(MirandaApplication.graph)
             .build()
         component.inject(this)
-        // Window features must be requested before setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_rating_message)
         // Touches outside the window don't close it, so dismissal goes through OK.
         setFinishOnTouchOutside(false)

@@ -45,12 +45,12 @@ class SkillMessageActivity : AppCompatActivity(), LocationServiceView.MessagesCa
         } else {
             setTheme(R.style.AppTheme_Transparent)
         }
+        // Window features must be requested before super.onCreate, which installs the content.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         component = DaggerSkillMessageComponent.builder().appComponent(MirandaApplication.graph).build()
         component.inject(this)
-        // Window features must be requested before setContentView, which would otherwise throw.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_skill_message)
         // An outside touch must not dismiss this screen, because closing through OK also reports
         // the message id.

@@ -1,0 +1,88 @@
+package valvatra.mirandakotlin.ui.rating
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.rating.skill.SkillMessageActivity
+import valvatra.mirandakotlin.ui.OwnCarDrawer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.http
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class RatingJobsTest {
+
+    @Before
+    fun loggedIn() {
+        OwnCarDrawer.startServer()
+        OwnCarDrawer.loggedIn {
+            putString("driver_rating_enabled", "1")
+            putString("driver_skill_enabled", "1")
+        }
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun theDrawerOpensRatingAndSkillAndTheRatingRules() {
+        OwnCarDrawer.locationService()
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 11)
+        val screen = Robolectric.buildActivity(RatingViewPagerActivity::class.java, intent).setup().get()
+
+        assertEquals(2, screen.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val number = screen.findViewById<TextView>(R.id.number)
+        waitFor("the rating's actions") { screen.findViewById<View>(R.id.scrollView).visibility == View.VISIBLE }
+        assertEquals("100", number.text.toString())
+        assertEquals(1, http("GET", "rating/actions").size)
+
+        screen.findViewById<View>(R.id.rulesRatingTitle).performClick()
+        val rules = Robolectric.buildActivity(RegulationRatingActivity::class.java,
+            OwnCarDrawer.started(RegulationRatingActivity::class.java)).setup().get()
+        waitFor("the vehicle groups") { http("GET", "rating/vehicle-groups").isNotEmpty() }
+        waitFor("the rules' list") { rules.findViewById<View>(R.id.progress).visibility == View.GONE }
+    }
+
+    @Test
+    fun aSkillAlertTellsHowManyOffersAreStillMissing() {
+        OwnCarDrawer.prefs.edit().putInt("driver_skill_min_offers_count", 20).apply()
+        OwnCarDrawer.locationService()
+        // The socket first brings the day's skill statistic: 12 offers accepted.
+        StandInServer.push(JsonObject().apply {
+            addProperty("socket", "taxi"); addProperty("event", "text")
+            addProperty("type", "driver_skill_stats"); addProperty("action", "update")
+            add("data", JsonParser.parseString("{\"items\":[{\"action\":\"trip_offer_accept\",\"value\":12}]}"))
+        })
+        waitFor("the skill statistic") { LocalStorageImpl().skillStats.isNotEmpty() }
+        OwnCarDrawer.push("notification", "action" to "driver_skill_alert", "title" to "Skill",
+            "message" to "Accept :min_count: more offers")
+
+        val alert = Robolectric.buildActivity(SkillMessageActivity::class.java,
+            OwnCarDrawer.started(SkillMessageActivity::class.java)).setup().get()
+        assertEquals("Skill", alert.findViewById<TextView>(R.id.warningSkillTitle).text.toString())
+        assertEquals("Accept 8 more offers", alert.findViewById<TextView>(R.id.warningSkillDesс).text.toString())
+    }
+
+    @Test
+    fun aRatingWarningFromTheSocketShowsItsPopUp() {
+        OwnCarDrawer.locationService()
+        OwnCarDrawer.push("notification", "action" to "driver_rating_blocking_warning", "title" to "Rating is low",
+            "message" to "Take more orders")
+
+        val alert = Robolectric.buildActivity(RatingMessageActivity::class.java,
+            OwnCarDrawer.started(RatingMessageActivity::class.java)).setup().get()
+        assertEquals("Rating is low", alert.findViewById<TextView>(R.id.warningRatingTitle).text.toString())
+        assertEquals("Take more orders", alert.findViewById<TextView>(R.id.warningRatingDescr).text.toString())
+    }
+}
