@@ -8,10 +8,10 @@ interface TranslateManager {
         const val RUSSIAN = "ru"
 
         /**
-         * Any language other than uk or ru falls back to Ukrainian. It is computed once when the
-         * companion loads, but it can be reassigned.
+         * Any language other than uk or ru falls back to Ukrainian. It follows the device's
+         * current language.
          */
-        var appLocale = LocaleManager.getSupported().language.let { language ->
+        val appLocale get() = LocaleManager.getSupported().language.let { language ->
             if (language == UKRAINIAN) {
                 UKRAINIAN
             } else if (language == RUSSIAN) {

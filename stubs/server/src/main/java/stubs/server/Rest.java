@@ -528,19 +528,29 @@ final class Rest {
             case "GET skill/logs": return ok(o("data", o("logs", new JsonArray())));
             case "GET bonuses":
                 return ok(o("data", o("scheduled_bonuses", new JsonArray(), "regular_payments", new JsonArray(),
-                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips", "scales", a(o("trips_count", 0, "value", 10.0)),
-                                "end_date_tz", date(now() + 86400), "end_date", date(now() + 86400)),
+                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips",
+                                "scales", a(o("trips_count", 0, "value", 10.0), o("trips_count", 10, "value", 8.0)),
+                                "end_date_tz", isoDate(now() + 86400), "end_date", date(now() + 86400)),
                         "arrival_bonus", o("is_enabled", false, "min_distance", 0, "max_distance", 0, "value", 0, "base_value", 0, "queue_type", "none"),
                         "vehicle_branding", null, "periodic_bonuses", new JsonArray())));
             case "GET requests/bonuses/params": return ok(o("data", bonusParams()));
-            case "GET special-offers/wog/verify": return ok(o("data", o("is_verified", false)));
+            case "GET special-offers/wog/verify": {
+                // The partner's discounts open after one completed trip.
+                int done = completedCount();
+                return ok(o("data", o("is_available", done >= 1, "trips_count", done, "min_trips_count", 1)));
+            }
             case "GET compensations":
                 return ok(o("data", tree(compensations.values()), "meta", o("current_page", 1, "from", 1,
                         "last_page", 1, "per_page", 20, "to", compensations.size(), "total", compensations.size())));
             case "POST compensations": {
                 Ride r = rides.get(id);
+                for (JsonObject each : compensations.values()) {
+                    if (str(each, "trip_id", "").equals(id)) {
+                        return new Reply(422, o("code", "request_exists", "message", "Request for this trip already exist").toString());
+                    }
+                }
                 JsonObject comp = o("id", UUID.randomUUID().toString(), "created_at", date(now()), "status", "new",
-                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null);
+                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null, "trip_id", id);
                 compensations.put(comp.get("id").getAsString(), comp);
                 return ok(o("data", o("id", comp.get("id").getAsString())));
             }
@@ -837,7 +847,7 @@ final class Rest {
     }
 
     private JsonObject skillGroup() {
-        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", new JsonArray(), "min_value", 0,
+        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale"), "min_value", 0,
                 "max_value", 100, "name", "base", "loc_name", "Base", "description", "", "loc_description", "",
                 "rules_description", "", "loc_rules_description", "", "color_schema", o("indicator_color", "#4CAF50"),
                 "inactive_description", null, "loc_inactive_description", null);
@@ -906,7 +916,10 @@ final class Rest {
         if (path.equals("offers/v2/companies")) return ok(o("companies", a("wog", "okko")));
         if (path.endsWith("/connect")) return none();
         if (path.endsWith("/qr")) return ok(o("response", "QR-" + driver.callsign));
-        if (path.endsWith("/discountsv2")) return ok(o("response", o("discounts_gas", new JsonArray(), "discounts_products", new JsonArray())));
+        if (path.endsWith("/discountsv2")) {
+            return ok(o("response", o("discounts_gas", a(o("id", 95, "name", o("ua", "A-95", "en", "A-95", "ru", "A-95"), "discount", 2.0)),
+                    "discounts_products", new JsonArray())));
+        }
         if (path.endsWith("/discounts")) return ok(o("discounts", new JsonArray(), "products", new JsonArray(), "personal", new JsonArray()));
         if (path.endsWith("/register") || path.endsWith("/check")) return ok(o("bonus_balance", 0.0));
         return error(404, "not_found");
@@ -1011,6 +1024,13 @@ final class Rest {
 
     static String date(long seconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    /** A time as the bonus screens parse it (yyyy-MM-dd'T'HH:mm:ssZ). */
+    static String isoDate(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(seconds * 1000));
     }

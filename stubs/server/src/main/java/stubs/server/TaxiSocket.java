@@ -109,7 +109,8 @@ final class TaxiSocket {
      * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status);
      * receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
      * message; personal_message: text; balance: amount added; lock: is_blocked; bulk_lock: message;
-     * settings: {key: value, ...}; account: the account as it stands; text: any JSON event by
+     * settings: {key: value, ...}; account: the account as it stands; past_trip: a trip ended before
+     * (status); text: any JSON event by
      * type, action, data_id, status and data.
      */
     static int push(String event, JsonObject body) {
@@ -178,6 +179,12 @@ final class TaxiSocket {
                 }
                 case "account":
                     return sendBinary(CODEC.account(rest, true));
+                case "past_trip": {
+                    // A trip that has already ended (status completed or canceled), as the
+                    // compensation and archive lists show them; nothing is sent to the app.
+                    rest.newRide(body).setStatus(str(body, "status", "completed"));
+                    return 0;
+                }
                 case "text":
                     return sendText(str(body, "type", ""), str(body, "action", ""), str(body, "data_id", ""),
                             str(body, "status", "OK"), body.has("data") ? body.get("data") : new JsonObject());
