@@ -1108,7 +1108,7 @@ class DashboardActivity : BaseActivity(),
     }
 
     override fun hideTariffMenu() {
-        navigationView.menu.findItem(R.id.tariff_settings_fragment).isVisible = false
+        navigationView.menu.findItem(R.id.tariff_settings_fragment)?.isVisible = false
     }
 
     /**

@@ -73,4 +73,18 @@ class SettingsJobsTest {
         waitFor("the translations") { http("GET", "localization/translations").any { it["query"].asString.contains("lang=ru") } }
         assertEquals("{\"lang\":\"ru\"}", http("PUT", "localization/lang").last()["body"].asString)
     }
+
+    @Test
+    fun aDriverWithoutTheTariffsMenuStillGetsTheDrawerAndSettings() {
+        // The server shows no products list and no request filters: the drawer has no tariffs item.
+        OwnCarDrawer.prefs.edit().putString("driver_app_show_products_list", "0")
+            .putString("driver_app_requests_filter_enabled", "0").apply()
+        OwnCarDrawer.locationService()
+        val dashboard = OwnCarDrawer.dashboard()
+        val menu = dashboard.findViewById<NavigationView>(R.id.navigationView).menu
+        assertEquals(null, menu.findItem(R.id.tariff_settings_fragment))
+
+        menu.performIdentifierAction(R.id.settings_fragment, 0)
+        waitFor("the settings list") { dashboard.findViewById<RecyclerView>(R.id.recyclerView) != null }
+    }
 }
