@@ -2,6 +2,7 @@ package valvatra.mirandakotlin.ui.rating
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.rating.skill.RegulationSkillActivity
+import valvatra.mirandakotlin.ui.rating.skill.SkillFragment
 import valvatra.mirandakotlin.ui.rating.skill.SkillMessageActivity
 import valvatra.mirandakotlin.ui.OwnCarDrawer
 import valvatra.mirandakotlin.ui.OwnCarDrawer.http
@@ -52,6 +55,18 @@ class RatingJobsTest {
             OwnCarDrawer.started(RegulationRatingActivity::class.java)).setup().get()
         waitFor("the vehicle groups") { http("GET", "rating/vehicle-groups").isNotEmpty() }
         waitFor("the rules' list") { rules.findViewById<View>(R.id.progress).visibility == View.GONE }
+
+        // The skill tab's rules list the driver's skill group with its range.
+        screen.supportFragmentManager.fragments.filterIsInstance<SkillFragment>().single()
+            .requireView().findViewById<View>(R.id.rulesButton).performClick()
+        val skillRules = Robolectric.buildActivity(RegulationSkillActivity::class.java,
+            OwnCarDrawer.started(RegulationSkillActivity::class.java)).setup().get()
+        waitFor("the skill rules") { skillRules.findViewById<View>(R.id.progress).visibility == View.GONE }
+        val group = skillRules.findViewById<RecyclerView>(R.id.rvSkillRules).let {
+            waitFor("the skill group row") { it.findViewHolderForAdapterPosition(0) != null }
+            it.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        assertEquals("0-100%", group.findViewById<TextView>(R.id.tvValue).text.toString())
     }
 
     @Test
