@@ -532,7 +532,7 @@ final class Rest {
                                 "scales", a(o("trips_count", 0, "value", 10.0), o("trips_count", 10, "value", 8.0)),
                                 "end_date_tz", isoDate(now() + 86400), "end_date", date(now() + 86400)),
                         "arrival_bonus", o("is_enabled", false, "min_distance", 0, "max_distance", 0, "value", 0, "base_value", 0, "queue_type", "none"),
-                        "vehicle_branding", null, "periodic_bonuses", new JsonArray())));
+                        "vehicle_branding", null, "periodic_bonuses", a(periodicBonus()))));
             case "GET requests/bonuses/params": return ok(o("data", bonusParams()));
             case "GET special-offers/wog/verify": {
                 // The partner's discounts open after one completed trip.
@@ -847,10 +847,21 @@ final class Rest {
     }
 
     private JsonObject skillGroup() {
-        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale"), "min_value", 0,
+        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale", "periodic_bonus"), "min_value", 0,
                 "max_value", 100, "name", "base", "loc_name", "Base", "description", "", "loc_description", "",
                 "rules_description", "", "loc_rules_description", "", "color_schema", o("indicator_color", "#4CAF50"),
                 "inactive_description", null, "loc_inactive_description", null);
+    }
+
+    /** Today's bonus for five trips, counting the trips completed. */
+    private JsonObject periodicBonus() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        int done = completedCount();
+        return o("name", "Day bonus", "loc_name", null, "amount", 100, "trips_count", 5, "start_date", today, "end_date", today,
+                "start_time", "00:00:00", "end_time", "23:59:00", "loc_description", "Five trips today", "loc_result_positive", null,
+                "loc_result_negative", null, "loc_conditions", "Complete 5 trips", "is_completed", done >= 5,
+                "result", done >= 5 ? "positive" : "", "paid_amount", done >= 5 ? 100 : 0, "current_date", today,
+                "current_trips_count", a(o("date", today, "count", done)), "is_started", true);
     }
 
     JsonObject rating() {
