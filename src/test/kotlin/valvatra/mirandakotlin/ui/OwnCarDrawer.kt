@@ -88,15 +88,15 @@ object OwnCarDrawer {
         return activity
     }
 
-    /** Picks a drawer item as the driver does and returns the screen it starts. */
-    fun pick(dashboard: DashboardActivity, itemId: Int): Intent {
+    /** Picks a drawer item as the driver does and returns the start of the screen it must open. */
+    fun pick(dashboard: DashboardActivity, itemId: Int, screen: Class<*>): Intent {
         val menu = dashboard.findViewById<NavigationView>(R.id.navigationView).menu
         val item = menu.findItem(itemId)
         assertTrue("drawer item $itemId shown", item != null && item.isVisible)
         while (shadowOf(app).nextStartedActivity != null) Unit
         menu.performIdentifierAction(itemId, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        return started()
+        return started(screen)
     }
 
     /** The next screen the app started (skipping services). */

@@ -48,7 +48,7 @@ class CompensationJobsTest {
             add("to", JsonObject().apply { addProperty("name", "Airport") })
         })
         OwnCarDrawer.locationService()
-        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 7)
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 7, CompensationActivity::class.java)
         val screen = Robolectric.buildActivity(CompensationActivity::class.java, intent).setup().get()
         waitFor("the empty requests list") { screen.findViewById<View>(R.id.tvEmptyRequests)?.visibility == View.VISIBLE }
 

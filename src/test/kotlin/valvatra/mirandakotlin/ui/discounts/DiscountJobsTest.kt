@@ -2,6 +2,7 @@ package valvatra.mirandakotlin.ui.discounts
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -47,7 +48,7 @@ class DiscountJobsTest {
     fun theDrawerOpensWogDiscountsAndItsQrCode() {
         OwnCarDrawer.push("past_trip")
         OwnCarDrawer.locationService()
-        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 10)
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 10, DiscountActivity::class.java)
         val screen = Robolectric.buildActivity(DiscountActivity::class.java, intent).setup().get()
         wogDiscounts(screen)
 
@@ -73,5 +74,26 @@ class DiscountJobsTest {
         waitFor("the access answer") { title.text.toString() == "Make 1 more trips" }
         assertEquals(false, screen.findViewById<View>(R.id.tvGetDiscount).isEnabled)
         assertEquals(0, http("GET", "offers/companies/wog/connect").size)
+    }
+
+    @Test
+    fun anOkkoDriverBindsTheLoyaltyCardBeforeTheDiscounts() {
+        val screen = Robolectric.buildActivity(DiscountActivity::class.java,
+            Intent(OwnCarDrawer.app, DiscountActivity::class.java)).setup().get()
+        waitFor("the gas stations") { screen.findViewById<RecyclerView>(R.id.rvGasStation) != null }
+        screen.findViewById<RecyclerView>(R.id.rvGasStation).row(1).performClick()
+        waitFor("the loyalty card screen") { screen.findViewById<View>(R.id.tvHaveFishka) != null }
+        screen.findViewById<View>(R.id.tvHaveFishka).performClick()
+        waitFor("the card number screen") { screen.findViewById<EditText>(R.id.etNumber) != null }
+
+        screen.findViewById<EditText>(R.id.etNumber).setText("1234567890")
+        screen.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor("the wrong-number answer") {
+            screen.findViewById<TextView>(R.id.tvNumberTitle).text.toString() == screen.getString(R.string.phone_or_number_wrong)
+        }
+        screen.findViewById<EditText>(R.id.etNumber).setText("0501234567")
+        screen.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor("the OKKO discounts") { screen.findViewById<View>(R.id.rvDiscounts) != null }
+        assertEquals(screen.getString(R.string.okko_bonus_amount, "0"), screen.findViewById<TextView>(R.id.tvBonus).text.toString())
     }
 }

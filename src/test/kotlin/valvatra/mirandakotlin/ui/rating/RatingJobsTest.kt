@@ -41,7 +41,7 @@ class RatingJobsTest {
     @Test
     fun theDrawerOpensRatingAndSkillAndTheRatingRules() {
         OwnCarDrawer.locationService()
-        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 11)
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 11, RatingViewPagerActivity::class.java)
         val screen = Robolectric.buildActivity(RatingViewPagerActivity::class.java, intent).setup().get()
 
         assertEquals(2, screen.findViewById<TabLayout>(R.id.tabLayout).tabCount)

@@ -55,7 +55,7 @@ class WorkConditionsJobsTest {
         waitFor("the dialog closed") { dashboard.supportFragmentManager.findFragmentByTag("WorkConditionsDialog") == null }
         assertFalse(LocalStorageImpl().showWorkConditionDialog)
 
-        val screen = Robolectric.buildActivity(WorkConditionsActivity::class.java, OwnCarDrawer.pick(dashboard, 13)).setup().get()
+        val screen = Robolectric.buildActivity(WorkConditionsActivity::class.java, OwnCarDrawer.pick(dashboard, 13, WorkConditionsActivity::class.java)).setup().get()
         val button = screen.findViewById<RecyclerView>(R.id.rvButtonsFixed).row(0).findViewById<TextView>(R.id.tvButton)
         assertEquals("rules", button.text.toString())
         button.performClick()

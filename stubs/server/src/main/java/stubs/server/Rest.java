@@ -145,7 +145,7 @@ final class Rest {
     final JsonObject profile = o("tin", null);
     boolean forceWithdrawal;
     int hiddenModeRemaining = 5;
-    String parkingId, locale = "en";
+    String parkingId, locale = "en", okkoAccount;
     final List<String> classes = new ArrayList<>(Arrays.asList("economy", "comfort", "business"));
     final Set<String> activeClasses = new HashSet<>(classes);
     final List<String> features = new ArrayList<>(Arrays.asList("conditioner", "baggage", "animal"));
@@ -194,6 +194,7 @@ final class Rest {
         if (path.startsWith("driver-registration/") || path.startsWith("media/") || path.startsWith("registration/")) {
             return signUp(c, path);
         }
+        if (path.equals("offers/v2/companies/okko/register") || path.equals("offers/v2/companies/okko/check")) return okko(c, path);
         if (path.startsWith("offers/v2/") || path.startsWith("offers/companies/")) return discounts(path);
         String id = c.p("id");
         switch (c.method + " " + path) {
@@ -921,6 +922,18 @@ final class Rest {
         double distance = 0;
         for (int i = 1; i < points.size(); i++) distance += meters(points.get(i - 1)[0], points.get(i - 1)[1], points.get(i)[0], points.get(i)[1]);
         return ok(o("code", "Ok", "routes", a(o("distance", distance, "duration", distance / 8.0, "geometry", ""))));
+    }
+
+    /** The OKKO loyalty card: a phone (0 and nine digits) or a card number (13-16 digits) binds it. */
+    private Reply okko(Call c, String path) {
+        if (path.endsWith("/register")) {
+            String account = str(c.json(), "account", "");
+            if (!account.matches("0\\d{9}|\\d{13,16}")) return new Reply(422, o("code", 7001, "message", "wrong number").toString());
+            okkoAccount = account;
+        } else if (okkoAccount == null) {
+            return new Reply(404, o("code", 404, "message", "REGISTER_NEEDED").toString());
+        }
+        return ok(o("bonus_balance", 0.0));
     }
 
     private Reply discounts(String path) {

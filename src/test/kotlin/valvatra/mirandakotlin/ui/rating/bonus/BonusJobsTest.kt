@@ -33,7 +33,7 @@ class BonusJobsTest {
     @Test
     fun theDrawerOpensPromotionsWithTheirDialogs() {
         OwnCarDrawer.locationService()
-        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 12)
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 12, BonusActivity::class.java)
         val screen = Robolectric.buildActivity(BonusActivity::class.java, intent).setup().get()
         waitFor("the bonuses") { screen.findViewById<View>(R.id.progressBar).visibility == View.GONE }
 
