@@ -145,7 +145,7 @@ final class Rest {
     final JsonObject profile = o("tin", null);
     boolean forceWithdrawal;
     int hiddenModeRemaining = 5;
-    String parkingId, locale = "en";
+    String parkingId, locale = "en", okkoAccount;
     final List<String> classes = new ArrayList<>(Arrays.asList("economy", "comfort", "business"));
     final Set<String> activeClasses = new HashSet<>(classes);
     final List<String> features = new ArrayList<>(Arrays.asList("conditioner", "baggage", "animal"));
@@ -194,6 +194,7 @@ final class Rest {
         if (path.startsWith("driver-registration/") || path.startsWith("media/") || path.startsWith("registration/")) {
             return signUp(c, path);
         }
+        if (path.equals("offers/v2/companies/okko/register") || path.equals("offers/v2/companies/okko/check")) return okko(c, path);
         if (path.startsWith("offers/v2/") || path.startsWith("offers/companies/")) return discounts(path);
         String id = c.p("id");
         switch (c.method + " " + path) {
@@ -538,19 +539,29 @@ final class Rest {
             case "GET skill/logs": return ok(o("data", o("logs", new JsonArray())));
             case "GET bonuses":
                 return ok(o("data", o("scheduled_bonuses", new JsonArray(), "regular_payments", new JsonArray(),
-                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips", "scales", a(o("trips_count", 0, "value", 10.0)),
-                                "end_date_tz", date(now() + 86400), "end_date", date(now() + 86400)),
+                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips",
+                                "scales", a(o("trips_count", 0, "value", 10.0), o("trips_count", 10, "value", 8.0)),
+                                "end_date_tz", isoDate(now() + 86400), "end_date", date(now() + 86400)),
                         "arrival_bonus", o("is_enabled", false, "min_distance", 0, "max_distance", 0, "value", 0, "base_value", 0, "queue_type", "none"),
-                        "vehicle_branding", null, "periodic_bonuses", new JsonArray())));
+                        "vehicle_branding", null, "periodic_bonuses", a(periodicBonus()))));
             case "GET requests/bonuses/params": return ok(o("data", bonusParams()));
-            case "GET special-offers/wog/verify": return ok(o("data", o("is_verified", false)));
+            case "GET special-offers/wog/verify": {
+                // The partner's discounts open after one completed trip.
+                int done = completedCount();
+                return ok(o("data", o("is_available", done >= 1, "trips_count", done, "min_trips_count", 1)));
+            }
             case "GET compensations":
                 return ok(o("data", tree(compensations.values()), "meta", o("current_page", 1, "from", 1,
                         "last_page", 1, "per_page", 20, "to", compensations.size(), "total", compensations.size())));
             case "POST compensations": {
                 Ride r = rides.get(id);
+                for (JsonObject each : compensations.values()) {
+                    if (str(each, "trip_id", "").equals(id)) {
+                        return new Reply(422, o("code", "request_exists", "message", "Request for this trip already exist").toString());
+                    }
+                }
                 JsonObject comp = o("id", UUID.randomUUID().toString(), "created_at", date(now()), "status", "new",
-                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null);
+                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null, "trip_id", id);
                 compensations.put(comp.get("id").getAsString(), comp);
                 return ok(o("data", o("id", comp.get("id").getAsString())));
             }
@@ -866,10 +877,21 @@ final class Rest {
     }
 
     private JsonObject skillGroup() {
-        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", new JsonArray(), "min_value", 0,
+        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale", "periodic_bonus"), "min_value", 0,
                 "max_value", 100, "name", "base", "loc_name", "Base", "description", "", "loc_description", "",
                 "rules_description", "", "loc_rules_description", "", "color_schema", o("indicator_color", "#4CAF50"),
                 "inactive_description", null, "loc_inactive_description", null);
+    }
+
+    /** Today's bonus for five trips, counting the trips completed. */
+    private JsonObject periodicBonus() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        int done = completedCount();
+        return o("name", "Day bonus", "loc_name", null, "amount", 100, "trips_count", 5, "start_date", today, "end_date", today,
+                "start_time", "00:00:00", "end_time", "23:59:00", "loc_description", "Five trips today", "loc_result_positive", null,
+                "loc_result_negative", null, "loc_conditions", "Complete 5 trips", "is_completed", done >= 5,
+                "result", done >= 5 ? "positive" : "", "paid_amount", done >= 5 ? 100 : 0, "current_date", today,
+                "current_trips_count", a(o("date", today, "count", done)), "is_started", true);
     }
 
     JsonObject rating() {
@@ -932,11 +954,26 @@ final class Rest {
         return ok(o("code", "Ok", "routes", a(o("distance", distance, "duration", distance / 8.0, "geometry", ""))));
     }
 
+    /** The OKKO loyalty card: a phone (0 and nine digits) or a card number (13-16 digits) binds it. */
+    private Reply okko(Call c, String path) {
+        if (path.endsWith("/register")) {
+            String account = str(c.json(), "account", "");
+            if (!account.matches("0\\d{9}|\\d{13,16}")) return new Reply(422, o("code", 7001, "message", "wrong number").toString());
+            okkoAccount = account;
+        } else if (okkoAccount == null) {
+            return new Reply(404, o("code", 404, "message", "REGISTER_NEEDED").toString());
+        }
+        return ok(o("bonus_balance", 0.0));
+    }
+
     private Reply discounts(String path) {
         if (path.equals("offers/v2/companies")) return ok(o("companies", a("wog", "okko")));
         if (path.endsWith("/connect")) return none();
         if (path.endsWith("/qr")) return ok(o("response", "QR-" + driver.callsign));
-        if (path.endsWith("/discountsv2")) return ok(o("response", o("discounts_gas", new JsonArray(), "discounts_products", new JsonArray())));
+        if (path.endsWith("/discountsv2")) {
+            return ok(o("response", o("discounts_gas", a(o("id", 95, "name", o("ua", "A-95", "en", "A-95", "ru", "A-95"), "discount", 2.0)),
+                    "discounts_products", new JsonArray())));
+        }
         if (path.endsWith("/discounts")) return ok(o("discounts", new JsonArray(), "products", new JsonArray(), "personal", new JsonArray()));
         if (path.endsWith("/register") || path.endsWith("/check")) return ok(o("bonus_balance", 0.0));
         return error(404, "not_found");
@@ -1041,6 +1078,13 @@ final class Rest {
 
     static String date(long seconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    /** A time as the bonus screens parse it (yyyy-MM-dd'T'HH:mm:ssZ). */
+    static String isoDate(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(seconds * 1000));
     }
