@@ -258,7 +258,7 @@ final class Rest {
                 for (JsonElement v : c.json().asMap().values()) {
                     if (v.isJsonPrimitive() && Arrays.asList(RADIUS_TYPES).contains(v.getAsString())) kringSize = v.getAsString();
                 }
-                TaxiSocket.sendText("sending_radius", "update", "", o("data", radiusValues()));
+                TaxiSocket.sendText("sending_radius", "update", "", o("values", radiusValues()));
                 return changed();
             case "GET sending/filter": return ok(o("data", sendingFilter));
             case "PUT sending/filter":

@@ -1,0 +1,121 @@
+package valvatra.mirandakotlin.ui.magnet
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.RadiusSelected
+import valvatra.mirandakotlin.core.RadiusType
+import valvatra.mirandakotlin.core.entities.location.CurrentLocation
+import valvatra.mirandakotlin.core.entities.location.UserLocation
+import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.custom.Slider
+import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+
+@RunWith(RobolectricTestRunner::class)
+class MagnetJobsTest {
+
+    private val storage = LocalStorageImpl()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun http(method: String, path: String) = StandInServer.log().filter {
+        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
+    }
+
+    private fun startedActivity(cls: Class<*>): Intent {
+        var shown: Intent? = null
+        waitFor(cls.simpleName) {
+            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
+            shown != null
+        }
+        return shown!!
+    }
+
+    private fun isOn(view: TextView) = shadowOf(view.background).createdFromResId == R.drawable.bg_green_corner_12
+
+    @Before
+    fun loggedInWithOwnCarAndAutomat() {
+        val until = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                StandInServer.start()
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+        storage.token = "driver-token"
+        storage.isCompanyVehicle = false
+        storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
+        storage.lastLocation = UserLocation(50.45, 30.52, 10f)
+        // Settings as saveSettings stores them; the map setting stays unset (Google map).
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putString("TOKEN", "driver-token").putString("login_code", "1234").putString("login_pin", "1001")
+            .putString("CABID", "1")
+            .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
+            .putString("driver_app_requests_filter_products_enabled", "1")
+            .putInt("automat_enabled", 1).putInt("automat_simple_mode_enabled", 0)
+            .putString("sending_round_individual_kring_enabled", "1").putString("sending_round_individual_kring_default_size", "2")
+            .apply()
+        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun magnetOnRadiusAndOffFromTheToolbar() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val on = magnet.findViewById<TextView>(R.id.tvOn)
+        val off = magnet.findViewById<TextView>(R.id.tvOff)
+        val radius = magnet.findViewById<TextView>(R.id.tvRadiusValue)
+
+        // The radius choices come from the server; the default size 2 is "standard".
+        waitFor("the radius values") { http("GET", "sending/round/radius/values").isNotEmpty() && radius.text.isNotEmpty() }
+        assertEquals(magnet.getString(R.string.standart_radius), radius.text.toString())
+
+        on.performClick()
+        waitFor("the magnet to be on") { http("POST", "sending/activate").isNotEmpty() && isOn(on) }
+        assertTrue(!isOn(off))
+
+        // The driver moves the slider to the fourth step ("large"); it is sent after 300 ms.
+        magnet.findViewById<Slider>(R.id.slRadius).onValueChangeListener!!.onValueChanged(3)
+        waitFor("the radius update") { http("PUT", "sending/round/radius").isNotEmpty() && storage.radiusList2.any { it.status == RadiusSelected.CHECKED && it.type == RadiusType.LARGE } }
+        assertEquals("large", JsonParser.parseString(http("PUT", "sending/round/radius").single()["body"].asString).asJsonObject["mode"].asString)
+        assertEquals(magnet.getString(R.string.large_radius), radius.text.toString())
+
+        off.performClick()
+        waitFor("the magnet to be off") { http("POST", "sending/deactivate").isNotEmpty() && isOn(off) }
+        assertTrue(!isOn(on))
+    }
+}
