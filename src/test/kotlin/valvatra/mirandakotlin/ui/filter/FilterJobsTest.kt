@@ -1,0 +1,128 @@
+package valvatra.mirandakotlin.ui.filter
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.entities.location.CurrentLocation
+import valvatra.mirandakotlin.core.entities.location.UserLocation
+import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+import valvatra.mirandakotlin.ui.filter.create.EditFilterActivity
+
+@RunWith(RobolectricTestRunner::class)
+class FilterJobsTest {
+
+    private val storage = LocalStorageImpl()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun http(method: String, path: String) = StandInServer.log().filter {
+        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
+    }
+
+    private fun startedActivity(cls: Class<*>): Intent {
+        var shown: Intent? = null
+        waitFor(cls.simpleName) {
+            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
+            shown != null
+        }
+        return shown!!
+    }
+
+    @Before
+    fun loggedInWithOwnCarAndAutomat() {
+        val until = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                StandInServer.start()
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+        storage.token = "driver-token"
+        storage.isCompanyVehicle = false
+        storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
+        storage.lastLocation = UserLocation(50.45, 30.52, 10f)
+        // Settings as saveSettings stores them; the map setting stays unset (Google map).
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putString("TOKEN", "driver-token").putString("login_code", "1234").putString("login_pin", "1001")
+            .putString("CABID", "1")
+            .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
+            .putString("driver_app_requests_filter_products_enabled", "1")
+            .putInt("automat_enabled", 1).putInt("automat_simple_mode_enabled", 0).putInt("automat_sending_enabled", 1)
+            .putInt("automat_radius_min_value", 500).putInt("automat_radius_max_value", 5000).putInt("automat_radius_step", 500)
+            .apply()
+        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun aCreatedFilterIsListedAndTurnsOnForTheAutomat() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.filterButton).performClick()
+        val filters = Robolectric.buildActivity(FilterActivity::class.java, startedActivity(FilterActivity::class.java)).setup()
+        waitFor("the filter list") { http("GET", "automat/filters").isNotEmpty() }
+
+        filters.get().findViewById<View>(R.id.ivAddFilter).performClick()
+        val edit = Robolectric.buildActivity(EditFilterActivity::class.java, startedActivity(EditFilterActivity::class.java)).setup().get()
+        edit.findViewById<EditText>(R.id.etName).setText("Airport")
+        edit.findViewById<View>(R.id.tvPaymentCash).performClick()
+        edit.findViewById<View>(R.id.ivRadiusUp).performClick()
+        edit.findViewById<EditText>(R.id.etMinPrice).setText("150")
+        edit.findViewById<SwitchCompat>(R.id.swMinPrice).isChecked = true
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        waitFor("the filter to be saved") { http("POST", "automat/filters").isNotEmpty() && edit.isFinishing }
+        val sent = JsonParser.parseString(http("POST", "automat/filters").single()["body"].asString).asJsonObject
+        assertEquals("Airport", sent["name"].asString)
+        assertEquals(1000, sent["radius"].asInt)
+        assertEquals(150, sent["base_cost"].asInt)
+        assertTrue(sent["is_base_cost_enabled"].asBoolean)
+
+        // Back on the list the new filter shows; the driver turns it on for the automat.
+        filters.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = filters.get().findViewById<RecyclerView>(R.id.rvFilters)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Airport", item.findViewById<TextView>(R.id.tvName).text.toString())
+        item.findViewById<View>(R.id.tvOne).performClick()
+        waitFor("the automat scope") { http("POST", "automat/filters/enable").isNotEmpty() && filters.get().findViewById<TextView>(R.id.tvAutoValue).text == "1" }
+        assertEquals(listOf("automat"), http("POST", "automat/filters/enable").single()["params"].asJsonObject["scope"].asJsonArray.map { it.asString })
+    }
+}
