@@ -1,0 +1,168 @@
+package valvatra.mirandakotlin.ui.driversetting
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.entities.location.CurrentLocation
+import valvatra.mirandakotlin.core.entities.location.UserLocation
+import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.custom.Slider
+import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+
+@RunWith(RobolectricTestRunner::class)
+class OrderPreferencesJobsTest {
+
+    private val storage = LocalStorageImpl()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun http(method: String, path: String) = StandInServer.log().filter {
+        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
+    }
+
+    private fun startedActivity(cls: Class<*>): Intent {
+        var shown: Intent? = null
+        waitFor(cls.simpleName) {
+            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
+            shown != null
+        }
+        return shown!!
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun name(row: View) = row.findViewById<TextView>(R.id.tariffName).text.toString()
+
+    @Before
+    fun loggedInWithOwnCar() {
+        val until = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                StandInServer.start()
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+        storage.token = "driver-token"
+        storage.isCompanyVehicle = false
+        storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
+        storage.lastLocation = UserLocation(50.45, 30.52, 10f)
+        // Settings as saveSettings stores them; the map setting stays unset (Google map).
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putString("TOKEN", "driver-token").putString("login_code", "1234").putString("login_pin", "1001")
+            .putString("CABID", "1")
+            .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
+            .putString("driver_app_requests_filter_products_enabled", "1")
+            .putString("driver_app_requests_filter_intercity_enabled", "1").putString("driver_app_requests_filter_incity_enabled", "1")
+            .putString("request_multiplier_filter_enabled", "1").putString("request_multiplier_filter_scope", "custom")
+            .putString("driver_app_show_sending_settings", "1")
+            .apply()
+        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun multiplierFilterAndTariffsFromTheToolbar() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.driverState).performClick()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        val value = settings.findViewById<TextView>(R.id.tvFilterValue)
+        waitFor("the multiplier filter") { http("GET", "filter/multiplier").isNotEmpty() && value.text.isNotEmpty() }
+        assertEquals("x1.0", value.text.toString())
+
+        // The driver picks x1.5 on the slider, then switches the filter on.
+        val slider = settings.findViewById<Slider>(R.id.slFilter)
+        slider.value = 2
+        slider.onValueChangeListener!!.onValueChanged(2)
+        assertEquals("x1.5", value.text.toString())
+        settings.findViewById<SwitchCompat>(R.id.swFilter).isChecked = true
+        waitFor("the filter to be on") { http("POST", "filter/multiplier/enable").isNotEmpty() && storage.driverFilter.isEnable }
+        val params = http("POST", "filter/multiplier/enable").single()["params"].asJsonObject
+        assertEquals("1.5", params["min_multiplier"].asJsonArray[0].asString)
+        assertEquals("sending", params["scope"].asJsonArray[0].asString)
+
+        // Tariffs: all three are on; the driver turns "comfort" off.
+        settings.findViewById<View>(R.id.ivTariffs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = settings.findViewById<RecyclerView>(R.id.tariffsRecyclerView)
+        waitFor("the tariffs") { rows(list).any { name(it) == "comfort" } }
+        rows(list).first { name(it) == "comfort" }.findViewById<CheckBox>(R.id.checkTariff).performClick()
+        waitFor("the tariff choice") {
+            http("PUT", "filter/settings/products").isNotEmpty() && rows(list).any { name(it) == "comfort" && !it.findViewById<CheckBox>(R.id.checkTariff).isChecked && it.findViewById<CheckBox>(R.id.checkTariff).isEnabled }
+        }
+        val ids = JsonParser.parseString(http("PUT", "filter/settings/products").single()["body"].asString).asJsonObject["ids"].asJsonArray.map { it.asString }
+        assertEquals(setOf("economy", "business"), ids.toSet())
+        assertEquals(settings.resources.getQuantityString(R.plurals.plural_select_tariff, 1, 1),
+            settings.findViewById<TextView>(R.id.tariffText).text.toString())
+    }
+
+    @Test
+    fun orderClassesFromTheSettingsMenu() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settings_fragment, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = dashboard.findViewById<RecyclerView>(R.id.recyclerView)
+        val magnet = dashboard.getString(R.string.title_magnet_settings)
+        rows(settings).first { it.findViewById<TextView>(R.id.name).text.toString() == magnet }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The sending settings list the enabled classes; the driver opens them and drops "comfort".
+        val enabled = dashboard.findViewById<TextView>(R.id.tvOrdersClasses)
+        waitFor("the enabled classes") { http("GET", "sending/settings/classes").isNotEmpty() && enabled.text.isNotEmpty() }
+        dashboard.findViewById<View>(R.id.llOrdersClasses).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val classes = dashboard.findViewById<RecyclerView>(R.id.rvOrdersClasses)
+        val comfort = dashboard.getString(R.string.comfort)
+        waitFor("the classes") { rows(classes).any { it.findViewById<TextView>(R.id.tvOrdersClassesTitle).text.toString() == comfort } }
+        rows(classes).first { it.findViewById<TextView>(R.id.tvOrdersClassesTitle).text.toString() == comfort }
+            .findViewById<CheckBox>(R.id.cbOrdersClasses).performClick()
+        dashboard.findViewById<View>(R.id.fabSaveOrdersClasses).performClick()
+        waitFor("the classes to be saved") { http("PUT", "sending/settings/classes").isNotEmpty() && dashboard.findViewById<View>(R.id.rvOrdersClasses) == null }
+        val ids = http("PUT", "sending/settings/classes").single()["params"].asJsonObject["ids[]"].asJsonArray.map { it.asString }
+        assertEquals(setOf("economy", "business"), ids.toSet())
+        // Back on the sending settings, the list no longer names comfort.
+        waitFor("the classes text") { !dashboard.findViewById<TextView>(R.id.tvOrdersClasses).text.contains(comfort) }
+    }
+}
