@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,10 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.custom.compoundbutton.CompositeCompoundButton
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+import valvatra.mirandakotlin.ui.dashboard.magnetautomat.AutomatSimpleFragment
+import valvatra.mirandakotlin.ui.dashboard.magnetautomat.MagnetAutomatViewPager
 import valvatra.mirandakotlin.ui.filter.create.EditFilterActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +129,35 @@ class FilterJobsTest {
         item.findViewById<View>(R.id.tvOne).performClick()
         waitFor("the automat scope") { http("POST", "automat/filters/enable").isNotEmpty() && filters.get().findViewById<TextView>(R.id.tvAutoValue).text == "1" }
         assertEquals(listOf("automat"), http("POST", "automat/filters/enable").single()["params"].asJsonObject["scope"].asJsonArray.map { it.asString })
+    }
+
+    @Test
+    fun simpleModeAutomatWithAMinimumPrice() {
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putInt("automat_simple_mode_enabled", 1).putInt("automat_simple_mode_filter_base_cost_enabled", 1)
+            .putInt("automat_simple_mode_filter_cost_per_km_enabled", 1).putInt("automat_simple_mode_filter_destinations_enabled", 1)
+            .apply()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.driverState).performClick()
+        val pager = Robolectric.buildActivity(MagnetAutomatViewPager::class.java, startedActivity(MagnetAutomatViewPager::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Offline, the driver opens the automat tab, asks for orders from 150 and turns the automat on.
+        pager.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val automat = pager.supportFragmentManager.fragments.filterIsInstance<AutomatSimpleFragment>().single().requireView()
+        waitFor("the simple-mode filter") { automat.findViewById<Slider>(R.id.slRadius).value == 3000f }
+        automat.findViewById<CompositeCompoundButton>(R.id.rbMinPrice).isChecked = true
+        automat.findViewById<EditText>(R.id.etMinPrice).setText("150")
+        automat.findViewById<View>(R.id.ivRadiusUp).performClick()
+        val save = automat.findViewById<TextView>(R.id.tvSave)
+        waitFor("the automat button") { save.text.toString() == pager.getString(R.string.enable_automat) }
+        save.performClick()
+        waitFor("the automat to start") { http("POST", "online/on").isNotEmpty() && pager.isFinishing }
+        val filter = JsonParser.parseString(http("PUT", "automat/simple-mode/filter").single()["body"].asString).asJsonObject
+        assertEquals(150, filter["base_cost"].asInt)
+        assertTrue(filter["is_base_cost_enabled"].asBoolean)
+        assertEquals(3500, filter["radius"].asInt)
+        assertEquals("automat_sending", JsonParser.parseString(http("PUT", "automat/simple-mode").single()["body"].asString).asJsonObject["mode"].asString)
     }
 }
