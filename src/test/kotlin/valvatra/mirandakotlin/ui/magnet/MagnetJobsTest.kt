@@ -5,7 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.widget.SwitchCompat
 import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,5 +123,42 @@ class MagnetJobsTest {
         off.performClick()
         waitFor("the magnet to be off") { http("POST", "sending/deactivate").isNotEmpty() && isOn(off) }
         assertTrue(!isOn(on))
+    }
+
+    /** A call to the stand-in as another session of this driver would make it. */
+    private fun server(method: String, path: String, form: Map<String, String> = emptyMap()): String {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        val request = Request.Builder().url("https://balanced.cloud.example/1604/driver/$path")
+            .method(method, if (method == "GET") null else body).header("Authorization", "Bearer driver-token").build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    @Test
+    fun queueMuteDuringATrip() {
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
+            .putInt("sending_round_enabled", 1).putString("sending_queue_enabled", "1").putInt("sending_queue_allow_mute", 1)
+            .apply()
+        // The driver is online with the magnet on and runs a trip taken earlier.
+        server("POST", "online/on", mapOf("lat" to "50.45", "lng" to "30.52"))
+        server("POST", "sending/activate")
+        StandInServer.push(JsonParser.parseString("{\"socket\":\"taxi\",\"event\":\"offer\"}").asJsonObject)
+        val order = JsonParser.parseString(server("GET", "trips")).asJsonObject["requests"].asJsonArray[0].asJsonObject["id"].asString
+        server("POST", "offers/accept", mapOf("id" to order))
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val queue = magnet.findViewById<SwitchCompat>(R.id.swTravel)
+        val text = magnet.findViewById<TextView>(R.id.tvTravelBody)
+        waitFor("the queue switch") { queue.visibility == android.view.View.VISIBLE && queue.isChecked && text.text == magnet.getString(R.string.you_get_offers) }
+
+        // The driver turns the queue off: the queue is muted.
+        val down = SystemClock.uptimeMillis()
+        queue.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        queue.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        waitFor("the queue muted") { http("POST", "sending/queue/mute").isNotEmpty() && storage.isSendingQueueMuted && text.text == magnet.getString(R.string.dont_receive_order) }
+        assertTrue(!queue.isChecked)
     }
 }
