@@ -71,6 +71,8 @@ class MagnetSocketEventsTest {
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
         }
+        // The account the socket sends first rewrites the cab's switches; events are pushed after it.
+        waitFor("the account") { storage.callSign != null }
     }
 
     @After
