@@ -138,7 +138,7 @@ class OrderPreferencesJobsTest {
     }
 
     @Test
-    fun orderClassesFromTheSettingsMenu() {
+    fun orderClassesAndOptionsFromTheSettingsMenu() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settings_fragment, 0)
@@ -164,5 +164,17 @@ class OrderPreferencesJobsTest {
         assertEquals(setOf("economy", "business"), ids.toSet())
         // Back on the sending settings, the list no longer names comfort.
         waitFor("the classes text") { !dashboard.findViewById<TextView>(R.id.tvOrdersClasses).text.contains(comfort) }
+
+        // Options: none is on; the driver takes orders that need room for baggage.
+        dashboard.findViewById<View>(R.id.llOrdersOptions).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = dashboard.findViewById<RecyclerView>(R.id.rvOrdersOptions)
+        waitFor("the options") { rows(options).any { it.findViewById<TextView>(R.id.tvOrdersOptionsTitle).text.toString() == "baggage" } }
+        rows(options).first { it.findViewById<TextView>(R.id.tvOrdersOptionsTitle).text.toString() == "baggage" }
+            .findViewById<CheckBox>(R.id.cbOrdersOptions).performClick()
+        dashboard.findViewById<View>(R.id.fabSaveOrdersOptions).performClick()
+        waitFor("the options to be saved") { http("PUT", "sending/settings/features").isNotEmpty() && dashboard.findViewById<View>(R.id.rvOrdersOptions) == null }
+        assertEquals("[\"baggage\"]", JsonParser.parseString(http("PUT", "sending/settings/features").single()["body"].asString).asJsonObject["keys"].toString())
+        waitFor("the options text") { dashboard.findViewById<TextView>(R.id.tvOrdersOptions).text.toString() == "baggage" }
     }
 }
