@@ -161,4 +161,20 @@ class MagnetJobsTest {
         waitFor("the queue muted") { http("POST", "sending/queue/mute").isNotEmpty() && storage.isSendingQueueMuted && text.text == magnet.getString(R.string.dont_receive_order) }
         assertTrue(!queue.isChecked)
     }
+
+    @Test
+    fun theMagnetSwitchFollowsTheServer() {
+        server("POST", "sending/activate")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val on = magnet.findViewById<TextView>(R.id.tvOn)
+        val off = magnet.findViewById<TextView>(R.id.tvOff)
+        waitFor("the magnet shown on") { isOn(on) && !isOn(off) }
+
+        // Sending ends on the server side (another session, the dispatcher): the open screen shows it off.
+        server("POST", "sending/deactivate")
+        waitFor("the magnet shown off") { isOn(off) && !isOn(on) }
+    }
 }
