@@ -163,7 +163,7 @@ class MagnetJobsTest {
     }
 
     @Test
-    fun theMagnetSwitchFollowsTheServer() {
+    fun theMagnetSwitchesFollowTheServer() {
         server("POST", "sending/activate")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -172,9 +172,14 @@ class MagnetJobsTest {
         val on = magnet.findViewById<TextView>(R.id.tvOn)
         val off = magnet.findViewById<TextView>(R.id.tvOff)
         waitFor("the magnet shown on") { isOn(on) && !isOn(off) }
+        val button = dashboard.findViewById<android.view.View>(R.id.magnetButton).findViewById<android.view.View>(R.id.llMagnet)
+        fun buttonLooks() = shadowOf(button.background).createdFromResId
+        // Offline with sending and its queue on: the button shows the grey "sending" look.
+        waitFor("the dashboard's magnet button on") { buttonLooks() == R.drawable.bg_gray758e9e_corner_8 }
 
         // Sending ends on the server side (another session, the dispatcher): the open screen shows it off.
         server("POST", "sending/deactivate")
         waitFor("the magnet shown off") { isOn(off) && !isOn(on) }
+        waitFor("the dashboard's magnet button off") { buttonLooks() == R.drawable.bg_white_dark_corner_8 }
     }
 }
