@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,5 +164,41 @@ class FilterJobsTest {
         assertTrue(filter["is_base_cost_enabled"].asBoolean)
         assertEquals(3500, filter["radius"].asInt)
         assertEquals("automat_sending", JsonParser.parseString(http("PUT", "automat/simple-mode").single()["body"].asString).asJsonObject["mode"].asString)
+    }
+
+    /** A call to the stand-in as another session of this driver would make it. */
+    private fun server(method: String, path: String, json: String? = null, form: Map<String, String> = emptyMap()): String {
+        val body = json?.toRequestBody("application/json".toMediaType())
+            ?: FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        val request = Request.Builder().url("https://balanced.cloud.example/1604/driver/$path")
+            .method(method, body).header("Authorization", "Bearer driver-token").build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    @Test
+    fun disableAllTurnsEveryFilterOff() {
+        for ((name, scope) in listOf("Airport" to "automat", "Center" to "ether")) {
+            val created = server("POST", "automat/filters", "{\"name\":\"$name\",\"radius\":3000,\"payment_type\":\"any\",\"destinations\":[]}")
+            val id = JsonParser.parseString(created).asJsonObject["data"].asJsonObject["id"].asString
+            server("POST", "automat/filters/enable", form = mapOf("id" to id, "scope" to scope))
+        }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.filterButton).performClick()
+        val screen = Robolectric.buildActivity(FilterActivity::class.java, startedActivity(FilterActivity::class.java)).setup()
+        val filters = screen.get()
+        val auto = filters.findViewById<TextView>(R.id.tvAutoValue)
+        val ether = filters.findViewById<TextView>(R.id.tvEtherValue)
+        waitFor("the filter list") { http("GET", "automat/filters").isNotEmpty() && storage.filterOrders.size == 2 }
+        // The counts are drawn on resume (the driver comes back to the screen).
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", auto.text.toString())
+        assertEquals("1", ether.text.toString())
+
+        filters.findViewById<View>(R.id.tvDisableAll).performClick()
+        waitFor("every filter off") { http("POST", "automat/filters/disable-all").isNotEmpty() && auto.text == "0" && ether.text == "0" }
+        assertEquals(View.GONE, auto.visibility)
+        assertTrue(storage.filterOrders.none { it.isActive })
     }
 }
