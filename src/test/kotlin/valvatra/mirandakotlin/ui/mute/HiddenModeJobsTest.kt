@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
@@ -117,5 +121,36 @@ class HiddenModeJobsTest {
         waitFor("hidden mode off") { http("POST", "hidden-mode/off").isNotEmpty() && !storage.isHiddenModeEnabled && apply.visibility == View.VISIBLE }
         assertEquals(settings.getString(R.string.count_mode_mute, 3), count.text.toString())
         assertTrue(open.isChecked)
+    }
+
+    @Test
+    fun noSwitchesLeftKeepsTheModeAndSaysWhy() {
+        // Another session of this driver has used up the five switches, ending in hidden mode.
+        repeat(5) { i ->
+            val request = Request.Builder().url("https://balanced.cloud.example/1604/driver/hidden-mode/" + (if (i % 2 == 0) "on" else "off"))
+                .post(FormBody.Builder().build()).header("Authorization", "Bearer driver-token").build()
+            OkHttpClient().newCall(request).execute().close()
+        }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.driverState).performClick()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        waitFor("the account's hidden mode") { storage.isHiddenModeEnabled }
+        settings.findViewById<View>(R.id.ivMode).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val count = settings.findViewById<TextView>(R.id.countMode)
+        val closed = settings.findViewById<SwitchCompat>(R.id.closeOrderButton)
+        val apply = settings.findViewById<View>(R.id.applyButton)
+        waitFor("the switches left") { count.text.toString() == settings.getString(R.string.count_mode_mute, 0) }
+        assertTrue(closed.isChecked)
+
+        settings.findViewById<SwitchCompat>(R.id.openOrderButton).performClick()
+        apply.performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.hidden_mode_limit_exceeded) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(closed.isChecked)
+        assertTrue(storage.isHiddenModeEnabled)
+        // Two from the other session, and the driver's refused one.
+        assertEquals(3, http("POST", "hidden-mode/off").size)
     }
 }

@@ -294,6 +294,7 @@ final class Rest {
             case "GET hidden-mode": return ok(o("data", o("switch_limit", o("remaining_count", hiddenModeRemaining)), "meta", meta()));
             case "POST hidden-mode/on":
             case "POST hidden-mode/off":
+                if (hiddenModeRemaining == 0) return error(422, "hidden_mode_limit_exceeded");
                 hiddenMode = path.endsWith("on");
                 hiddenModeRemaining = Math.max(0, hiddenModeRemaining - 1);
                 TaxiSocket.sendText("hidden_mode", "update", "", o("is_hidden_mode_enabled", hiddenMode));
