@@ -177,4 +177,26 @@ class OrderPreferencesJobsTest {
         assertEquals("[\"baggage\"]", JsonParser.parseString(http("PUT", "sending/settings/features").single()["body"].asString).asJsonObject["keys"].toString())
         waitFor("the options text") { dashboard.findViewById<TextView>(R.id.tvOrdersOptions).text.toString() == "baggage" }
     }
+
+    @Test
+    fun cityOrdersOffLeavesIntercityAsItIs() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<View>(R.id.driverState).performClick()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        settings.findViewById<View>(R.id.ivTariffs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = settings.findViewById<RecyclerView>(R.id.tariffsRecyclerView)
+        val city = settings.getString(R.string.by_the_city_title)
+        val intercity = settings.getString(R.string.intercity)
+        fun box(name: String) = rows(list).first { name(it) == name }.findViewById<CheckBox>(R.id.checkTariff)
+        waitFor("the sending filters") { rows(list).any { name(it) == city } && rows(list).any { name(it) == intercity } }
+
+        box(city).performClick()
+        waitFor("city orders off") { http("PUT", "sending/filter").isNotEmpty() && !box(city).isChecked && box(city).isEnabled }
+        val sent = JsonParser.parseString(http("PUT", "sending/filter").single()["body"].asString).asJsonObject
+        assertEquals(false, sent["is_incity_enabled"].asBoolean)
+        assertTrue(sent["is_intercity_enabled"] == null || sent["is_intercity_enabled"].isJsonNull)
+        assertTrue(box(intercity).isChecked)
+    }
 }
