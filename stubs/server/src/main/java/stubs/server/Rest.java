@@ -259,7 +259,7 @@ final class Rest {
                 for (JsonElement v : c.json().asMap().values()) {
                     if (v.isJsonPrimitive() && Arrays.asList(RADIUS_TYPES).contains(v.getAsString())) kringSize = v.getAsString();
                 }
-                TaxiSocket.sendText("sending_radius", "update", "", o("data", radiusValues()));
+                TaxiSocket.sendText("sending_radius", "update", "", o("values", radiusValues()));
                 return changed();
             case "GET sending/filter": return ok(o("data", sendingFilter));
             case "PUT sending/filter":
@@ -295,6 +295,7 @@ final class Rest {
             case "GET hidden-mode": return ok(o("data", o("switch_limit", o("remaining_count", hiddenModeRemaining)), "meta", meta()));
             case "POST hidden-mode/on":
             case "POST hidden-mode/off":
+                if (hiddenModeRemaining == 0) return error(422, "hidden_mode_limit_exceeded");
                 hiddenMode = path.endsWith("on");
                 hiddenModeRemaining = Math.max(0, hiddenModeRemaining - 1);
                 TaxiSocket.sendText("hidden_mode", "update", "", o("is_hidden_mode_enabled", hiddenMode));
