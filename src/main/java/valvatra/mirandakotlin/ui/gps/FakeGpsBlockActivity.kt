@@ -16,8 +16,9 @@ class FakeGpsBlockActivity : AppCompatActivity() {
     override fun onBackPressed() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Window features must be requested before super.onCreate, which installs the content.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fake_gps_block)
         setFinishOnTouchOutside(false)
 

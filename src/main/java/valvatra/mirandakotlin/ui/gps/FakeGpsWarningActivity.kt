@@ -14,9 +14,10 @@ class FakeGpsWarningActivity : AppCompatActivity() {
     override fun onBackPressed() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Window features must be requested before super.onCreate, which installs the content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fake_gps_warning)
         setFinishOnTouchOutside(false)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
+import android.view.View
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.DriverBlocked
 import valvatra.mirandakotlin.internal.LocationProvider
 import valvatra.mirandakotlin.ui.gps.FakeGpsBlockActivity
@@ -121,9 +123,13 @@ class BackgroundPresenceTest {
 
         // Fake GPS: first a warning, then the block screen.
         push("text", "type" to "fake_gps", "action" to "detect", "data" to mapOf("warning_count" to 1))
-        assertTrue(started(FakeGpsWarningActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val warning = Robolectric.buildActivity(FakeGpsWarningActivity::class.java, started(FakeGpsWarningActivity::class.java)).setup().get()
+        warning.findViewById<View>(R.id.close).performClick()
+        assertTrue(warning.isFinishing)
         push("text", "type" to "fake_gps", "action" to "lock")
-        assertTrue(started(FakeGpsBlockActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val block = Robolectric.buildActivity(FakeGpsBlockActivity::class.java, started(FakeGpsBlockActivity::class.java)).setup().get()
+        block.onBackPressed()
+        assertTrue(!block.isFinishing)
 
         // UNAUTHORIZED closes the app: the login screen shows the message and stops the service.
         push("text", "type" to "err", "action" to "rcv", "status" to "UNAUTHORIZED", "data" to mapOf("message" to "session ended"))
