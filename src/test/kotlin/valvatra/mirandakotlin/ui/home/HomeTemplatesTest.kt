@@ -27,12 +27,12 @@ import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.di.components.DaggerEditTemplateComponent
 import valvatra.mirandakotlin.di.modules.EditTemplateModule
 import valvatra.mirandakotlin.models.Address
 import valvatra.mirandakotlin.models.StreetLocation
 import valvatra.mirandakotlin.ui.home.templatemap.EditTemplateFragment
-import valvatra.mirandakotlin.core.entities.location.UserLocation
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTemplatesTest {
