@@ -145,7 +145,7 @@ final class Rest {
     final JsonObject profile = o("tin", null);
     boolean forceWithdrawal;
     int hiddenModeRemaining = 5;
-    String parkingId, locale = "en";
+    String parkingId, locale = "en", okkoAccount;
     final List<String> classes = new ArrayList<>(Arrays.asList("economy", "comfort", "business"));
     final Set<String> activeClasses = new HashSet<>(classes);
     final List<String> features = new ArrayList<>(Arrays.asList("conditioner", "baggage", "animal"));
@@ -194,6 +194,7 @@ final class Rest {
         if (path.startsWith("driver-registration/") || path.startsWith("media/") || path.startsWith("registration/")) {
             return signUp(c, path);
         }
+        if (path.equals("offers/v2/companies/okko/register") || path.equals("offers/v2/companies/okko/check")) return okko(c, path);
         if (path.startsWith("offers/v2/") || path.startsWith("offers/companies/")) return discounts(path);
         String id = c.p("id");
         switch (c.method + " " + path) {
@@ -261,7 +262,7 @@ final class Rest {
                 for (JsonElement v : c.json().asMap().values()) {
                     if (v.isJsonPrimitive() && Arrays.asList(RADIUS_TYPES).contains(v.getAsString())) kringSize = v.getAsString();
                 }
-                TaxiSocket.sendText("sending_radius", "update", "", o("data", radiusValues()));
+                TaxiSocket.sendText("sending_radius", "update", "", o("values", radiusValues()));
                 return changed();
             case "GET sending/filter": return ok(o("data", sendingFilter));
             case "PUT sending/filter":
@@ -297,6 +298,7 @@ final class Rest {
             case "GET hidden-mode": return ok(o("data", o("switch_limit", o("remaining_count", hiddenModeRemaining)), "meta", meta()));
             case "POST hidden-mode/on":
             case "POST hidden-mode/off":
+                if (hiddenModeRemaining == 0) return error(422, "hidden_mode_limit_exceeded");
                 hiddenMode = path.endsWith("on");
                 hiddenModeRemaining = Math.max(0, hiddenModeRemaining - 1);
                 TaxiSocket.sendText("hidden_mode", "update", "", o("is_hidden_mode_enabled", hiddenMode));
@@ -476,11 +478,16 @@ final class Rest {
                 JsonObject w = c.json();
                 return money(-w.get("amount").getAsDouble(), "withdrawal");
             }
-            case "POST balance/pay": return money(c.d("amount", 0), "balance_pay");
+            case "POST balance/pay": return money(c.d("amount", 0), "balance_payment");
             case "GET accounting/history": {
                 JsonArray list = new JsonArray();
-                for (int i = transactions.size() - 1; i >= 0; i--) list.add(transactions.get(i));
-                return ok(o("data", list, "total", list.size()));
+                List<String> types = c.list("types");
+                for (int i = transactions.size() - 1; i >= 0; i--) {
+                    JsonObject t = transactions.get(i);
+                    String type = t.getAsJsonArray("transactions").get(0).getAsJsonObject().get("type").getAsString();
+                    if (types.isEmpty() || types.contains(type)) list.add(t);
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
             case "GET account/settings":
                 return ok(o("data", o("accounting_force_transit_withdrawal_to_balance_allowed", forceWithdrawal)));
@@ -505,18 +512,23 @@ final class Rest {
                 for (Map.Entry<String, JsonElement> e : update.entrySet()) if (!e.getValue().isJsonNull()) card.add(e.getKey(), e.getValue());
                 return none();
             }
-            case "GET statistic": return ok(o("data", statistic()));
+            case "GET statistic": return ok(o("data", statistic(c.p("from"), c.p("to"))));
             case "GET archive": {
                 JsonArray list = new JsonArray();
-                for (Ride r : rides.values()) if (r.status.equals("completed") || r.status.equals("canceled")) list.add(trip(r));
-                return ok(o("data", list, "total", list.size()));
+                for (Ride r : rides.values()) {
+                    if (r.status.equals("completed") || r.status.equals("canceled")) {
+                        list.add(o("id", r.id.toString(), "start_point", r.fromName, "end_point", r.toName,
+                                "created_at", date(r.createdAt), "status", r.status, "receipt", receipts.get(r.id.toString())));
+                    }
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
 
             // messages, rating, skill, bonuses, compensations
             case "GET messages": return ok(o("data", tree(messages)));
             case "POST notifications/read":
             case "POST pm/confirm":
-                for (JsonObject m : messages) if (str(m, "id", "").equals(id)) m.addProperty("is_read", true);
+                for (JsonObject m : messages) if (str(m, "id", "").equals(id) && str(m, "readed_at", null) == null) m.addProperty("readed_at", date(now()));
                 return none();
             case "GET rating": return ok(o("data", rating()));
             case "GET rating/stats": return ok(o("data", new JsonArray()));
@@ -531,19 +543,29 @@ final class Rest {
             case "GET skill/logs": return ok(o("data", o("logs", new JsonArray())));
             case "GET bonuses":
                 return ok(o("data", o("scheduled_bonuses", new JsonArray(), "regular_payments", new JsonArray(),
-                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips", "scales", a(o("trips_count", 0, "value", 10.0)),
-                                "end_date_tz", date(now() + 86400), "end_date", date(now() + 86400)),
+                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips",
+                                "scales", a(o("trips_count", 0, "value", 10.0), o("trips_count", 10, "value", 8.0)),
+                                "end_date_tz", isoDate(now() + 86400), "end_date", date(now() + 86400)),
                         "arrival_bonus", o("is_enabled", false, "min_distance", 0, "max_distance", 0, "value", 0, "base_value", 0, "queue_type", "none"),
-                        "vehicle_branding", null, "periodic_bonuses", new JsonArray())));
+                        "vehicle_branding", null, "periodic_bonuses", a(periodicBonus()))));
             case "GET requests/bonuses/params": return ok(o("data", bonusParams()));
-            case "GET special-offers/wog/verify": return ok(o("data", o("is_verified", false)));
+            case "GET special-offers/wog/verify": {
+                // The partner's discounts open after one completed trip.
+                int done = completedCount();
+                return ok(o("data", o("is_available", done >= 1, "trips_count", done, "min_trips_count", 1)));
+            }
             case "GET compensations":
                 return ok(o("data", tree(compensations.values()), "meta", o("current_page", 1, "from", 1,
                         "last_page", 1, "per_page", 20, "to", compensations.size(), "total", compensations.size())));
             case "POST compensations": {
                 Ride r = rides.get(id);
+                for (JsonObject each : compensations.values()) {
+                    if (str(each, "trip_id", "").equals(id)) {
+                        return new Reply(422, o("code", "request_exists", "message", "Request for this trip already exist").toString());
+                    }
+                }
                 JsonObject comp = o("id", UUID.randomUUID().toString(), "created_at", date(now()), "status", "new",
-                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null);
+                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null, "trip_id", id);
                 compensations.put(comp.get("id").getAsString(), comp);
                 return ok(o("data", o("id", comp.get("id").getAsString())));
             }
@@ -559,7 +581,7 @@ final class Rest {
             }
 
             // maps, search, heat map, geofences
-            case "GET heatmap": return ok(new JsonArray());
+            case "GET heatmap": return ok(heatMap());
             case "GET geocode/reverse":
                 return ok(o("data", a(address(c.d("lat", lat), c.d("lon", lng), String.format(Locale.US, "%.4f, %.4f", c.d("lat", lat), c.d("lon", lng))))));
             case "GET geocode":
@@ -633,25 +655,38 @@ final class Rest {
         location(c);
         r.setStatus(status);
         if (status.equals("completed")) {
-            double commission = Math.round(r.cost * 0.1);
-            JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
-                    "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
-                    "display_amount", (int) r.cost, "currency", "UAH",
-                    "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
-                            "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
-                    "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
-                    "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
-                    "post_payment", null, "discount_value", 0, "is_automat", false);
-            receipts.put(r.id.toString(), bill);
-            balance -= commission;
-            transaction(-commission, "trip_commission", r);
-            TaxiSocket.sendTrip(r);
-            TaxiSocket.sendText("receipt", "rcv", "", bill);
-            TaxiSocket.sendAccountUpdated();
+            complete(r);
         } else {
             TaxiSocket.sendTrip(r);
         }
         return none();
+    }
+
+    /** A finished trip: its receipt, the commission off the balance, and the app told of both. */
+    void complete(Ride r) {
+        double commission = Math.round(r.cost * 0.1);
+        JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
+                "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
+                "display_amount", (int) r.cost, "currency", "UAH",
+                "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
+                        "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
+                "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
+                "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
+                "post_payment", null, "discount_value", 0, "is_automat", false);
+        receipts.put(r.id.toString(), bill);
+        balance -= commission;
+        transaction(-commission, "commission", r);
+        TaxiSocket.sendTrip(r);
+        TaxiSocket.sendText("receipt", "rcv", "", bill);
+        TaxiSocket.sendAccountUpdated();
+    }
+
+    /** The offset/limit window of a list, as the app pages it. */
+    static JsonArray page(JsonArray list, Call c) {
+        JsonArray window = new JsonArray();
+        int from = (int) c.d("offset", 0), limit = (int) c.d("limit", list.size());
+        for (int i = from; i < Math.min(list.size(), from + limit); i++) window.add(list.get(i));
+        return window;
     }
 
     private Reply money(double amount, String type) {
@@ -665,7 +700,7 @@ final class Rest {
 
     void transaction(double amount, String type, Ride r) {
         transactions.add(o("id", UUID.randomUUID().toString(), "comment", type, "date", date(now()), "is_reverted", false,
-                "transactions", a(o("type", type, "operation", amount < 0 ? "debit" : "credit", "amount", Math.abs(amount), "balance", balance)),
+                "transactions", a(o("type", type, "operation", amount < 0 ? "sub" : "add", "amount", Math.abs(amount), "balance", balance)),
                 "related_id", r == null ? "" : r.id.toString(), "related_type", r == null ? "driver" : "trip",
                 "causer_id", driver.id.toString(), "causer_type", "driver", "regular_payment", null, "payment_gate", null,
                 "request", r == null ? null : o("waypoints", waypoints(r), "created_at", date(r.createdAt), "id", r.requestId.toString()),
@@ -700,6 +735,12 @@ final class Rest {
         r.setStatus("processing");
         rides.put(r.id.toString(), r);
         return r;
+    }
+
+    Ride lastRide() {
+        Ride last = null;
+        for (Ride r : rides.values()) last = r;
+        return last;
     }
 
     static boolean isTrip(Ride r) {
@@ -840,10 +881,21 @@ final class Rest {
     }
 
     private JsonObject skillGroup() {
-        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", new JsonArray(), "min_value", 0,
+        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale", "periodic_bonus"), "min_value", 0,
                 "max_value", 100, "name", "base", "loc_name", "Base", "description", "", "loc_description", "",
                 "rules_description", "", "loc_rules_description", "", "color_schema", o("indicator_color", "#4CAF50"),
                 "inactive_description", null, "loc_inactive_description", null);
+    }
+
+    /** Today's bonus for five trips, counting the trips completed. */
+    private JsonObject periodicBonus() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        int done = completedCount();
+        return o("name", "Day bonus", "loc_name", null, "amount", 100, "trips_count", 5, "start_date", today, "end_date", today,
+                "start_time", "00:00:00", "end_time", "23:59:00", "loc_description", "Five trips today", "loc_result_positive", null,
+                "loc_result_negative", null, "loc_conditions", "Complete 5 trips", "is_completed", done >= 5,
+                "result", done >= 5 ? "positive" : "", "paid_amount", done >= 5 ? 100 : 0, "current_date", today,
+                "current_trips_count", a(o("date", today, "count", done)), "is_started", true);
     }
 
     JsonObject rating() {
@@ -869,10 +921,11 @@ final class Rest {
                 "sending_filter", sendingFilter, "profile", profile);
     }
 
-    private JsonObject statistic() {
+    private JsonObject statistic(String from, String to) {
         int count = 0, amount = 0;
         for (Ride r : rides.values()) {
-            if (r.status.equals("completed")) {
+            String day = date(r.createdAt).substring(0, 10);
+            if (r.status.equals("completed") && (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) < 0)) {
                 count++;
                 amount += (int) r.cost;
             }
@@ -905,11 +958,26 @@ final class Rest {
         return ok(o("code", "Ok", "routes", a(o("distance", distance, "duration", distance / 8.0, "geometry", ""))));
     }
 
+    /** The OKKO loyalty card: a phone (0 and nine digits) or a card number (13-16 digits) binds it. */
+    private Reply okko(Call c, String path) {
+        if (path.endsWith("/register")) {
+            String account = str(c.json(), "account", "");
+            if (!account.matches("0\\d{9}|\\d{13,16}")) return new Reply(422, o("code", 7001, "message", "wrong number").toString());
+            okkoAccount = account;
+        } else if (okkoAccount == null) {
+            return new Reply(404, o("code", 404, "message", "REGISTER_NEEDED").toString());
+        }
+        return ok(o("bonus_balance", 0.0));
+    }
+
     private Reply discounts(String path) {
         if (path.equals("offers/v2/companies")) return ok(o("companies", a("wog", "okko")));
         if (path.endsWith("/connect")) return none();
         if (path.endsWith("/qr")) return ok(o("response", "QR-" + driver.callsign));
-        if (path.endsWith("/discountsv2")) return ok(o("response", o("discounts_gas", new JsonArray(), "discounts_products", new JsonArray())));
+        if (path.endsWith("/discountsv2")) {
+            return ok(o("response", o("discounts_gas", a(o("id", 95, "name", o("ua", "A-95", "en", "A-95", "ru", "A-95"), "discount", 2.0)),
+                    "discounts_products", new JsonArray())));
+        }
         if (path.endsWith("/discounts")) return ok(o("discounts", new JsonArray(), "products", new JsonArray(), "personal", new JsonArray()));
         if (path.endsWith("/register") || path.endsWith("/check")) return ok(o("bonus_balance", 0.0));
         return error(404, "not_found");
@@ -975,6 +1043,22 @@ final class Rest {
             request.addProperty("status", "processing");
         }
         return none();
+    }
+
+    /** Demand around the driver's last location: one hexagon on it and one to its north, the nearer the busier. */
+    private JsonArray heatMap() {
+        JsonArray list = new JsonArray();
+        double[][] centers = {{lat, lng}, {lat + 0.009, lng}};
+        for (int i = 0; i < centers.length; i++) {
+            JsonArray hexagon = new JsonArray();
+            for (int k = 0; k < 6; k++) {
+                double angle = Math.toRadians(60 * k);
+                hexagon.add(a(centers[i][0] + 0.005 * Math.sin(angle),
+                        centers[i][1] + 0.005 * Math.cos(angle) / Math.cos(Math.toRadians(centers[i][0]))));
+            }
+            list.add(o("max", 10 - 5 * i, "color", i == 0 ? "#E53935" : "#FB8C00", "transparency", 0.4, "hexagon", hexagon));
+        }
+        return list;
     }
 
     String serviceId() {
@@ -1056,6 +1140,13 @@ final class Rest {
 
     static String date(long seconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    /** A time as the bonus screens parse it (yyyy-MM-dd'T'HH:mm:ssZ). */
+    static String isoDate(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(seconds * 1000));
     }
