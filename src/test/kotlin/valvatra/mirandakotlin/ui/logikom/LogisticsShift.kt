@@ -116,24 +116,6 @@ object LogisticsShift {
 
     inline fun <reified T : Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
 
-    /**
-     * The dialog screens (MessageDialog, PauseWorkDialog) ask for FEATURE_NO_TITLE after super.onCreate. With the
-     * build's appcompat 1.3.1 next to fragment 1.6, attaching the fragment host already calls invalidateOptionsMenu,
-     * whose getSupportActionBar installs AppCompat's sub-decor inside super.onCreate, and the request throws. The
-     * test undoes that early install so the screen can be opened as appcompat 1.4+ would open it.
-     */
-    inline fun <reified T : AppCompatActivity> openDialog(intent: Intent): T {
-        val controller = Robolectric.buildActivity(T::class.java, intent)
-        val activity = controller.get()
-        activity.addOnContextAvailableListener {
-            val window = activity.window
-            window.javaClass.getDeclaredField("mContentParentExplicitlySet").apply { isAccessible = true }.set(window, false)
-            val delegate = activity.delegate
-            delegate.javaClass.getDeclaredField("mSubDecorInstalled").apply { isAccessible = true }.set(delegate, false)
-        }
-        return controller.setup().get()
-    }
-
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? = find(activity.supportFragmentManager, T::class.java)
 
     fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {

@@ -33,7 +33,7 @@ class OperatorMessageTest {
         MirandaApplication.graph.socketFacade().startWork("", 100).blockingGet()
 
         LogisticsShift.operator("rejected")
-        val dialog = LogisticsShift.openDialog<MessageDialog>(waitFor("the operator's message") { started(MessageDialog::class.java) })
+        val dialog = LogisticsShift.open<MessageDialog>(waitFor("the operator's message") { started(MessageDialog::class.java) })
         assertEquals(LogisticsShift.app.getString(R.string.message_canceled_start_shift), dialog.findViewById<TextView>(R.id.message).text.toString())
         assertFalse(dialog.isFinishing)
 

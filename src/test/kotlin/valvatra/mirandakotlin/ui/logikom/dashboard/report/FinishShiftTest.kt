@@ -49,7 +49,7 @@ class FinishShiftTest {
 
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.finishShift, 0)
         val report = LogisticsShift.open<FinishReportActivity>(waitFor("the finish report") { started(FinishReportActivity::class.java) })
-        val pause = LogisticsShift.openDialog<PauseWorkDialog>(waitFor("the pause question") { started(PauseWorkDialog::class.java) })
+        val pause = LogisticsShift.open<PauseWorkDialog>(waitFor("the pause question") { started(PauseWorkDialog::class.java) })
         pause.findViewById<View>(R.id.finishButton).performClick()
         assertEquals(shiftId, SetFinishingWorkingShiftRequest.parseFrom(body(waitFor("the pause") { requests(24).firstOrNull() })).id)
         waitFor("the pause question to close") { pause.takeIf { it.isFinishing && LocalStorageImpl().driverVehicleState!!.workingShift.isFinishing } }
