@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * What Android does when it starts the app's process and Robolectric does not: it creates the
@@ -26,13 +27,27 @@ object AndroidProcess {
             val component = intent.component!!
             if (!running.add(component.className)) continue
             @Suppress("UNCHECKED_CAST")
-            val controller = Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create()
+            val controller = buildService(Class.forName(component.className) as Class<Service>, intent).create()
             if (intent in started) controller.startCommand(0, 1)
             val binding = Intent().setComponent(component)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding, component, controller.get().onBind(binding))
         }
     }
 
+    /** Robolectric.buildService, remembering the service so that [stopServices] ends it with the test. */
+    fun <T : Service> buildService(type: Class<T>, intent: Intent? = null): ServiceController<T> =
+        Robolectric.buildService(type, intent).also { made += it }
+
+    /**
+     * Destroys the services made for this test, as the end of the app's process would; left running,
+     * their sockets reconnect to the next test's server and their threads write into its storage.
+     */
+    fun stopServices() {
+        made.forEach { runCatching { it.destroy() } }
+        made.clear()
+    }
+
+    private val made = mutableListOf<ServiceController<*>>()
     private val running = mutableSetOf<String>()
     private var runningIn: Any? = null
 
@@ -42,7 +57,8 @@ object AndroidProcess {
         for (info in providers) {
             if (app.contentResolver.acquireContentProviderClient(info.authority)?.also { it.close() } != null) continue
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            // A library's start-up may already have run in an earlier test: its state outlives the app.
+            runCatching { Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info) }
         }
     }
 }

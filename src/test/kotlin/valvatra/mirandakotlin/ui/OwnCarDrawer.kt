@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -50,8 +51,7 @@ object OwnCarDrawer {
         }
         prefs.edit().putString("TOKEN", "driver-token").putString("login_code", "1234").putString("login_pin", "1001")
             .putString("CABID", "1")
-            // As the stand-in serves them; the map setting stays unset (Google map), as osmdroid's
-            // first layout never ends under Robolectric.
+            // As the stand-in serves them; the map setting stays unset (Google map).
             .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
             .putString("driver_app_requests_filter_products_enabled", "1")
             .apply(settings).apply()
@@ -73,7 +73,7 @@ object OwnCarDrawer {
 
     /** The running LocationService (socket connected), bound to every screen that binds it. */
     fun locationService(): LocationService {
-        val controller = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
+        val controller = AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
         val service = controller.create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         waitFor("the taxi socket's subscription") {

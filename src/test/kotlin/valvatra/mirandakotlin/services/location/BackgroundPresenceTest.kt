@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.DriverBlocked
 import valvatra.mirandakotlin.internal.LocationProvider
@@ -71,14 +72,17 @@ class BackgroundPresenceTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     /** A logged-in driver's location service, subscribed on the taxi socket. */
     private fun runningService(): LocationService {
         startServer()
         LocalStorageImpl().token = "driver-token"
         prefs.edit().putString("TOKEN", "driver-token").apply()
-        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
+        val service = AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
             .create().startCommand(0, 1).get()
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }

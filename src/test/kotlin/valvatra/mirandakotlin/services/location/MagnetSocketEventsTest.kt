@@ -11,12 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.core.RadiusEntity
 import valvatra.mirandakotlin.core.RadiusSelected
 import valvatra.mirandakotlin.core.RadiusType
@@ -67,7 +67,7 @@ class MagnetSocketEventsTest {
         val app = RuntimeEnvironment.getApplication()
         storage.token = "driver-token"
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token").apply()
-        Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1)
+        AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1)
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
         }
@@ -76,7 +76,10 @@ class MagnetSocketEventsTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun aNewRadiusListKeepsTheDriversChoice() {

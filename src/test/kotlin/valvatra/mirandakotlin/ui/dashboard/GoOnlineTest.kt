@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -53,19 +54,22 @@ class GoOnlineTest {
             .putString("TOKEN", "driver-token").putString("login_code", "1234").putString("login_pin", "1001")
             .putString("CABID", "1")
             // Drawer settings as the stand-in serves them to a login; the map setting stays unset (Google
-            // map), as osmdroid's first layout never ends under Robolectric.
+            // map).
             .putString("driver_app_show_products_list", "1").putString("driver_app_requests_filter_enabled", "1")
             .putString("driver_app_requests_filter_products_enabled", "1")
             .apply()
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun pressingTheSwitchGoesOnline() {
         // The screen binds LocationService; Robolectric hands it the service's own binder.
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -52,7 +53,10 @@ class HeatMapTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     /** Lets the start-up calls (socket connected, service id loaded) run out. */
     private fun settle() {
@@ -80,7 +84,7 @@ class HeatMapTest {
             .putString("driver_app_requests_filter_products_enabled", "1")
             .putString("driver_app_display_map_driver", "osm")
             .apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         return Robolectric.buildActivity(DashboardActivity::class.java).setup()
     }

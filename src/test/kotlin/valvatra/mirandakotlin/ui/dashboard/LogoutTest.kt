@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 
@@ -58,7 +59,10 @@ class LogoutTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     private fun call(method: String, path: String) =
         (URL("https://balanced.cloud.example/1604/driver/$path").openConnection() as HttpsURLConnection).apply { requestMethod = method }
@@ -73,7 +77,7 @@ class LogoutTest {
 
     @Test
     fun exitFromTheDrawerGoesOfflineAndForgetsTheToken() {
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -98,7 +102,7 @@ class LogoutTest {
         val trips = JsonParser.parseString(call("GET", "trips").inputStream.reader().readText()).asJsonObject
         val ride = trips["requests"].asJsonArray[0].asJsonObject["id"].asString
         assertEquals(204, call("POST", "offers/accept?id=$ride").responseCode)
-        val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().startCommand(0, 1).get()
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         waitFor { StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" } }

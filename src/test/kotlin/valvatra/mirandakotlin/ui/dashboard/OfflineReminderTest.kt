@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -58,7 +59,10 @@ class OfflineReminderTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     private class Reminded(val service: LocationService, val dashboard: DashboardActivity, val proposal: Intent, val dialog: ProposalDialogActivity)
 
@@ -84,7 +88,7 @@ class OfflineReminderTest {
             .putString("driver_app_offline_alarm_title", "Still offline?").putString("driver_app_offline_alarm_body", "Orders are waiting")
             .apply()
 
-        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
+        val service = AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
             .create().startCommand(0, 1).get()
         waitFor("the reminder alarm") { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.nextScheduledAlarm!!

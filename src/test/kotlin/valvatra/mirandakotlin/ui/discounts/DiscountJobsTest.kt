@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.OwnCarDrawer
 import valvatra.mirandakotlin.ui.OwnCarDrawer.http
@@ -31,7 +32,10 @@ class DiscountJobsTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     private fun RecyclerView.row(position: Int): View {
         waitFor("row $position") { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }

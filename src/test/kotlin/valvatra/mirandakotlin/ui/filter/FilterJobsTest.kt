@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -93,12 +94,15 @@ class FilterJobsTest {
             .putInt("automat_enabled", 1).putInt("automat_simple_mode_enabled", 0).putInt("automat_sending_enabled", 1)
             .putInt("automat_radius_min_value", 500).putInt("automat_radius_max_value", 5000).putInt("automat_radius_step", 500)
             .apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun aCreatedFilterIsListedAndTurnsOnForTheAutomat() {

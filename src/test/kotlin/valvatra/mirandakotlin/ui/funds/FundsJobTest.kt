@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
@@ -73,12 +74,15 @@ class FundsJobTest {
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1")
             .putInt("driver_accounting_balance_pay_card_enabled", 1).putInt("accounting_card_withdrawal_enabled", 1)
             .apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun topUpTheBalanceWithANewCard() {
@@ -173,7 +177,8 @@ class FundsJobTest {
         val funds = Robolectric.buildActivity(FundsActivity::class.java,
             Intent(app, FundsActivity::class.java).setAction(FundsActivity.ACTION_CARDS)).setup().get()
         waitFor("account/settings") { http("GET", "account/settings").isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The server has the call; let its answer reach the screen before the driver taps.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
         val check = funds.findViewById<android.widget.CompoundButton>(R.id.ccbAutoBalance)
         assertTrue(!check.isChecked)
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.services.logikom.LogikomSocketService
@@ -84,7 +85,7 @@ object LogisticsShift {
     fun login() {
         LocalStorageImpl().apply { token = "company-driver-token"; isCompanyVehicle = true }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "company-driver-token").apply()
-        val controller = Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
+        val controller = AndroidProcess.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
         running.add(controller)
         val service = controller.get()
         bind(service, service.getIBinder())
@@ -102,7 +103,7 @@ object LogisticsShift {
     /** MainActivity as the confirmed shift opens it. */
     fun main(): MainActivity {
         val intent = waitFor("MainActivity") { started(MainActivity::class.java) }
-        val controller = Robolectric.buildService(LocationService::class.java).create()
+        val controller = AndroidProcess.buildService(LocationService::class.java).create()
         running.add(controller)
         val location = controller.get()
         bind(location, location.iBinder)

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import pro.valvatra.amelia.proto.driver.WorkingShiftProto.StartWorkingShiftRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -39,7 +40,10 @@ class StartShiftTest {
     fun start() = StandInServer.start()
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     private fun <T : Any> waitFor(what: String, check: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
@@ -65,7 +69,7 @@ class StartShiftTest {
     fun companyDriverRequestsTheShiftWithHisMileageAndTheOperatorsConfirmationOpensMain() {
         // What the login stores for a company vehicle before it starts the logistics socket service.
         LocalStorageImpl().apply { token = "company-driver-token"; isCompanyVehicle = true }
-        Robolectric.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
+        AndroidProcess.buildService(LogikomSocketService::class.java).create().startCommand(0, 1)
 
         // The server's driver state (no shift yet) makes the service open the start screen.
         val startScreen = waitFor("StartWorkActivity") { started(StartWorkActivity::class.java) }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.storages.DriversLocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.DriverEntity
 import valvatra.mirandakotlin.core.DriverInfoEntity
@@ -48,7 +49,10 @@ class DriversSwitchTest {
     }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     private fun view() = screen.fragment()!!.requireView()
 

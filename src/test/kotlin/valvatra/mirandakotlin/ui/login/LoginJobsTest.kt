@@ -49,7 +49,10 @@ class LoginJobsTest {
     }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun ownCarLoginReachesTheDashboard() {

@@ -14,12 +14,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.services.logikom.LogikomSocketService
@@ -40,11 +40,14 @@ class LoginRulesTest {
     }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     /** The next screens bind these services; Robolectric hands them the service's own binder. */
     private fun bindable(type: Class<out Service>) {
-        val service = Robolectric.buildService(type).create().get()
+        val service = AndroidProcess.buildService(type).create().get()
         shadowOf(screen.app).setComponentNameAndServiceForBindService(ComponentName(screen.app, type), service.onBind(Intent(screen.app, type)))
     }
 

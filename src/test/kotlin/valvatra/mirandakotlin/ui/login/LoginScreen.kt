@@ -2,14 +2,8 @@ package valvatra.mirandakotlin.ui.login
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -17,9 +11,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 
-/** The login screen under test: the stand-in, the libraries the hand-written manifest lacks, and waiting on the main looper. */
+/** The login screen under test: the stand-in, the app's start-up providers, and waiting on the main looper. */
 class LoginScreen {
 
     val app = RuntimeEnvironment.getApplication()!!
@@ -30,17 +25,7 @@ class LoginScreen {
     init {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
                 Manifest.permission.POST_NOTIFICATIONS)
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                for (registrar in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                                "datatransport.TransportRegistrar"))
-                    putString("com.google.firebase.components:com.google.firebase.$registrar", "com.google.firebase.components.ComponentRegistrar")
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        AndroidProcess.installProviders()
         // Other test runs on this host may hold the stand-in's port for a while.
         val until = System.currentTimeMillis() + 300_000
         while (runCatching { StandInServer.start() }.isFailure && System.currentTimeMillis() < until) {

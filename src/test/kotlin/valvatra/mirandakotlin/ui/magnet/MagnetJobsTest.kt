@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RadiusSelected
 import valvatra.mirandakotlin.core.RadiusType
@@ -89,12 +90,15 @@ class MagnetJobsTest {
             .putInt("automat_enabled", 1).putInt("automat_simple_mode_enabled", 0)
             .putString("sending_round_individual_kring_enabled", "1").putString("sending_round_individual_kring_default_size", "2")
             .apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun magnetOnRadiusAndOffFromTheToolbar() {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
@@ -64,11 +65,14 @@ class MessagesJobTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun aDispatcherNotificationPopsUpIsMarkedReadAndListedInMessages() {
-        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
+        val service = AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
@@ -106,7 +110,7 @@ class MessagesJobTest {
 
     @Test
     fun aPersonalMessagePopUpCarriesTheIdItsOkButtonConfirms() {
-        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
+        val service = AndroidProcess.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -85,12 +86,15 @@ class HiddenModeJobsTest {
             .putInt("driver_requests_hidden_mode_enabled", 1).putInt("driver_requests_hidden_mode_switch_enabled", 1)
             .putFloat("driver_requests_hidden_mode_switch_limit", 10f).putFloat("driver_requests_hidden_mode_switch_decay", 10f)
             .apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun hiddenModeOnAndOffFromDriverSettings() {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.rating.skill.RegulationSkillActivity
 import valvatra.mirandakotlin.ui.rating.skill.SkillFragment
@@ -36,7 +37,10 @@ class RatingJobsTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun theDrawerOpensRatingAndSkillAndTheRatingRules() {

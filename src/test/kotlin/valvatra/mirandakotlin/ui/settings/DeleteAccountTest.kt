@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.dialog.DeleteAccountDialog
@@ -48,7 +49,10 @@ class DeleteAccountTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun deletingTheAccountStopsTheServiceAndLeadsToLogin() {

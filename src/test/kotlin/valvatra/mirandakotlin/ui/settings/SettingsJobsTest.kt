@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.OwnCarDrawer
 import valvatra.mirandakotlin.ui.OwnCarDrawer.http
@@ -35,6 +36,7 @@ class SettingsJobsTest {
     @After
     fun stop() {
         Locale.setDefault(locale)
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

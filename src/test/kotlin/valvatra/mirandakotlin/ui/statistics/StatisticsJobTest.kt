@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
@@ -74,12 +75,15 @@ class StatisticsJobTest {
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun todaysStatisticsShowTheTripFinishedToday() {

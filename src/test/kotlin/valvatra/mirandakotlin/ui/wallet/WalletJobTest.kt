@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
@@ -62,12 +63,15 @@ class WalletJobTest {
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
+        val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun theWalletListsTheTripCommissionAndItsDetailsShowTheRoute() {
@@ -105,7 +109,7 @@ class WalletJobTest {
 
     @Test
     fun aBalanceChangeOnTheSocketRefreshesTheOpenWallet() {
-        val service = Robolectric.buildService(LocationService::class.java, android.content.Intent(app, LocationService::class.java))
+        val service = AndroidProcess.buildService(LocationService::class.java, android.content.Intent(app, LocationService::class.java))
             .create().startCommand(0, 1).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         waitFor("the taxi socket's subscription") {

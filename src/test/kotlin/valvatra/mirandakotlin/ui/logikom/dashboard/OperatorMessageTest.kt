@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.logikom.LogisticsShift
@@ -24,6 +25,7 @@ class OperatorMessageTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RegistrationStatus
 import valvatra.mirandakotlin.ui.login.LoginActivity
@@ -35,7 +36,10 @@ class WebSignUpTest {
     }
 
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
 
     @Test
     fun theSignUpLinkOnLoginOpensTheRegistrationPage() {

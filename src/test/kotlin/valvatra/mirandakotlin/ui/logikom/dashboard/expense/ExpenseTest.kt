@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.valvatra.amelia.proto.driver.DriverExpenseProto.StoreDriverExpenseRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -35,6 +36,7 @@ class ExpenseTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pro.valvatra.amelia.proto.driver.DriverRequestProto.CancelDriverRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RequestIdType
@@ -35,6 +36,7 @@ class RequestMenuTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

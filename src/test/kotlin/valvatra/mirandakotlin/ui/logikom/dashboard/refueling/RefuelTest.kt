@@ -16,6 +16,7 @@ import pro.valvatra.amelia.proto.driver.VehicleRefillProto.StoreVehicleRefillReq
 import pro.valvatra.amelia.proto.driver.VehicleRefillProto.VehicleFuelType
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -36,6 +37,7 @@ class RefuelTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

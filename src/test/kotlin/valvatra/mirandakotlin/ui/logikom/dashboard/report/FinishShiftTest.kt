@@ -16,6 +16,7 @@ import pro.valvatra.amelia.proto.driver.WorkingShiftProto.FinishWorkingShiftRequ
 import pro.valvatra.amelia.proto.driver.WorkingShiftProto.SetFinishingWorkingShiftRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
@@ -36,6 +37,7 @@ class FinishShiftTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

@@ -16,6 +16,7 @@ import pro.valvatra.amelia.proto.driver.DriverRestProto.FinishDriverRestRequest
 import pro.valvatra.amelia.proto.driver.DriverRestProto.StartDriverRestRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RestState
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -38,6 +39,7 @@ class RestTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 

@@ -17,6 +17,7 @@ import pro.valvatra.amelia.proto.driver.VehicleWashingProto.FinishVehicleWashing
 import pro.valvatra.amelia.proto.driver.VehicleWashingProto.StartVehicleWashingRequest
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
+import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -38,6 +39,7 @@ class WashingTest {
     @After
     fun stop() {
         LogisticsShift.close()
+        AndroidProcess.stopServices()
         StandInServer.stop()
     }
 
