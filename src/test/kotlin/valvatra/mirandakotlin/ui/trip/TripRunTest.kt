@@ -1,0 +1,39 @@
+package valvatra.mirandakotlin.ui.trip
+
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
+import valvatra.mirandakotlin.ui.TripJobs.http
+import valvatra.mirandakotlin.ui.TripJobs.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class TripRunTest {
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun arrivePickUpAndFinishEachMoveTheTripOn() {
+        val trip = arrivingTrip()
+        val apply = trip.findViewById<TextView>(R.id.btnApply)
+        apply.performClick()
+        waitFor("the waiting state") { apply.text == trip.getString(R.string.departure) }
+
+        apply.performClick()
+        waitFor("the trip under way") { apply.text == trip.getString(R.string.end) && http("trips/pickup").isNotEmpty() }
+
+        apply.performClick()
+        waitFor("trips/finish") { http("trips/finish").isNotEmpty() }
+        waitFor("the trip screen closed") { trip.isFinishing }
+        assertEquals(listOf("trips/arrived", "trips/pickup", "trips/finish"),
+            StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.contains("/trips/") }
+                .map { it["path"].asString.substringAfter("driver/") })
+    }
+}
