@@ -1,15 +1,19 @@
 package valvatra.mirandakotlin.ui
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
@@ -22,6 +26,21 @@ import valvatra.mirandakotlin.ui.trip.TripActivity
 object TripJobs {
     val app get() = RuntimeEnvironment.getApplication()
 
+    private val shown = mutableListOf<ActivityController<*>>()
+    private var service: ServiceController<LocationService>? = null
+
+    /** Builds and shows a screen; tearDown() destroys it (TripActivity keeps a static "started" flag until then). */
+    fun <T : Activity> show(activity: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(activity, intent).also { shown += it }.setup().visible().get()
+
+    fun tearDown() {
+        shown.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shown.clear()
+        service?.destroy()
+        service = null
+        StandInServer.stop()
+    }
+
     fun waitFor(what: String, check: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!check()) {
@@ -30,6 +49,8 @@ object TripJobs {
             Thread.sleep(20)
         }
     }
+
+    fun prefs() = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE)
 
     fun http(path: String) = StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.endsWith(path) }
 
@@ -65,8 +86,9 @@ object TripJobs {
     fun signedInWithSocket(): LocationService {
         startServer()
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52) }
-        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token").apply()
-        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java)).create().startCommand(0, 1).get()
+        prefs().edit().putString("TOKEN", "driver-token").apply()
+        val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
+            .also { this.service = it }.create().startCommand(0, 1).get()
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
         }
@@ -79,12 +101,14 @@ object TripJobs {
     fun arrivingTrip(): TripActivity {
         signedInWithSocket()
         push("offer")
-        val offer = Robolectric.buildActivity(OfferActivity::class.java, started(OfferActivity::class.java)).setup().get()
+        val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }
         push("trip", "status" to "arriving")
-        val trip = Robolectric.buildActivity(TripActivity::class.java, started(TripActivity::class.java)).setup().visible().get()
-        waitFor("the arrive button") { trip.findViewById<View>(R.id.btnApply)?.visibility == View.VISIBLE }
+        val trip = show(TripActivity::class.java, started(TripActivity::class.java))
+        waitFor("the arrive button") {
+            trip.findViewById<TextView>(R.id.btnApply)?.let { it.isShown && it.text == trip.getString(R.string.ready) } == true
+        }
         return trip
     }
 }

@@ -7,17 +7,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.ui.TripJobs
+import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
+import valvatra.mirandakotlin.ui.TripJobs.prefs
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TripRunTest {
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() = TripJobs.tearDown()
 
     @Test
     fun arrivePickUpAndFinishEachMoveTheTripOn() {
@@ -35,5 +39,17 @@ class TripRunTest {
         assertEquals(listOf("trips/arrived", "trips/pickup", "trips/finish"),
             StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.contains("/trips/") }
                 .map { it["path"].asString.substringAfter("driver/") })
+    }
+
+    @Test
+    fun cancellingInsideTheFreeWindowConfirmsAndSendsTripsCancel() {
+        prefs().edit().putFloat("trips_cancel_time_ignore_penalty", 600f).apply()
+        val trip = arrivingTrip()
+        trip.findViewById<View>(R.id.btnCancel).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(trip.getString(R.string.trip_cancel), dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor("the trip screen closed") { trip.isFinishing }
+        assertEquals(1, http("trips/cancel").size)
     }
 }

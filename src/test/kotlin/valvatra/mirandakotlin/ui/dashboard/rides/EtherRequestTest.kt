@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import valvatra.mirandakotlin.ui.TripJobs
+import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.requests.RideRequestEntity
 import valvatra.mirandakotlin.ui.TripJobs.app
@@ -26,7 +28,7 @@ import valvatra.mirandakotlin.ui.offer.OfferActivity
 class EtherRequestTest {
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() = TripJobs.tearDown()
 
     @Test
     fun anOrderFromTheSocketIsListedInTheEtherAndTakingItQueuesTheRequest() {
@@ -43,7 +45,7 @@ class EtherRequestTest {
 
         val shown = started(OfferActivity::class.java)
         val ride = shown.getSerializableExtra("extra_ride") as RideRequestEntity
-        val offer = Robolectric.buildActivity(OfferActivity::class.java, shown).setup().get()
+        val offer = show(OfferActivity::class.java, shown)
         offer.findViewById<android.view.View>(R.id.tvTakeOrder).performClick()
         waitFor("the request shown as sent") { offer.findViewById<android.view.View>(R.id.flOfferSent).visibility == android.view.View.VISIBLE }
         assertEquals(ride.id, http("requests/enqueue").single()["params"].asJsonObject["id"].asJsonArray[0].asString)
