@@ -7,6 +7,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.gson.JsonElement
+import java.lang.reflect.Proxy
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -63,10 +68,10 @@ object TripJobs {
         return shown!!
     }
 
-    fun push(event: String, vararg values: Pair<String, String>) = StandInServer.push(JsonObject().apply {
+    fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
         addProperty("socket", "taxi")
         addProperty("event", event)
-        values.forEach { addProperty(it.first, it.second) }
+        values.forEach { (key, value) -> if (value is JsonElement) add(key, value) else addProperty(key, value.toString()) }
     })
 
     /** Port 443 is shared with other test runs on the machine: wait for it. */
@@ -82,9 +87,18 @@ object TripJobs {
         }
     }
 
+    /** Robolectric has no Maps module, which hands the marker-icon factory its delegate once a map fragment starts. */
+    private fun mapMarkerIcons() {
+        val delegate = Proxy.newProxyInstance(zzi::class.java.classLoader, arrayOf(zzi::class.java)) { _, method, args ->
+            if (method.name == "asBinder") null else ObjectWrapper.wrap(args?.firstOrNull() ?: method.name)
+        }
+        BitmapDescriptorFactory.zza(delegate as zzi)
+    }
+
     /** The stand-in up, a signed-in own-car driver, LocationService subscribed on the taxi socket. */
     fun signedInWithSocket(): LocationService {
         startServer()
+        mapMarkerIcons()
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52) }
         prefs().edit().putString("TOKEN", "driver-token").apply()
         val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
@@ -100,7 +114,8 @@ object TripJobs {
     /** An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. */
     fun arrivingTrip(): TripActivity {
         signedInWithSocket()
-        push("offer")
+        // the order starts where the driver stands
+        push("offer", "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }

@@ -1,6 +1,9 @@
 package valvatra.mirandakotlin.ui.trip
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +54,25 @@ class TripRunTest {
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor("the trip screen closed") { trip.isFinishing }
         assertEquals(1, http("trips/cancel").size)
+    }
+
+    @Test
+    fun afterTheFreeWaitingALongPressStartsPaidWaiting() {
+        prefs().edit().putString("trips_manual_waiting_down_time", "1").apply()
+        val trip = arrivingTrip()
+        val apply = trip.findViewById<TextView>(R.id.btnApply)
+        apply.performClick()
+        waitFor("the waiting state") { apply.text == trip.getString(R.string.departure) }
+        // The screen counts down to the promised arrival (5 min ahead), then the order's free waiting (3 min past
+        // it) from the wall clock, which the looper's clock does not move: 5 + 8 minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        val paid = trip.findViewById<View>(R.id.btnPaidTime)
+        waitFor("the paid waiting button") { paid.isShown }
+        paid.performLongClick()
+        waitFor("paid waiting counted") {
+            http("trips/pause").isNotEmpty() && trip.findViewById<TextView>(R.id.tvTimeTitle).text == trip.getString(R.string.payed_plain)
+        }
+        apply.performClick()
+        waitFor("the trip under way") { apply.text == trip.getString(R.string.end) }
     }
 }

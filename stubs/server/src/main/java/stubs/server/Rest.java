@@ -111,12 +111,16 @@ final class Rest {
         final long createdAt = now();
         final List<String[]> statusChanges = new ArrayList<>();
         boolean queued;
+        long arrivingAt, arrivedAt;
 
         int distance() {
             return (int) meters(fromLat, fromLng, toLat, toLng);
         }
 
         void setStatus(String status) {
+            // the passenger is promised the car five minutes after accepting; it arrives on "waiting"
+            if (status.equals("accepted")) arrivingAt = now() + 300;
+            if (status.equals("waiting") && arrivedAt == 0) arrivedAt = now();
             this.status = status;
             statusChanges.add(new String[]{status, date(now())});
         }
@@ -369,7 +373,7 @@ final class Rest {
                 return none();
             }
             case "POST requests/enqueue": {
-                Ride r = rides.get(id);
+                Ride r = byRequest(id);
                 if (r == null) return notFound();
                 r.queued = true;
                 JsonObject body = o("id", UUID.randomUUID().toString(), "request_id", id, "is_reserved", false);
@@ -381,11 +385,11 @@ final class Rest {
                 for (Ride r : rides.values()) if (r.id.toString().equals(id)) r.queued = false;
                 return none();
             case "GET requests": {
-                Ride r = rides.get(id);
+                Ride r = byRequest(id);
                 return r == null ? notFound() : ok(o("data", rideRequest(r)));
             }
             case "GET requests/route": {
-                Ride r = rides.get(c.p("request_id"));
+                Ride r = byRequest(c.p("request_id"));
                 return r == null ? notFound()
                         : ok(o("data", o("distance", r.distance(), "duration", r.distance() / 8.0, "polyline", null)));
             }
@@ -699,6 +703,12 @@ final class Rest {
         return r;
     }
 
+    /** The order a request id names (a request is its order's requestId; the order's own id is also taken). */
+    Ride byRequest(String id) {
+        for (Ride r : rides.values()) if (r.requestId.toString().equals(id)) return r;
+        return rides.get(id);
+    }
+
     static boolean isTrip(Ride r) {
         return !r.status.equals("processing") && !r.status.equals("rejected");
     }
@@ -709,8 +719,8 @@ final class Rest {
         for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", change[1], "ord", ord++));
         boolean current = !r.status.equals("completed") && !r.status.equals("canceled");
         return o("id", r.id.toString(), "request_id", r.requestId.toString(), "is_hidden_mode", false, "cab_id", cabId.toString(),
-                "is_current", current, "is_preorder", false, "is_next", false, "arriving_at", null,
-                "arrived_at", null, "status_changes", changes, "status", r.status,
+                "is_current", current, "is_preorder", false, "is_next", false,
+                "arriving_at", r.arrivingAt == 0 ? null : date(r.arrivingAt), "arrived_at", r.arrivedAt == 0 ? null : date(r.arrivedAt), "status_changes", changes, "status", r.status,
                 "passenger", o("phone_number", "0000000003", "name", r.passenger), "is_queued", r.queued, "is_reserved", false,
                 "queued_at", null, "is_queue_sendin", false, "cab_status_changes", new JsonArray(), "is_automated", false,
                 "down_times", new JsonArray(), "cab_location", o("lat", lat, "lng", lng), "source", "dispatcher",
@@ -718,7 +728,7 @@ final class Rest {
     }
 
     JsonObject rideRequest(Ride r) {
-        return o("id", r.id.toString(), "visibility", "all", "is_card", !r.paymentType.equals("cash"),
+        return o("id", r.requestId.toString(), "visibility", "all", "is_card", !r.paymentType.equals("cash"),
                 "is_cash", r.paymentType.equals("cash"), "is_intercity", false, "has_destination", true, "status", "active",
                 "bonus_value", 0, "extra_bonus_value", 0, "product_type", r.product, "product_string", r.product,
                 "product_color", "#4CAF50", "product_dark_color", "#2E7D32", "product_free_down_time", 180, "is_preorder", false,

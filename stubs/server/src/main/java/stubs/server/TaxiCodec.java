@@ -105,6 +105,8 @@ final class TaxiCodec {
                 .setVisibility(DriverOuterClass.Trip.Visibility.FULL)
                 .setSource(DriverOuterClass.Trip.Source.ETHER)
                 .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(ride.status)));
+        if (ride.arrivingAt > 0) trip.setArrivingAt(ts(ride.arrivingAt));
+        if (ride.arrivedAt > 0) trip.setArrivedAt(ts(ride.arrivedAt));
         for (String[] change : ride.statusChanges) {
             if (change[0].equals("processing")) continue;
             trip.addStatusChanges(DriverOuterClass.Trip.StatusChange.newBuilder()
@@ -129,7 +131,7 @@ final class TaxiCodec {
 
     private DriverOuterClass.Request.Wrapper request(Rest rest, Rest.Ride ride) {
         DriverOuterClass.Request.FullRequest.Builder request = DriverOuterClass.Request.FullRequest.newBuilder()
-                .setId(uuid(ride.id))
+                .setId(uuid(ride.requestId))
                 .setHasDestination(true)
                 .setIsIncity(true)
                 .setPhoneNumber("0000000003")
@@ -187,7 +189,7 @@ final class TaxiCodec {
 
     byte[] request(Rest rest, Rest.Ride ride, String action) {
         if (action.equals("delete")) {
-            return packet("DRIVER_EVENT_REQUEST_DELETED", DriverOuterClass.RequestDeleted.newBuilder().setId(uuid(ride.id)).build());
+            return packet("DRIVER_EVENT_REQUEST_DELETED", DriverOuterClass.RequestDeleted.newBuilder().setId(uuid(ride.requestId)).build());
         }
         return packet(action.equals("create") ? "DRIVER_EVENT_REQUEST_CREATED" : "DRIVER_EVENT_REQUEST_UPDATED", request(rest, ride));
     }
@@ -197,7 +199,7 @@ final class TaxiCodec {
         for (Rest.Ride ride : rest.rides.values()) {
             if (ride.queued && ride.status.equals("processing")) {
                 list.addQueuedRequests(DriverOuterClass.SendingQueuedRequest.newBuilder()
-                        .setId(uuid(UUID.nameUUIDFromBytes(ride.id.toString().getBytes()))).setRequestId(uuid(ride.id)));
+                        .setId(uuid(UUID.nameUUIDFromBytes(ride.id.toString().getBytes()))).setRequestId(uuid(ride.requestId)));
             }
         }
         return packet("DRIVER_EVENT_REQUEST_QUEUE_LIST_RECEIVED", list.build());
