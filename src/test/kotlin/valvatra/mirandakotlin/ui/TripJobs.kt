@@ -68,6 +68,10 @@ object TripJobs {
         return shown!!
     }
 
+    /** The number of the last call or dial screen the app started. */
+    fun startedCall(): String? = generateSequence { shadowOf(app).nextStartedActivity }
+        .lastOrNull { it.action == Intent.ACTION_CALL || it.action == Intent.ACTION_DIAL }?.data?.toString()
+
     fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
         addProperty("socket", "taxi")
         addProperty("event", event)
@@ -95,8 +99,11 @@ object TripJobs {
         BitmapDescriptorFactory.zza(delegate as zzi)
     }
 
-    /** The stand-in up, a signed-in own-car driver, LocationService subscribed on the taxi socket. */
-    fun signedInWithSocket(): LocationService {
+    /**
+     * The stand-in up, a signed-in own-car driver, LocationService subscribed on the taxi socket; with
+     * [settings], the server's settings (these changed) are sent on the socket and saved, as at login.
+     */
+    fun signedInWithSocket(vararg settings: Pair<String, String>): LocationService {
         startServer()
         mapMarkerIcons()
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52) }
@@ -106,14 +113,21 @@ object TripJobs {
         waitFor("the taxi socket's subscription") {
             StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
         }
+        if (settings.isNotEmpty()) {
+            push("settings", "settings" to JsonObject().apply { settings.forEach { addProperty(it.first, it.second) } })
+            waitFor("the server's settings") { prefs().contains("trips_show_chat") }
+        }
         // Screens bind LocationService; Robolectric hands them the service's own binder.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
         return service
     }
 
-    /** An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. */
-    fun arrivingTrip(): TripActivity {
-        signedInWithSocket()
+    /**
+     * An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. With
+     * [settings], the server's settings as for a driver without the automat (an offline driver gets offers).
+     */
+    fun arrivingTrip(vararg settings: Pair<String, String>): TripActivity {
+        signedInWithSocket(*(if (settings.isEmpty()) settings else arrayOf(*settings, "automat_enabled" to "0")))
         // the order starts where the driver stands
         push("offer", "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
