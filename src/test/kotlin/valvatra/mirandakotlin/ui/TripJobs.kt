@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ServiceController
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.di.modules.ApiModule
+import valvatra.mirandakotlin.utils.socket.SocketPreferences
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.offer.OfferActivity
@@ -108,6 +110,10 @@ object TripJobs {
         mapMarkerIcons()
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52) }
         prefs().edit().putString("TOKEN", "driver-token").apply()
+        // as the login does: the chat socket's token
+        var chatToken = false
+        SocketPreferences.createToken(ApiModule().provideDriverApi(app), { chatToken = true })
+        waitFor("the chat socket's token") { chatToken }
         val service = Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java))
             .also { this.service = it }.create().startCommand(0, 1).get()
         waitFor("the taxi socket's subscription") {
@@ -128,8 +134,8 @@ object TripJobs {
      */
     fun arrivingTrip(vararg settings: Pair<String, String>): TripActivity {
         signedInWithSocket(*(if (settings.isEmpty()) settings else arrayOf(*settings, "automat_enabled" to "0")))
-        // the order starts where the driver stands
-        push("offer", "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
+        // a passenger-app order that starts where the driver stands
+        push("offer", "origin" to "app", "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }

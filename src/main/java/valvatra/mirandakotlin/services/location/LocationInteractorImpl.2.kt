@@ -811,7 +811,7 @@ class LocationInteractorImpl(
                         val lastTrip = repository.trips.find { it.id == trip.id }
                         if (lastTrip != null) {
                             repository.updateTripRequest(tripRideRequestMapper(it.order))
-                            saveTrip(trip)
+                            saveTrip(lastTrip)
                         }
                     },
                     { throwable ->

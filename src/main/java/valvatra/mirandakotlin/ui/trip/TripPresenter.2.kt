@@ -172,8 +172,8 @@ class TripPresenter(
                     // Passenger location and chat are observed once per bound trip
                     if (isFirstTrip) {
                         isFirstTrip = false
-                        observePassengerLocation(tripId)
-                        observeChatUpdate(tripId)
+                        observePassengerLocation(current.requestId)
+                        observeChatUpdate(current.requestId)
                     }
                     checkTrip(current)
                 }
@@ -321,12 +321,12 @@ class TripPresenter(
         // to checkPoly.
         if (trip.status == "completed" && trip.receipt != null) {
             checkReceipt(trip.receipt!!)
-            tripRepo.deleteTripByRequestId(tripId)
+            tripRepo.deleteTripByRequestId(trip.requestId)
             return
         }
 
         if (trip.status == "canceled") {
-            tripRepo.deleteTripByRequestId(tripId)
+            tripRepo.deleteTripByRequestId(trip.requestId)
             view?.closeScreen()
             return
         }
@@ -1044,7 +1044,7 @@ class TripPresenter(
             Log.d("TripError", error.body.toString())
             when (error.body.code) {
                 "not_allowed_cab", "trip_not_found" -> {
-                    tripRepo.deleteTripByRequestId(tripId)
+                    tripRepo.deleteTripByRequestId(trip?.requestId.orEmpty())
                     view?.closeScreen()
                 }
                 "request_is_card_payment" -> {

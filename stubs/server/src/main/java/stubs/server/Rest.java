@@ -106,7 +106,7 @@ final class Rest {
         final UUID id = UUID.randomUUID();
         final UUID requestId = UUID.randomUUID();
         String status = "processing";
-        String fromName, toName, paymentType = "cash", product = "economy", passenger = "Passenger";
+        String fromName, toName, paymentType = "cash", product = "economy", passenger = "Passenger", origin = "telephony";
         double fromLat, fromLng, toLat, toLng, cost;
         final long createdAt = now();
         final List<String[]> statusChanges = new ArrayList<>();
@@ -698,6 +698,7 @@ final class Rest {
         r.paymentType = str(spec, "payment_type", r.paymentType);
         r.product = str(spec, "product", r.product);
         r.passenger = str(spec, "passenger", r.passenger);
+        r.origin = str(spec, "origin", r.origin);
         r.setStatus("processing");
         rides.put(r.id.toString(), r);
         return r;
@@ -741,7 +742,7 @@ final class Rest {
                 "passenger", o("name_str", r.passenger, "id", r.requestId.toString(), "profile_pic", "", "rating", 5, "is_new", false),
                 "geography", o("start_comment", "", "dist_to_start", (int) meters(lat, lng, r.fromLat, r.fromLng),
                         "route_dist", r.distance(), "route_time", r.distance() / 8, "waypoints", waypoints(r)),
-                "payment_type", r.paymentType, "product_id", r.product, "phone_number", "0000000003", "origin", "telephony");
+                "payment_type", r.paymentType, "product_id", r.product, "phone_number", "0000000003", "origin", r.origin);
     }
 
     private JsonArray waypoints(Ride r) {

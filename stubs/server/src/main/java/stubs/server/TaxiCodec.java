@@ -152,7 +152,7 @@ final class TaxiCodec {
                         .setId(uuid(ride.requestId)).setName(ride.passenger))
                 .setStatus(DriverOuterClass.Request.Status.PROCESSING)
                 .setPaymentType(DriverOuterClass.Request.PaymentType.valueOf(upper(ride.paymentType)))
-                .setOrigin(DriverOuterClass.Request.RequestOrigin.TELEPHONY);
+                .setOrigin(DriverOuterClass.Request.RequestOrigin.valueOf(upper(ride.origin)));
         return DriverOuterClass.Request.Wrapper.newBuilder().setFullRequest(request).build();
     }
 

@@ -106,7 +106,7 @@ final class TaxiSocket {
 
     /**
      * Control-call events. offer / automat_offer / request: a new order near the driver (body may name
-     * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status);
+     * from, to, cost, payment_type, product, passenger, origin app/telephony); trip: a trip's new status (id, status);
      * receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
      * message; personal_message: text; balance: amount added; lock: is_blocked; bulk_lock: message;
      * settings: {key: value, ...}; account: the account as it stands; text: any JSON event by
