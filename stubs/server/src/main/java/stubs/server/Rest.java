@@ -640,7 +640,7 @@ final class Rest {
                     "display_amount", (int) r.cost, "currency", "UAH",
                     "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
                             "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
-                    "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
+                    "payment_type", r.paymentType, "payment_status", r.paymentType.equals("cash") ? "succeeded" : "in_progress", "arrival_bonus", null,
                     "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
                     "post_payment", null, "discount_value", 0, "is_automat", false);
             receipts.put(r.id.toString(), bill);

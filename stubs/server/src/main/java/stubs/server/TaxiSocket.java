@@ -107,7 +107,7 @@ final class TaxiSocket {
     /**
      * Control-call events. offer / automat_offer / request: a new order near the driver (body may name
      * from, to, cost, payment_type, product, passenger, origin app/telephony); trip: a trip's new status (id, status);
-     * receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
+     * receipt: the receipt of trip_id (or of the last finished trip), with its new payment_status; notification: action, title,
      * message; personal_message: text; balance: amount added; lock: is_blocked; bulk_lock: message;
      * settings: {key: value, ...}; account: the account as it stands; text: any JSON event by
      * type, action, data_id, status and data.
@@ -141,6 +141,8 @@ final class TaxiSocket {
                     String tripId = str(body, "trip_id", null);
                     if (tripId == null) for (String id : rest.receipts.keySet()) tripId = id;
                     JsonObject bill = tripId == null ? null : rest.receipts.get(tripId);
+                    // the card payment's outcome (payment_status) as the payment side reports it
+                    if (bill != null && body.has("payment_status")) bill.add("payment_status", body.get("payment_status"));
                     return bill == null ? 0 : sendText("receipt", str(body, "action", "rcv"), "", bill);
                 }
                 case "notification": {
