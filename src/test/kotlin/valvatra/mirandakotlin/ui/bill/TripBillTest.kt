@@ -1,7 +1,11 @@
 package valvatra.mirandakotlin.ui.bill
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +20,8 @@ import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import valvatra.mirandakotlin.ui.apply.PaymentPreloadActivity
+import valvatra.mirandakotlin.ui.dialog.InfoDialog
+import valvatra.mirandakotlin.ui.surcharge.SurchargeActivity
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.trip.TripActivity
 
@@ -53,5 +59,29 @@ class TripBillTest {
         TripJobs.push("receipt", "action" to "update", "payment_status" to "succeeded")
         val receipt = started(BillActivity::class.java).getSerializableExtra("BILL") as BillEntity
         assertEquals(listOf("card", "succeeded"), listOf(receipt.paymentType, receipt.paymentStatus))
+    }
+
+    @Test
+    fun aPostPaymentOpensTheSurchargeAndThePassengersPaymentClosesIt() {
+        arrivingTrip("accounting_post_payment_enabled" to "1", payment = "card").driveToTheEnd()
+        show(PaymentPreloadActivity::class.java, started(PaymentPreloadActivity::class.java))
+        TripJobs.push("receipt", "action" to "update", "payment_status" to "post_payment", "amount" to "20")
+        val surcharge = show(SurchargeActivity::class.java, started(SurchargeActivity::class.java))
+        assertEquals("20", surcharge.findViewById<TextView>(R.id.tvDebt).text.toString())
+        fun SurchargeActivity.closeNotice() = (supportFragmentManager.findFragmentByTag("InfoDialog") as InfoDialog)
+            .requireView().findViewById<View>(R.id.tvButton).performClick()
+        surcharge.closeNotice()
+        // the screen takes a click only a second after the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        surcharge.findViewById<View>(R.id.tvPayByCard).performClick()
+        waitFor("the post-payment request") { http("trips/post-payments/requests").isNotEmpty() }
+
+        val request = JsonObject().apply { addProperty("id", "request-1"); addProperty("status", "succeeded") }
+        TripJobs.push("text", "type" to "trip_post_payment_request", "action" to "update", "data" to request)
+        waitFor("the payment received") { surcharge.supportFragmentManager.findFragmentByTag("InfoDialog") != null }
+        surcharge.closeNotice()
+        waitFor("the surcharge closed") { surcharge.isFinishing }
+        val invoice = (surcharge.intent.getSerializableExtra("bill") as BillEntity).invoiceId
+        waitFor("trips/receipt/read") { http("trips/receipt/read").any { it["params"].asJsonObject["id"].asJsonArray[0].asString == invoice } }
     }
 }

@@ -143,6 +143,11 @@ final class TaxiSocket {
                     JsonObject bill = tripId == null ? null : rest.receipts.get(tripId);
                     // the card payment's outcome (payment_status) as the payment side reports it
                     if (bill != null && body.has("payment_status")) bill.add("payment_status", body.get("payment_status"));
+                    // the card could not take it all: the passenger owes the rest as a post-payment
+                    if (bill != null && str(body, "payment_status", "").equals("post_payment") && bill.get("post_payment").isJsonNull()) {
+                        bill.add("post_payment", o("id", UUID.randomUUID().toString(), "type", "default", "status", "pending",
+                                "amount", Rest.num(body, "amount", 20), "request", null));
+                    }
                     return bill == null ? 0 : sendText("receipt", str(body, "action", "rcv"), "", bill);
                 }
                 case "notification": {
