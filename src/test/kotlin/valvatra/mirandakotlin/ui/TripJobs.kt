@@ -132,10 +132,10 @@ object TripJobs {
      * An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. With
      * [settings], the server's settings as for a driver without the automat (an offline driver gets offers).
      */
-    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash"): TripActivity {
+    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offer: String = "offer"): TripActivity {
         signedInWithSocket(*(if (settings.isEmpty()) settings else arrayOf(*settings, "automat_enabled" to "0")))
         // a passenger-app order that starts where the driver stands
-        push("offer", "origin" to "app", "payment_type" to payment, "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
+        push(offer, "origin" to "app", "payment_type" to payment, "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }

@@ -21,6 +21,7 @@ import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import valvatra.mirandakotlin.ui.apply.PaymentPreloadActivity
 import valvatra.mirandakotlin.ui.dialog.InfoDialog
+import valvatra.mirandakotlin.ui.dialog.selectworkmode.SelectWorkModeDialog
 import valvatra.mirandakotlin.ui.surcharge.SurchargeActivity
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.trip.TripActivity
@@ -83,5 +84,23 @@ class TripBillTest {
         waitFor("the surcharge closed") { surcharge.isFinishing }
         val invoice = (surcharge.intent.getSerializableExtra("bill") as BillEntity).invoiceId
         waitFor("trips/receipt/read") { http("trips/receipt/read").any { it["params"].asJsonObject["id"].asJsonArray[0].asString == invoice } }
+    }
+
+    @Test
+    fun afterAnAutomatTripsBillTheDriverKeepsTheAutoDispatch() {
+        arrivingTrip("automat_sending_offer_choice_enabled" to "1", "automat_choose_work_mode_after_trip" to "1",
+            "automat_choose_work_mode_after_trip_receipt_delay" to "3", "automat_choose_work_mode_after_trip_delay" to "30",
+            offer = "automat_offer").driveToTheEnd()
+        val bill = show(BillActivity::class.java, started(BillActivity::class.java))
+        // the bill waits 2 s before it looks at the work-mode window, which opens once the bill has been read (3 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        var choice: SelectWorkModeDialog? = null
+        waitFor("the work-mode choice") {
+            choice = bill.supportFragmentManager.findFragmentByTag("SelectWorkModeDialog") as SelectWorkModeDialog?
+            choice?.view != null
+        }
+        choice!!.requireView().findViewById<View>(R.id.pgvSelectMagnet).performClick()
+        waitFor("the choice taken") { !choice!!.isAdded && http("reset-sending-pause").isNotEmpty() }
+        assertEquals("0", http("reset-sending-pause").single()["params"].asJsonObject["after_read_receipt"].asJsonArray[0].asString)
     }
 }

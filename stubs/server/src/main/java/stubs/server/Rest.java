@@ -112,6 +112,7 @@ final class Rest {
         final List<String[]> statusChanges = new ArrayList<>();
         boolean queued;
         long arrivingAt, arrivedAt;
+        boolean automat;
 
         int distance() {
             return (int) meters(fromLat, fromLng, toLat, toLng);
@@ -642,7 +643,7 @@ final class Rest {
                             "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
                     "payment_type", r.paymentType, "payment_status", r.paymentType.equals("cash") ? "succeeded" : "in_progress", "arrival_bonus", null,
                     "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
-                    "post_payment", null, "discount_value", 0, "is_automat", false);
+                    "post_payment", null, "discount_value", 0, "is_automat", r.automat);
             receipts.put(r.id.toString(), bill);
             balance -= commission;
             transaction(-commission, "trip_commission", r);
@@ -724,8 +725,8 @@ final class Rest {
                 "arriving_at", r.arrivingAt == 0 ? null : date(r.arrivingAt), "arrived_at", r.arrivedAt == 0 ? null : date(r.arrivedAt), "status_changes", changes, "status", r.status,
                 "passenger", o("phone_number", "0000000003", "name", r.passenger), "is_queued", r.queued, "is_reserved", false,
                 "queued_at", null, "is_queue_sendin", false, "cab_status_changes", new JsonArray(), "is_automated", false,
-                "down_times", new JsonArray(), "cab_location", o("lat", lat, "lng", lng), "source", "dispatcher",
-                "is_automat", false, "delivery_receiver", null, "request", rideRequest(r));
+                "down_times", new JsonArray(), "cab_location", o("lat", lat, "lng", lng), "source", r.automat ? "automat" : "dispatcher",
+                "is_automat", r.automat, "delivery_receiver", null, "request", rideRequest(r));
     }
 
     JsonObject rideRequest(Ride r) {

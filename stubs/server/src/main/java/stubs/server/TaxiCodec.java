@@ -103,7 +103,7 @@ final class TaxiCodec {
                 .setPassenger(DriverOuterClass.Trip.Passenger.newBuilder()
                         .setId(uuid(ride.requestId)).setName(ride.passenger).setPhoneNumber("0000000003"))
                 .setVisibility(DriverOuterClass.Trip.Visibility.FULL)
-                .setSource(DriverOuterClass.Trip.Source.ETHER)
+                .setSource(ride.automat ? DriverOuterClass.Trip.Source.AUTOMAT : DriverOuterClass.Trip.Source.ETHER)
                 .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(ride.status)));
         if (ride.arrivingAt > 0) trip.setArrivingAt(ts(ride.arrivingAt));
         if (ride.arrivedAt > 0) trip.setArrivedAt(ts(ride.arrivedAt));

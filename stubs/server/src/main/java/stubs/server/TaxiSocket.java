@@ -122,6 +122,7 @@ final class TaxiSocket {
                 }
                 case "automat_offer": {
                     Rest.Ride ride = rest.newRide(body);
+                    ride.automat = true;
                     return sendBinary(CODEC.offer(rest, ride, true));
                 }
                 case "request": {
