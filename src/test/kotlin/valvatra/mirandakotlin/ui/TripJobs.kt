@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ServiceController
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.core.OfferEntity
 import valvatra.mirandakotlin.di.modules.ApiModule
 import valvatra.mirandakotlin.utils.socket.SocketPreferences
 import valvatra.mirandakotlin.core.entities.location.UserLocation
@@ -132,7 +133,8 @@ object TripJobs {
      * An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. With
      * [settings], the server's settings as for a driver without the automat (an offline driver gets offers).
      */
-    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offer: String = "offer"): TripActivity {
+    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offer: String = "offer",
+                     beforeTripScreen: (requestId: String) -> Unit = {}): TripActivity {
         signedInWithSocket(*(if (settings.isEmpty()) settings else arrayOf(*settings, "automat_enabled" to "0")))
         // a passenger-app order that starts where the driver stands
         push(offer, "origin" to "app", "payment_type" to payment, "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
@@ -140,7 +142,9 @@ object TripJobs {
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }
         push("trip", "status" to "arriving")
-        val trip = show(TripActivity::class.java, started(TripActivity::class.java))
+        val screen = started(TripActivity::class.java)
+        beforeTripScreen((offer.intent.getSerializableExtra(OfferActivity.EXTRA_OFFER) as OfferEntity).request.id)
+        val trip = show(TripActivity::class.java, screen)
         waitFor("the arrive button") {
             trip.findViewById<TextView>(R.id.btnApply)?.let { it.isShown && it.text == trip.getString(R.string.ready) } == true
         }

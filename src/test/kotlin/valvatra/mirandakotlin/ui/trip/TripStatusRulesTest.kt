@@ -2,6 +2,7 @@ package valvatra.mirandakotlin.ui.trip
 
 import android.os.Looper
 import android.view.View
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.TripJobs
+import stubs.server.StandInServer
+import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.push
 import valvatra.mirandakotlin.ui.TripJobs.show
@@ -50,5 +53,18 @@ class TripStatusRulesTest {
 
         assertEquals("arriving", MirandaApplication.graph.tripRequestsRepository().trips.single().status)
         assertEquals(listOf<String>(), statuses.dropWhile { it != "arriving" }.filter { it == "accepted" })
+    }
+
+    @Test
+    fun thePassengersSharedLocationShowsOnTheTripOfThatRequest() {
+        val trip = arrivingTrip("trips_share_location_with_driver" to "1") { requestId ->
+            waitFor("the chat socket") { StandInServer.log().any { it["channel"].asString == "chat" && it["event"]?.asString == "open" } }
+            StandInServer.push(JsonObject().apply {
+                addProperty("socket", "chat"); addProperty("event", "location"); addProperty("request_uuid", requestId)
+                addProperty("lat", 50.451); addProperty("lon", 30.521)
+            })
+            waitFor("the passenger's location") { MirandaApplication.graph.passengerLocationManager().passengerLocationsByRequests.isNotEmpty() }
+        }
+        waitFor("the passenger's location button") { trip.findViewById<View>(R.id.btnPassengerLocation).visibility == View.VISIBLE }
     }
 }
