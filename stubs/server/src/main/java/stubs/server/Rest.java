@@ -113,6 +113,7 @@ final class Rest {
         boolean queued;
         long arrivingAt, arrivedAt;
         boolean automat;
+        String queueId;
 
         int distance() {
             return (int) meters(fromLat, fromLng, toLat, toLng);
@@ -378,12 +379,13 @@ final class Rest {
                 if (r == null) return notFound();
                 r.queued = true;
                 JsonObject body = o("id", UUID.randomUUID().toString(), "request_id", id, "is_reserved", false);
+                r.queueId = body.get("id").getAsString();
                 TaxiSocket.sendText("req_queue", "create", "", body);
                 TaxiSocket.sendOffer(r);
                 return ok(o("data", body));
             }
             case "DELETE requests/queued":
-                for (Ride r : rides.values()) if (r.id.toString().equals(id)) r.queued = false;
+                for (Ride r : rides.values()) if (r.id.toString().equals(id) || id != null && id.equals(r.queueId)) r.queued = false;
                 return none();
             case "GET requests": {
                 Ride r = byRequest(id);

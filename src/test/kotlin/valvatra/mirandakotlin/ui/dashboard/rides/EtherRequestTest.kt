@@ -31,7 +31,7 @@ class EtherRequestTest {
     fun stop() = TripJobs.tearDown()
 
     @Test
-    fun anOrderFromTheSocketIsListedInTheEtherAndTakingItQueuesTheRequest() {
+    fun anOrderFromTheSocketIsListedInTheEtherAndTheDriverQueuesAndWithdrawsARequest() {
         signedInWithSocket()
         assertEquals(1, push("request"))
         val list = Robolectric.buildActivity(RideListActivity::class.java,
@@ -49,5 +49,10 @@ class EtherRequestTest {
         offer.findViewById<android.view.View>(R.id.tvTakeOrder).performClick()
         waitFor("the request shown as sent") { offer.findViewById<android.view.View>(R.id.flOfferSent).visibility == android.view.View.VISIBLE }
         assertEquals(ride.id, http("requests/enqueue").single()["params"].asJsonObject["id"].asJsonArray[0].asString)
+
+        // the driver takes the request back
+        offer.findViewById<android.view.View>(R.id.tvCancelProposal).performClick()
+        waitFor("the order screen closed") { offer.isFinishing }
+        assertEquals("DELETE", http("requests/queued").single()["method"].asString)
     }
 }
