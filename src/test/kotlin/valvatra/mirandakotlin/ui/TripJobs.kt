@@ -11,7 +11,6 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.gson.JsonElement
-import java.lang.reflect.Proxy
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -23,12 +22,13 @@ import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.OfferEntity
-import valvatra.mirandakotlin.di.modules.ApiModule
-import valvatra.mirandakotlin.utils.socket.SocketPreferences
 import valvatra.mirandakotlin.core.entities.location.UserLocation
+import valvatra.mirandakotlin.di.modules.ApiModule
 import valvatra.mirandakotlin.services.location.LocationService
 import valvatra.mirandakotlin.ui.offer.OfferActivity
 import valvatra.mirandakotlin.ui.trip.TripActivity
+import valvatra.mirandakotlin.utils.socket.SocketPreferences
+import java.lang.reflect.Proxy
 
 /** What the trip job tests share: a signed-in driver whose LocationService holds the taxi socket to the stand-in. */
 object TripJobs {
@@ -133,11 +133,11 @@ object TripJobs {
      * An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. With
      * [settings], the server's settings as for a driver without the automat (an offline driver gets offers).
      */
-    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offer: String = "offer",
+    fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offerEvent: String = "offer",
                      beforeTripScreen: (requestId: String) -> Unit = {}): TripActivity {
         signedInWithSocket(*(if (settings.isEmpty()) settings else arrayOf(*settings, "automat_enabled" to "0")))
         // a passenger-app order that starts where the driver stands
-        push(offer, "origin" to "app", "payment_type" to payment, "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
+        push(offerEvent, "origin" to "app", "payment_type" to payment, "from" to JsonObject().apply { addProperty("lat", 50.45); addProperty("lng", 30.52) })
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }

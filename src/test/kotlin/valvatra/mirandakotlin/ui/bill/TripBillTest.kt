@@ -2,8 +2,6 @@ package valvatra.mirandakotlin.ui.bill
 
 import android.os.Looper
 import android.view.View
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.google.gson.JsonObject
 import org.junit.After
@@ -11,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.bill.BillEntity
 import valvatra.mirandakotlin.ui.TripJobs
@@ -20,11 +19,12 @@ import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import valvatra.mirandakotlin.ui.apply.PaymentPreloadActivity
+import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.dialog.InfoDialog
 import valvatra.mirandakotlin.ui.dialog.selectworkmode.SelectWorkModeDialog
 import valvatra.mirandakotlin.ui.surcharge.SurchargeActivity
-import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.trip.TripActivity
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TripBillTest {
@@ -90,7 +90,7 @@ class TripBillTest {
     fun afterAnAutomatTripsBillTheDriverKeepsTheAutoDispatch() {
         arrivingTrip("automat_sending_offer_choice_enabled" to "1", "automat_choose_work_mode_after_trip" to "1",
             "automat_choose_work_mode_after_trip_receipt_delay" to "3", "automat_choose_work_mode_after_trip_delay" to "30",
-            offer = "automat_offer").driveToTheEnd()
+            offerEvent = "automat_offer").driveToTheEnd()
         val bill = show(BillActivity::class.java, started(BillActivity::class.java))
         // the bill waits 2 s before it looks at the work-mode window, which opens once the bill has been read (3 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -5,15 +5,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
-import valvatra.mirandakotlin.ui.TripJobs
-import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.OfferEntity
+import valvatra.mirandakotlin.ui.TripJobs
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.push
+import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.ui.TripJobs.signedInWithSocket
 import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor

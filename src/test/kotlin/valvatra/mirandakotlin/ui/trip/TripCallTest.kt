@@ -16,7 +16,6 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.TripJobs
 import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
-import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 
 @RunWith(RobolectricTestRunner::class)

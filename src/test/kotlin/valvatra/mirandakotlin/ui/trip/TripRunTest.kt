@@ -2,23 +2,22 @@ package valvatra.mirandakotlin.ui.trip
 
 import android.os.Looper
 import android.view.View
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
-import valvatra.mirandakotlin.ui.TripJobs
-import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.TripJobs
 import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.prefs
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TripRunTest {

@@ -9,10 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
 import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.TripJobs
-import stubs.server.StandInServer
 import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.push

@@ -2,27 +2,25 @@ package valvatra.mirandakotlin.ui.dashboard.rides
 
 import android.content.Intent
 import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
-import valvatra.mirandakotlin.ui.TripJobs
-import valvatra.mirandakotlin.ui.TripJobs.show
+import org.robolectric.Shadows.shadowOf
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.requests.RideRequestEntity
+import valvatra.mirandakotlin.ui.TripJobs
 import valvatra.mirandakotlin.ui.TripJobs.app
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.push
+import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.ui.TripJobs.signedInWithSocket
 import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import valvatra.mirandakotlin.ui.offer.OfferActivity
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EtherRequestTest {
@@ -34,8 +32,8 @@ class EtherRequestTest {
     fun anOrderFromTheSocketIsListedInTheEtherAndTheDriverQueuesAndWithdrawsARequest() {
         signedInWithSocket()
         assertEquals(1, push("request"))
-        val list = Robolectric.buildActivity(RideListActivity::class.java,
-            Intent(app, RideListActivity::class.java).putExtra("Type", RideListActivity.RideType.ETHER)).setup().get()
+        val list = show(RideListActivity::class.java,
+            Intent(app, RideListActivity::class.java).putExtra("Type", RideListActivity.RideType.ETHER))
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the order in the ether list") { rows.adapter!!.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
