@@ -151,7 +151,7 @@ final class Rest {
     final JsonObject profile = o("tin", null);
     boolean forceWithdrawal;
     int hiddenModeRemaining = 5;
-    String parkingId, locale = "en";
+    String parkingId, locale = "en", okkoAccount;
     final List<String> classes = new ArrayList<>(Arrays.asList("economy", "comfort", "business"));
     final Set<String> activeClasses = new HashSet<>(classes);
     final List<String> features = new ArrayList<>(Arrays.asList("conditioner", "baggage", "animal"));
@@ -200,6 +200,7 @@ final class Rest {
         if (path.startsWith("driver-registration/") || path.startsWith("media/") || path.startsWith("registration/")) {
             return signUp(c, path);
         }
+        if (path.equals("offers/v2/companies/okko/register") || path.equals("offers/v2/companies/okko/check")) return okko(c, path);
         if (path.startsWith("offers/v2/") || path.startsWith("offers/companies/")) return discounts(path);
         String id = c.p("id");
         switch (c.method + " " + path) {
@@ -228,7 +229,10 @@ final class Rest {
             case "GET profile": return ok(o("data", profile));
             case "PUT profile": profile.add("tin", c.json().get("tin")); return none();
             case "PUT device": return none();
-            case "DELETE driver/account": driver.deletionRequested = true; return none();
+            case "DELETE driver/account":
+                if (balance < 0) return error(422, "balance_must_not_be_negative");
+                driver.deletionRequested = true;
+                return none();
             case "GET manuals": return ok(o("data", a(o("name", "rules", "loc_name", "Rules", "url", "https://policy.example/rules"))));
 
             // work: online, sending (magnet), automat, hidden mode, parking
@@ -264,7 +268,7 @@ final class Rest {
                 for (JsonElement v : c.json().asMap().values()) {
                     if (v.isJsonPrimitive() && Arrays.asList(RADIUS_TYPES).contains(v.getAsString())) kringSize = v.getAsString();
                 }
-                TaxiSocket.sendText("sending_radius", "update", "", o("data", radiusValues()));
+                TaxiSocket.sendText("sending_radius", "update", "", o("values", radiusValues()));
                 return changed();
             case "GET sending/filter": return ok(o("data", sendingFilter));
             case "PUT sending/filter":
@@ -300,6 +304,7 @@ final class Rest {
             case "GET hidden-mode": return ok(o("data", o("switch_limit", o("remaining_count", hiddenModeRemaining)), "meta", meta()));
             case "POST hidden-mode/on":
             case "POST hidden-mode/off":
+                if (hiddenModeRemaining == 0) return error(422, "hidden_mode_limit_exceeded");
                 hiddenMode = path.endsWith("on");
                 hiddenModeRemaining = Math.max(0, hiddenModeRemaining - 1);
                 TaxiSocket.sendText("hidden_mode", "update", "", o("is_hidden_mode_enabled", hiddenMode));
@@ -480,11 +485,16 @@ final class Rest {
                 JsonObject w = c.json();
                 return money(-w.get("amount").getAsDouble(), "withdrawal");
             }
-            case "POST balance/pay": return money(c.d("amount", 0), "balance_pay");
+            case "POST balance/pay": return money(c.d("amount", 0), "balance_payment");
             case "GET accounting/history": {
                 JsonArray list = new JsonArray();
-                for (int i = transactions.size() - 1; i >= 0; i--) list.add(transactions.get(i));
-                return ok(o("data", list, "total", list.size()));
+                List<String> types = c.list("types");
+                for (int i = transactions.size() - 1; i >= 0; i--) {
+                    JsonObject t = transactions.get(i);
+                    String type = t.getAsJsonArray("transactions").get(0).getAsJsonObject().get("type").getAsString();
+                    if (types.isEmpty() || types.contains(type)) list.add(t);
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
             case "GET account/settings":
                 return ok(o("data", o("accounting_force_transit_withdrawal_to_balance_allowed", forceWithdrawal)));
@@ -509,18 +519,23 @@ final class Rest {
                 for (Map.Entry<String, JsonElement> e : update.entrySet()) if (!e.getValue().isJsonNull()) card.add(e.getKey(), e.getValue());
                 return none();
             }
-            case "GET statistic": return ok(o("data", statistic()));
+            case "GET statistic": return ok(o("data", statistic(c.p("from"), c.p("to"))));
             case "GET archive": {
                 JsonArray list = new JsonArray();
-                for (Ride r : rides.values()) if (r.status.equals("completed") || r.status.equals("canceled")) list.add(trip(r));
-                return ok(o("data", list, "total", list.size()));
+                for (Ride r : rides.values()) {
+                    if (r.status.equals("completed") || r.status.equals("canceled")) {
+                        list.add(o("id", r.id.toString(), "start_point", r.fromName, "end_point", r.toName,
+                                "created_at", date(r.createdAt), "status", r.status, "receipt", receipts.get(r.id.toString())));
+                    }
+                }
+                return ok(o("data", page(list, c), "total", list.size()));
             }
 
             // messages, rating, skill, bonuses, compensations
             case "GET messages": return ok(o("data", tree(messages)));
             case "POST notifications/read":
             case "POST pm/confirm":
-                for (JsonObject m : messages) if (str(m, "id", "").equals(id)) m.addProperty("is_read", true);
+                for (JsonObject m : messages) if (str(m, "id", "").equals(id) && str(m, "readed_at", null) == null) m.addProperty("readed_at", date(now()));
                 return none();
             case "GET rating": return ok(o("data", rating()));
             case "GET rating/stats": return ok(o("data", new JsonArray()));
@@ -535,19 +550,29 @@ final class Rest {
             case "GET skill/logs": return ok(o("data", o("logs", new JsonArray())));
             case "GET bonuses":
                 return ok(o("data", o("scheduled_bonuses", new JsonArray(), "regular_payments", new JsonArray(),
-                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips", "scales", a(o("trips_count", 0, "value", 10.0)),
-                                "end_date_tz", date(now() + 86400), "end_date", date(now() + 86400)),
+                        "commission", o("current_trips_count", completedCount(), "scale_type", "trips",
+                                "scales", a(o("trips_count", 0, "value", 10.0), o("trips_count", 10, "value", 8.0)),
+                                "end_date_tz", isoDate(now() + 86400), "end_date", date(now() + 86400)),
                         "arrival_bonus", o("is_enabled", false, "min_distance", 0, "max_distance", 0, "value", 0, "base_value", 0, "queue_type", "none"),
-                        "vehicle_branding", null, "periodic_bonuses", new JsonArray())));
+                        "vehicle_branding", null, "periodic_bonuses", a(periodicBonus()))));
             case "GET requests/bonuses/params": return ok(o("data", bonusParams()));
-            case "GET special-offers/wog/verify": return ok(o("data", o("is_verified", false)));
+            case "GET special-offers/wog/verify": {
+                // The partner's discounts open after one completed trip.
+                int done = completedCount();
+                return ok(o("data", o("is_available", done >= 1, "trips_count", done, "min_trips_count", 1)));
+            }
             case "GET compensations":
                 return ok(o("data", tree(compensations.values()), "meta", o("current_page", 1, "from", 1,
                         "last_page", 1, "per_page", 20, "to", compensations.size(), "total", compensations.size())));
             case "POST compensations": {
                 Ride r = rides.get(id);
+                for (JsonObject each : compensations.values()) {
+                    if (str(each, "trip_id", "").equals(id)) {
+                        return new Reply(422, o("code", "request_exists", "message", "Request for this trip already exist").toString());
+                    }
+                }
                 JsonObject comp = o("id", UUID.randomUUID().toString(), "created_at", date(now()), "status", "new",
-                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null);
+                        "points", r == null ? new JsonArray() : points(r), "amount", 0, "paid_at", null, "trip_id", id);
                 compensations.put(comp.get("id").getAsString(), comp);
                 return ok(o("data", o("id", comp.get("id").getAsString())));
             }
@@ -563,7 +588,7 @@ final class Rest {
             }
 
             // maps, search, heat map, geofences
-            case "GET heatmap": return ok(new JsonArray());
+            case "GET heatmap": return ok(heatMap());
             case "GET geocode/reverse":
                 return ok(o("data", a(address(c.d("lat", lat), c.d("lon", lng), String.format(Locale.US, "%.4f, %.4f", c.d("lat", lat), c.d("lon", lng))))));
             case "GET geocode":
@@ -637,25 +662,38 @@ final class Rest {
         location(c);
         r.setStatus(status);
         if (status.equals("completed")) {
-            double commission = Math.round(r.cost * 0.1);
-            JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
-                    "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
-                    "display_amount", (int) r.cost, "currency", "UAH",
-                    "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
-                            "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
-                    "payment_type", r.paymentType, "payment_status", r.paymentType.equals("cash") ? "succeeded" : "in_progress", "arrival_bonus", null,
-                    "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
-                    "post_payment", null, "discount_value", 0, "is_automat", r.automat);
-            receipts.put(r.id.toString(), bill);
-            balance -= commission;
-            transaction(-commission, "trip_commission", r);
-            TaxiSocket.sendTrip(r);
-            TaxiSocket.sendText("receipt", "rcv", "", bill);
-            TaxiSocket.sendAccountUpdated();
+            complete(r);
         } else {
             TaxiSocket.sendTrip(r);
         }
         return none();
+    }
+
+    /** A finished trip: its receipt, the commission off the balance, and the app told of both. */
+    void complete(Ride r) {
+        double commission = Math.round(r.cost * 0.1);
+        JsonObject bill = o("invoice_id", UUID.randomUUID().toString(), "trip_id", r.id.toString(), "amount", r.cost,
+                "payment_amount", r.cost, "paid_amount", r.paymentType.equals("cash") ? 0 : r.cost,
+                "display_amount", (int) r.cost, "currency", "UAH",
+                "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
+                        "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
+                "payment_type", r.paymentType, "payment_status", r.paymentType.equals("cash") ? "succeeded" : "in_progress", "arrival_bonus", null,
+                "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
+                "post_payment", null, "discount_value", 0, "is_automat", r.automat);
+        receipts.put(r.id.toString(), bill);
+        balance -= commission;
+        transaction(-commission, "commission", r);
+        TaxiSocket.sendTrip(r);
+        TaxiSocket.sendText("receipt", "rcv", "", bill);
+        TaxiSocket.sendAccountUpdated();
+    }
+
+    /** The offset/limit window of a list, as the app pages it. */
+    static JsonArray page(JsonArray list, Call c) {
+        JsonArray window = new JsonArray();
+        int from = (int) c.d("offset", 0), limit = (int) c.d("limit", list.size());
+        for (int i = from; i < Math.min(list.size(), from + limit); i++) window.add(list.get(i));
+        return window;
     }
 
     private Reply money(double amount, String type) {
@@ -669,7 +707,7 @@ final class Rest {
 
     void transaction(double amount, String type, Ride r) {
         transactions.add(o("id", UUID.randomUUID().toString(), "comment", type, "date", date(now()), "is_reverted", false,
-                "transactions", a(o("type", type, "operation", amount < 0 ? "debit" : "credit", "amount", Math.abs(amount), "balance", balance)),
+                "transactions", a(o("type", type, "operation", amount < 0 ? "sub" : "add", "amount", Math.abs(amount), "balance", balance)),
                 "related_id", r == null ? "" : r.id.toString(), "related_type", r == null ? "driver" : "trip",
                 "causer_id", driver.id.toString(), "causer_type", "driver", "regular_payment", null, "payment_gate", null,
                 "request", r == null ? null : o("waypoints", waypoints(r), "created_at", date(r.createdAt), "id", r.requestId.toString()),
@@ -711,6 +749,12 @@ final class Rest {
     Ride byRequest(String id) {
         for (Ride r : rides.values()) if (r.requestId.toString().equals(id)) return r;
         return rides.get(id);
+    }
+
+    Ride lastRide() {
+        Ride last = null;
+        for (Ride r : rides.values()) last = r;
+        return last;
     }
 
     static boolean isTrip(Ride r) {
@@ -851,10 +895,21 @@ final class Rest {
     }
 
     private JsonObject skillGroup() {
-        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", new JsonArray(), "min_value", 0,
+        return o("id", "group-1", "is_warning", false, "is_blocking", false, "features", a("commission_scale", "periodic_bonus"), "min_value", 0,
                 "max_value", 100, "name", "base", "loc_name", "Base", "description", "", "loc_description", "",
                 "rules_description", "", "loc_rules_description", "", "color_schema", o("indicator_color", "#4CAF50"),
                 "inactive_description", null, "loc_inactive_description", null);
+    }
+
+    /** Today's bonus for five trips, counting the trips completed. */
+    private JsonObject periodicBonus() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        int done = completedCount();
+        return o("name", "Day bonus", "loc_name", null, "amount", 100, "trips_count", 5, "start_date", today, "end_date", today,
+                "start_time", "00:00:00", "end_time", "23:59:00", "loc_description", "Five trips today", "loc_result_positive", null,
+                "loc_result_negative", null, "loc_conditions", "Complete 5 trips", "is_completed", done >= 5,
+                "result", done >= 5 ? "positive" : "", "paid_amount", done >= 5 ? 100 : 0, "current_date", today,
+                "current_trips_count", a(o("date", today, "count", done)), "is_started", true);
     }
 
     JsonObject rating() {
@@ -880,10 +935,11 @@ final class Rest {
                 "sending_filter", sendingFilter, "profile", profile);
     }
 
-    private JsonObject statistic() {
+    private JsonObject statistic(String from, String to) {
         int count = 0, amount = 0;
         for (Ride r : rides.values()) {
-            if (r.status.equals("completed")) {
+            String day = date(r.createdAt).substring(0, 10);
+            if (r.status.equals("completed") && (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) < 0)) {
                 count++;
                 amount += (int) r.cost;
             }
@@ -916,34 +972,107 @@ final class Rest {
         return ok(o("code", "Ok", "routes", a(o("distance", distance, "duration", distance / 8.0, "geometry", ""))));
     }
 
+    /** The OKKO loyalty card: a phone (0 and nine digits) or a card number (13-16 digits) binds it. */
+    private Reply okko(Call c, String path) {
+        if (path.endsWith("/register")) {
+            String account = str(c.json(), "account", "");
+            if (!account.matches("0\\d{9}|\\d{13,16}")) return new Reply(422, o("code", 7001, "message", "wrong number").toString());
+            okkoAccount = account;
+        } else if (okkoAccount == null) {
+            return new Reply(404, o("code", 404, "message", "REGISTER_NEEDED").toString());
+        }
+        return ok(o("bonus_balance", 0.0));
+    }
+
     private Reply discounts(String path) {
         if (path.equals("offers/v2/companies")) return ok(o("companies", a("wog", "okko")));
         if (path.endsWith("/connect")) return none();
         if (path.endsWith("/qr")) return ok(o("response", "QR-" + driver.callsign));
-        if (path.endsWith("/discountsv2")) return ok(o("response", o("discounts_gas", new JsonArray(), "discounts_products", new JsonArray())));
+        if (path.endsWith("/discountsv2")) {
+            return ok(o("response", o("discounts_gas", a(o("id", 95, "name", o("ua", "A-95", "en", "A-95", "ru", "A-95"), "discount", 2.0)),
+                    "discounts_products", new JsonArray())));
+        }
         if (path.endsWith("/discounts")) return ok(o("discounts", new JsonArray(), "products", new JsonArray(), "personal", new JsonArray()));
         if (path.endsWith("/register") || path.endsWith("/check")) return ok(o("bonus_balance", 0.0));
         return error(404, "not_found");
     }
+
+    /** Registration requests by id, as the driver-registration service keeps them. */
+    final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    static final String[][] BRANDS = {{"1", "Skoda", "Octavia", "Fabia"}, {"2", "Toyota", "Corolla", "Camry"}};
 
     private Reply signUp(Call c, String path) {
         if (path.startsWith("registration/")) {
             if (path.equals("registration/services")) {
                 return ok(o("data", a(o("id", serviceId(), "name", "Taxi", "city", o("key", "city", "loc_name", "City")))));
             }
-            return ok(o("data", new JsonArray()));
+            JsonArray list = new JsonArray();
+            if (path.equals("registration/vehicle/brands")) {
+                for (String[] b : BRANDS) list.add(o("id", Long.parseLong(b[0]), "name", b[1]));
+            } else if (path.equals("registration/vehicle/models")) {
+                for (String[] b : BRANDS) {
+                    if (!b[0].equals(c.p("brand_id"))) continue;
+                    for (int i = 2; i < b.length; i++) list.add(o("id", Long.parseLong(b[0]) * 10 + i - 1, "name", b[i]));
+                }
+            } else if (path.equals("registration/vehicle/colors")) {
+                list.add(o("id", 1, "color", "white", "name", "white", "loc_name", "color_white"));
+                list.add(o("id", 2, "color", "black", "name", "black", "loc_name", "color_black"));
+            } else if (path.equals("registration/vehicle/countries")) {
+                list.add(o("id", 1, "code", "UA", "name", "Ukraine", "loc_name", "country_ua"));
+            }
+            return ok(o("data", list));
         }
         if (path.startsWith("media/api/images")) return ok(o("id", UUID.randomUUID().toString()));
         if (path.endsWith("tokens/request")) return none();
         if (path.endsWith("tokens/issue")) return ok(o("access_token", UUID.randomUUID().toString()));
-        if (path.endsWith("requests/canceled")) return ok(new JsonArray());
+        if (path.endsWith("requests/canceled")) {
+            JsonArray canceled = new JsonArray();
+            for (JsonObject r : registrations.values()) {
+                if (str(r, "status", "").equals("canceled") && str(r, "phone_number", "").equals(c.p("phone_number"))) canceled.add(r);
+            }
+            return ok(canceled);
+        }
         if (path.endsWith("/images")) {
-            return ok(o("id", UUID.randomUUID().toString(), "is_rejected", false, "rejection_comment", "", "status", "new",
+            return ok(o("id", UUID.randomUUID().toString(), "is_rejected", false, "rejection_comment", "", "status", "created",
                     "stored_id", null, "token_id", UUID.randomUUID().toString(), "type", str(c.p("type"), "")));
         }
-        if (path.endsWith("/status")) return ok(o("id", path.split("/")[4], "rejection_comment", null, "rejection_reason", null, "status", "processing"));
-        if (c.method.equals("POST")) return ok(o("id", UUID.randomUUID().toString(), "status", "new"));
+        String[] parts = path.split("/");
+        JsonObject request = parts.length > 4 ? registrations.get(parts[4]) : null;
+        if (path.endsWith("/status")) {
+            return request == null ? notFound()
+                    : ok(o("id", parts[4], "rejection_comment", null, "rejection_reason", null, "status", str(request, "status", "")));
+        }
+        if (c.method.equals("POST")) {
+            JsonObject body = c.json();
+            request = o("id", UUID.randomUUID().toString(), "status", "created", "phone_number", str(body, "phone_number", ""),
+                    "images", new JsonArray());
+            registrations.put(request.get("id").getAsString(), request);
+            return ok(request);
+        }
+        if (request == null) return notFound();
+        if (c.method.equals("PUT") && parts.length == 5) {
+            for (Map.Entry<String, JsonElement> e : c.json().entrySet()) request.add(e.getKey(), e.getValue());
+        } else if (path.endsWith("/send")) {
+            for (Map.Entry<String, JsonElement> e : c.json().entrySet()) request.add(e.getKey(), e.getValue());
+            request.addProperty("status", "processing");
+        }
         return none();
+    }
+
+    /** Demand around the driver's last location: one hexagon on it and one to its north, the nearer the busier. */
+    private JsonArray heatMap() {
+        JsonArray list = new JsonArray();
+        double[][] centers = {{lat, lng}, {lat + 0.009, lng}};
+        for (int i = 0; i < centers.length; i++) {
+            JsonArray hexagon = new JsonArray();
+            for (int k = 0; k < 6; k++) {
+                double angle = Math.toRadians(60 * k);
+                hexagon.add(a(centers[i][0] + 0.005 * Math.sin(angle),
+                        centers[i][1] + 0.005 * Math.cos(angle) / Math.cos(Math.toRadians(centers[i][0]))));
+            }
+            list.add(o("max", 10 - 5 * i, "color", i == 0 ? "#E53935" : "#FB8C00", "transparency", 0.4, "hexagon", hexagon));
+        }
+        return list;
     }
 
     String serviceId() {
@@ -1025,6 +1154,13 @@ final class Rest {
 
     static String date(long seconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    /** A time as the bonus screens parse it (yyyy-MM-dd'T'HH:mm:ssZ). */
+    static String isoDate(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(seconds * 1000));
     }
