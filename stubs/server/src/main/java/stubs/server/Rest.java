@@ -647,7 +647,7 @@ final class Rest {
     }
 
     private Reply accept(String id) {
-        Ride r = rides.get(id);
+        Ride r = byRequest(id);
         if (r == null) return notFound();
         if (!r.status.equals("processing")) return error(422, "request_not_active");
         r.setStatus("accepted");
