@@ -35,8 +35,11 @@ object AndroidProcess {
     }
 
     /** Robolectric.buildService, remembering the service so that [stopServices] ends it with the test. */
-    fun <T : Service> buildService(type: Class<T>, intent: Intent? = null): ServiceController<T> =
-        Robolectric.buildService(type, intent).also { made += it }
+    fun <T : Service> buildService(type: Class<T>, intent: Intent? = null): ServiceController<T> {
+        val app = RuntimeEnvironment.getApplication()
+        if (madeIn !== app) made.clear().also { madeIn = app }
+        return Robolectric.buildService(type, intent).also { made += it }
+    }
 
     /**
      * Destroys the services made for this test, as the end of the app's process would; left running,
@@ -48,6 +51,7 @@ object AndroidProcess {
     }
 
     private val made = mutableListOf<ServiceController<*>>()
+    private var madeIn: Any? = null
     private val running = mutableSetOf<String>()
     private var runningIn: Any? = null
 

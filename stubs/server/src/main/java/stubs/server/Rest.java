@@ -106,17 +106,23 @@ final class Rest {
         final UUID id = UUID.randomUUID();
         final UUID requestId = UUID.randomUUID();
         String status = "processing";
-        String fromName, toName, paymentType = "cash", product = "economy", passenger = "Passenger";
+        String fromName, toName, paymentType = "cash", product = "economy", passenger = "Passenger", origin = "telephony";
         double fromLat, fromLng, toLat, toLng, cost;
         final long createdAt = now();
         final List<String[]> statusChanges = new ArrayList<>();
         boolean queued;
+        long arrivingAt, arrivedAt;
+        boolean automat;
+        String queueId;
 
         int distance() {
             return (int) meters(fromLat, fromLng, toLat, toLng);
         }
 
         void setStatus(String status) {
+            // the passenger is promised the car five minutes after accepting; it arrives on "waiting"
+            if (status.equals("accepted")) arrivingAt = now() + 300;
+            if (status.equals("waiting") && arrivedAt == 0) arrivedAt = now();
             this.status = status;
             statusChanges.add(new String[]{status, date(now())});
         }
@@ -374,23 +380,24 @@ final class Rest {
                 return none();
             }
             case "POST requests/enqueue": {
-                Ride r = rides.get(id);
+                Ride r = byRequest(id);
                 if (r == null) return notFound();
                 r.queued = true;
                 JsonObject body = o("id", UUID.randomUUID().toString(), "request_id", id, "is_reserved", false);
+                r.queueId = body.get("id").getAsString();
                 TaxiSocket.sendText("req_queue", "create", "", body);
                 TaxiSocket.sendOffer(r);
                 return ok(o("data", body));
             }
             case "DELETE requests/queued":
-                for (Ride r : rides.values()) if (r.id.toString().equals(id)) r.queued = false;
+                for (Ride r : rides.values()) if (r.id.toString().equals(id) || id != null && id.equals(r.queueId)) r.queued = false;
                 return none();
             case "GET requests": {
-                Ride r = rides.get(id);
+                Ride r = byRequest(id);
                 return r == null ? notFound() : ok(o("data", rideRequest(r)));
             }
             case "GET requests/route": {
-                Ride r = rides.get(c.p("request_id"));
+                Ride r = byRequest(c.p("request_id"));
                 return r == null ? notFound()
                         : ok(o("data", o("distance", r.distance(), "duration", r.distance() / 8.0, "polyline", null)));
             }
@@ -640,7 +647,7 @@ final class Rest {
     }
 
     private Reply accept(String id) {
-        Ride r = rides.get(id);
+        Ride r = byRequest(id);
         if (r == null) return notFound();
         if (!r.status.equals("processing")) return error(422, "request_not_active");
         r.setStatus("accepted");
@@ -670,9 +677,9 @@ final class Rest {
                 "display_amount", (int) r.cost, "currency", "UAH",
                 "breakdown", a(o("type", "distance", "display_name", "distance", "value", r.cost,
                         "unit_qty", r.distance() / 1000.0, "unit_cost", 10.0)),
-                "payment_type", r.paymentType, "payment_status", "succeeded", "arrival_bonus", null,
+                "payment_type", r.paymentType, "payment_status", r.paymentType.equals("cash") ? "succeeded" : "in_progress", "arrival_bonus", null,
                 "commission", commission, "multiplier", 1.0, "distance", r.distance(), "passenger_overdraft_amount", 0,
-                "post_payment", null, "discount_value", 0, "is_automat", false);
+                "post_payment", null, "discount_value", 0, "is_automat", r.automat);
         receipts.put(r.id.toString(), bill);
         balance -= commission;
         transaction(-commission, "commission", r);
@@ -732,9 +739,16 @@ final class Rest {
         r.paymentType = str(spec, "payment_type", r.paymentType);
         r.product = str(spec, "product", r.product);
         r.passenger = str(spec, "passenger", r.passenger);
+        r.origin = str(spec, "origin", r.origin);
         r.setStatus("processing");
         rides.put(r.id.toString(), r);
         return r;
+    }
+
+    /** The order a request id names (a request is its order's requestId; the order's own id is also taken). */
+    Ride byRequest(String id) {
+        for (Ride r : rides.values()) if (r.requestId.toString().equals(id)) return r;
+        return rides.get(id);
     }
 
     Ride lastRide() {
@@ -753,16 +767,16 @@ final class Rest {
         for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", change[1], "ord", ord++));
         boolean current = !r.status.equals("completed") && !r.status.equals("canceled");
         return o("id", r.id.toString(), "request_id", r.requestId.toString(), "is_hidden_mode", false, "cab_id", cabId.toString(),
-                "is_current", current, "is_preorder", false, "is_next", false, "arriving_at", null,
-                "arrived_at", null, "status_changes", changes, "status", r.status,
+                "is_current", current, "is_preorder", false, "is_next", false,
+                "arriving_at", r.arrivingAt == 0 ? null : date(r.arrivingAt), "arrived_at", r.arrivedAt == 0 ? null : date(r.arrivedAt), "status_changes", changes, "status", r.status,
                 "passenger", o("phone_number", "0000000003", "name", r.passenger), "is_queued", r.queued, "is_reserved", false,
                 "queued_at", null, "is_queue_sendin", false, "cab_status_changes", new JsonArray(), "is_automated", false,
-                "down_times", new JsonArray(), "cab_location", o("lat", lat, "lng", lng), "source", "dispatcher",
-                "is_automat", false, "delivery_receiver", null, "request", rideRequest(r));
+                "down_times", new JsonArray(), "cab_location", o("lat", lat, "lng", lng), "source", r.automat ? "automat" : "dispatcher",
+                "is_automat", r.automat, "delivery_receiver", null, "request", rideRequest(r));
     }
 
     JsonObject rideRequest(Ride r) {
-        return o("id", r.id.toString(), "visibility", "all", "is_card", !r.paymentType.equals("cash"),
+        return o("id", r.requestId.toString(), "visibility", "all", "is_card", !r.paymentType.equals("cash"),
                 "is_cash", r.paymentType.equals("cash"), "is_intercity", false, "has_destination", true, "status", "active",
                 "bonus_value", 0, "extra_bonus_value", 0, "product_type", r.product, "product_string", r.product,
                 "product_color", "#4CAF50", "product_dark_color", "#2E7D32", "product_free_down_time", 180, "is_preorder", false,
@@ -775,7 +789,7 @@ final class Rest {
                 "passenger", o("name_str", r.passenger, "id", r.requestId.toString(), "profile_pic", "", "rating", 5, "is_new", false),
                 "geography", o("start_comment", "", "dist_to_start", (int) meters(lat, lng, r.fromLat, r.fromLng),
                         "route_dist", r.distance(), "route_time", r.distance() / 8, "waypoints", waypoints(r)),
-                "payment_type", r.paymentType, "product_id", r.product, "phone_number", "0000000003", "origin", "telephony");
+                "payment_type", r.paymentType, "product_id", r.product, "phone_number", "0000000003", "origin", r.origin);
     }
 
     private JsonArray waypoints(Ride r) {

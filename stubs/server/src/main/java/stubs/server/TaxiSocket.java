@@ -106,8 +106,9 @@ final class TaxiSocket {
 
     /**
      * Control-call events. offer / automat_offer / request: a new order near the driver (body may name
-     * from, to, cost, payment_type, product, passenger); trip: a trip's new status (id, status; else
-     * the last trip or order; completed bills it); receipt: the receipt of trip_id (or of the last finished trip); notification: action, title,
+     * from, to, cost, payment_type, product, passenger, origin app/telephony); trip: a trip's new status (id, status; else
+     * the last trip or order; completed bills it); receipt: the receipt of trip_id (or of the last finished trip), with its new
+     * payment_status; notification: action, title,
      * message; personal_message: text; balance: amount added (type, default add/sub; a penalty
      * names the last order); lock: is_blocked; bulk_lock: message;
      * settings: {key: value, ...}; account: the account as it stands; past_trip: a trip ended before
@@ -124,6 +125,7 @@ final class TaxiSocket {
                 }
                 case "automat_offer": {
                     Rest.Ride ride = rest.newRide(body);
+                    ride.automat = true;
                     return sendBinary(CODEC.offer(rest, ride, true));
                 }
                 case "request": {
@@ -148,6 +150,13 @@ final class TaxiSocket {
                     String tripId = str(body, "trip_id", null);
                     if (tripId == null) for (String id : rest.receipts.keySet()) tripId = id;
                     JsonObject bill = tripId == null ? null : rest.receipts.get(tripId);
+                    // the card payment's outcome (payment_status) as the payment side reports it
+                    if (bill != null && body.has("payment_status")) bill.add("payment_status", body.get("payment_status"));
+                    // the card could not take it all: the passenger owes the rest as a post-payment
+                    if (bill != null && str(body, "payment_status", "").equals("post_payment") && bill.get("post_payment").isJsonNull()) {
+                        bill.add("post_payment", o("id", UUID.randomUUID().toString(), "type", "default", "status", "pending",
+                                "amount", Rest.num(body, "amount", 20), "request", null));
+                    }
                     return bill == null ? 0 : sendText("receipt", str(body, "action", "rcv"), "", bill);
                 }
                 case "notification": {
