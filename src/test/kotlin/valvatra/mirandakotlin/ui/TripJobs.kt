@@ -109,6 +109,8 @@ object TripJobs {
     fun signedInWithSocket(vararg settings: Pair<String, String>): LocationService {
         startServer()
         mapMarkerIcons()
+        // A new process has no trip screen; the static flag outlives the earlier tests' apps.
+        TripActivity.isStarted = false
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52) }
         prefs().edit().putString("TOKEN", "driver-token").apply()
         // as the login does: the chat socket's token

@@ -139,6 +139,9 @@ class HiddenModeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
         val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        waitFor("the taxi socket's subscription") {
+            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
+        }
         waitFor("the account's hidden mode") { storage.isHiddenModeEnabled }
         settings.findViewById<View>(R.id.ivMode).performClick()
         shadowOf(Looper.getMainLooper()).idle()
