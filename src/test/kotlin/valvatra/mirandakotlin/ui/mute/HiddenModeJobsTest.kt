@@ -129,19 +129,21 @@ class HiddenModeJobsTest {
 
     @Test
     fun noSwitchesLeftKeepsTheModeAndSaysWhy() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor("the taxi socket's subscription") {
+            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
+        }
+        // The app has taken in the account the subscription brings before the other session acts.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // Another session of this driver has used up the five switches, ending in hidden mode.
         repeat(5) { i ->
             val request = Request.Builder().url("https://balanced.cloud.example/1604/driver/hidden-mode/" + (if (i % 2 == 0) "on" else "off"))
                 .post(FormBody.Builder().build()).header("Authorization", "Bearer driver-token").build()
             OkHttpClient().newCall(request).execute().close()
         }
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
         val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
-        waitFor("the taxi socket's subscription") {
-            StandInServer.log().any { it["channel"].asString == "taxi" && it["type"]?.asString == "SUBSCRIPTION_SET" }
-        }
         waitFor("the account's hidden mode") { storage.isHiddenModeEnabled }
         settings.findViewById<View>(R.id.ivMode).performClick()
         shadowOf(Looper.getMainLooper()).idle()
