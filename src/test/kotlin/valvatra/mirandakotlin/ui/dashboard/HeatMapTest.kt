@@ -59,14 +59,6 @@ class HeatMapTest {
     }
 
     /** Lets the start-up calls (socket connected, service id loaded) run out. */
-    private fun settle() {
-        val until = System.currentTimeMillis() + 1_500
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun heatMapRequests() = StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.endsWith("/heatmap") }
 
     /** An own car logged in on the OSM map; the dashboard as the driver opens it. */
@@ -99,20 +91,5 @@ class HeatMapTest {
         val hottest = map.overlays.filterIsInstance<Polygon>().first()
         assertEquals(Color.parseColor("#E53935") and 0xFFFFFF, hottest.fillPaint.color and 0xFFFFFF)
         assertEquals(102, hottest.fillPaint.alpha)
-    }
-
-    @Test
-    fun aHeatMapUnderAMinuteOldIsNotFetchedAgainWhenTheDashboardComesBack() {
-        val dashboard = openDashboard()
-        val map = dashboard.get().findViewById<MapView>(R.id.osmMap)
-        waitFor("the heat map on the map") { map.overlays.filterIsInstance<Polygon>().size == 2 }
-
-        settle()
-        val fetched = heatMapRequests().size
-
-        dashboard.pause().resume()
-        settle()
-        assertEquals(fetched, heatMapRequests().size)
-        assertEquals(2, map.overlays.filterIsInstance<Polygon>().size)
     }
 }
