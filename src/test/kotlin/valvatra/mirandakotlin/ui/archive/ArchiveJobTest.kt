@@ -25,6 +25,8 @@ import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.bill.BillEntity
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.archive.balance.BalanceFragment
 import valvatra.mirandakotlin.ui.archive.item.ArchiveFragment
 import valvatra.mirandakotlin.ui.archive.penalty.PenaltyFragment
@@ -35,15 +37,6 @@ import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 class ArchiveJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
         addProperty("event", event)
@@ -68,16 +61,7 @@ class ArchiveJobTest {
 
     @Before
     fun loggedInWithOwnCar() {
-        val free = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()

@@ -20,33 +20,17 @@ import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BudgetFundsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Before
     fun loggedInWithCompanyVehicle() {
-        val free = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = true }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token").apply()
     }

@@ -21,6 +21,7 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
 import valvatra.mirandakotlin.ui.custom.CustomTextSwitcher
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +36,7 @@ class GoOnlineTest {
     @Before
     fun loggedInWithOwnCar() {
         // Other test runs on this host may hold port 443 for a while.
-        val free = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         // What a login as 1001 leaves behind, plus a fresh, accurate location fix.
         storage.token = "driver-token"
         storage.isCompanyVehicle = false

@@ -23,6 +23,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HeatMapTest {
@@ -30,27 +32,7 @@ class HeatMapTest {
     private val app = RuntimeEnvironment.getApplication()
     private val storage = LocalStorageImpl()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Port 443 is shared with other test runs on the machine: wait for it. */
-    private fun startServer() {
-        val until = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                return StandInServer.start()
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
 
     @After
     fun stop() {

@@ -25,6 +25,7 @@ import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
@@ -35,16 +36,7 @@ class LogoutTest {
     @Before
     fun onlineWithOwnCar() {
         // Other test runs on this host may hold port 443 for a while.
-        val free = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         // The driver went online earlier, so the server reports the cab online.
         assertEquals(204, call("POST", "online/on").responseCode)
         storage.token = "driver-token"

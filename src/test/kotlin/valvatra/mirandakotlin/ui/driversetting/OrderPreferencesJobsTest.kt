@@ -29,6 +29,10 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.http
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.started
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.custom.Slider
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 
@@ -37,29 +41,6 @@ class OrderPreferencesJobsTest {
 
     private val storage = LocalStorageImpl()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun http(method: String, path: String) = StandInServer.log().filter {
-        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
-    }
-
-    private fun startedActivity(cls: Class<*>): Intent {
-        var shown: Intent? = null
-        waitFor(cls.simpleName) {
-            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
-            shown != null
-        }
-        return shown!!
-    }
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
@@ -71,16 +52,7 @@ class OrderPreferencesJobsTest {
 
     @Before
     fun loggedInWithOwnCar() {
-        val until = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
@@ -110,7 +82,7 @@ class OrderPreferencesJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
-        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, started(DriverSettingsActivity::class.java)).setup().get()
         val value = settings.findViewById<TextView>(R.id.tvFilterValue)
         waitFor("the multiplier filter") { http("GET", "filter/multiplier").isNotEmpty() && value.text.isNotEmpty() }
         assertEquals("x1.0", value.text.toString())
@@ -187,7 +159,7 @@ class OrderPreferencesJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
-        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, started(DriverSettingsActivity::class.java)).setup().get()
         settings.findViewById<View>(R.id.ivTariffs).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = settings.findViewById<RecyclerView>(R.id.tariffsRecyclerView)

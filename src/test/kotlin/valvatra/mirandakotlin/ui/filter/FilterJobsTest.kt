@@ -34,6 +34,10 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.http
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.started
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.custom.compoundbutton.CompositeCompoundButton
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.dashboard.magnetautomat.AutomatSimpleFragment
@@ -46,41 +50,9 @@ class FilterJobsTest {
     private val storage = LocalStorageImpl()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun http(method: String, path: String) = StandInServer.log().filter {
-        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
-    }
-
-    private fun startedActivity(cls: Class<*>): Intent {
-        var shown: Intent? = null
-        waitFor(cls.simpleName) {
-            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
-            shown != null
-        }
-        return shown!!
-    }
-
     @Before
     fun loggedInWithOwnCarAndAutomat() {
-        val until = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
@@ -109,11 +81,11 @@ class FilterJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.filterButton).performClick()
-        val filters = Robolectric.buildActivity(FilterActivity::class.java, startedActivity(FilterActivity::class.java)).setup()
+        val filters = Robolectric.buildActivity(FilterActivity::class.java, started(FilterActivity::class.java)).setup()
         waitFor("the filter list") { http("GET", "automat/filters").isNotEmpty() }
 
         filters.get().findViewById<View>(R.id.ivAddFilter).performClick()
-        val edit = Robolectric.buildActivity(EditFilterActivity::class.java, startedActivity(EditFilterActivity::class.java)).setup().get()
+        val edit = Robolectric.buildActivity(EditFilterActivity::class.java, started(EditFilterActivity::class.java)).setup().get()
         edit.findViewById<EditText>(R.id.etName).setText("Airport")
         edit.findViewById<View>(R.id.tvPaymentCash).performClick()
         edit.findViewById<View>(R.id.ivRadiusUp).performClick()
@@ -149,7 +121,7 @@ class FilterJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
-        val pager = Robolectric.buildActivity(MagnetAutomatViewPager::class.java, startedActivity(MagnetAutomatViewPager::class.java)).setup().get()
+        val pager = Robolectric.buildActivity(MagnetAutomatViewPager::class.java, started(MagnetAutomatViewPager::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Offline, the driver opens the automat tab, asks for orders from 150 and turns the automat on.
@@ -189,7 +161,7 @@ class FilterJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.filterButton).performClick()
-        val screen = Robolectric.buildActivity(FilterActivity::class.java, startedActivity(FilterActivity::class.java)).setup()
+        val screen = Robolectric.buildActivity(FilterActivity::class.java, started(FilterActivity::class.java)).setup()
         val filters = screen.get()
         val auto = filters.findViewById<TextView>(R.id.tvAutoValue)
         val ether = filters.findViewById<TextView>(R.id.tvEtherValue)

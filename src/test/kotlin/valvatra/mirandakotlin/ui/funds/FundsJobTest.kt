@@ -26,21 +26,14 @@ import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FundsJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun http(method: String, path: String) = StandInServer.log().filter {
         it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
@@ -59,16 +52,7 @@ class FundsJobTest {
 
     @Before
     fun loggedInWithOwnCar() {
-        val free = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1")

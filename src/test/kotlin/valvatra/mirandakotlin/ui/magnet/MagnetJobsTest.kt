@@ -31,6 +31,10 @@ import valvatra.mirandakotlin.core.RadiusType
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.http
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.started
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.custom.Slider
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 
@@ -40,43 +44,11 @@ class MagnetJobsTest {
     private val storage = LocalStorageImpl()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun http(method: String, path: String) = StandInServer.log().filter {
-        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
-    }
-
-    private fun startedActivity(cls: Class<*>): Intent {
-        var shown: Intent? = null
-        waitFor(cls.simpleName) {
-            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
-            shown != null
-        }
-        return shown!!
-    }
-
     private fun isOn(view: TextView) = shadowOf(view.background).createdFromResId == R.drawable.bg_green_corner_12
 
     @Before
     fun loggedInWithOwnCarAndAutomat() {
-        val until = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
@@ -105,7 +77,7 @@ class MagnetJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
-        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, started(MagnetActivity::class.java)).setup().get()
         val on = magnet.findViewById<TextView>(R.id.tvOn)
         val off = magnet.findViewById<TextView>(R.id.tvOff)
         val radius = magnet.findViewById<TextView>(R.id.tvRadiusValue)
@@ -152,7 +124,7 @@ class MagnetJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
-        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, started(MagnetActivity::class.java)).setup().get()
         val queue = magnet.findViewById<SwitchCompat>(R.id.swTravel)
         val text = magnet.findViewById<TextView>(R.id.tvTravelBody)
         waitFor("the queue switch") { queue.visibility == android.view.View.VISIBLE && queue.isChecked && text.text == magnet.getString(R.string.you_get_offers) }
@@ -172,7 +144,7 @@ class MagnetJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
-        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, startedActivity(MagnetActivity::class.java)).setup().get()
+        val magnet = Robolectric.buildActivity(MagnetActivity::class.java, started(MagnetActivity::class.java)).setup().get()
         val on = magnet.findViewById<TextView>(R.id.tvOn)
         val off = magnet.findViewById<TextView>(R.id.tvOff)
         waitFor("the magnet shown on") { isOn(on) && !isOn(off) }

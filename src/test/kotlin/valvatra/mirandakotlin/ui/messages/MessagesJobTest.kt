@@ -23,6 +23,8 @@ import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.messages.detail.MessageDetailActivity
 import valvatra.mirandakotlin.ui.messages.dialog.MessageActivity
@@ -33,15 +35,6 @@ class MessagesJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun http(path: String) = StandInServer.log().filter { it["channel"].asString == "http" && it["path"].asString.endsWith(path) }
 
     private fun started(cls: Class<*>): Intent? =
@@ -49,16 +42,7 @@ class MessagesJobTest {
 
     @Before
     fun loggedInWithOwnCar() {
-        val free = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()

@@ -29,6 +29,10 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.http
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.started
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 import valvatra.mirandakotlin.ui.driversetting.DriverSettingsActivity
 
@@ -38,41 +42,9 @@ class HiddenModeJobsTest {
     private val storage = LocalStorageImpl()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun http(method: String, path: String) = StandInServer.log().filter {
-        it["channel"].asString == "http" && it["method"].asString == method && it["path"].asString.endsWith(path)
-    }
-
-    private fun startedActivity(cls: Class<*>): Intent {
-        var shown: Intent? = null
-        waitFor(cls.simpleName) {
-            shown = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name } ?: shown
-            shown != null
-        }
-        return shown!!
-    }
-
     @Before
     fun loggedInWithOwnCar() {
-        val until = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         storage.token = "driver-token"
         storage.isCompanyVehicle = false
         storage.currentLocation = CurrentLocation(50.45, 30.52, 10f, timeStamp = System.currentTimeMillis())
@@ -101,7 +73,7 @@ class HiddenModeJobsTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
-        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, started(DriverSettingsActivity::class.java)).setup().get()
         settings.findViewById<View>(R.id.ivMode).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val count = settings.findViewById<TextView>(R.id.countMode)
@@ -143,7 +115,7 @@ class HiddenModeJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<View>(R.id.driverState).performClick()
-        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, startedActivity(DriverSettingsActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(DriverSettingsActivity::class.java, started(DriverSettingsActivity::class.java)).setup().get()
         waitFor("the account's hidden mode") { storage.isHiddenModeEnabled }
         settings.findViewById<View>(R.id.ivMode).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,21 +23,14 @@ import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
+import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun push(event: String, vararg values: Pair<String, Any>) = StandInServer.push(JsonObject().apply {
         addProperty("event", event)
@@ -50,16 +43,7 @@ class WalletJobTest {
 
     @Before
     fun loggedInWithOwnCar() {
-        val free = System.currentTimeMillis() + 120_000
-        while (true) {
-            try {
-                StandInServer.start()
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > free) throw e
-                Thread.sleep(500)
-            }
-        }
+        startServer()
         LocalStorageImpl().apply { token = "driver-token"; isCompanyVehicle = false }
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit()
             .putString("TOKEN", "driver-token").putString("driver_app_show_products_list", "1").apply()
@@ -118,6 +102,8 @@ class WalletJobTest {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.newIntent(app)).setup().get()
         val list = wallet.findViewById<RecyclerView>(R.id.rvTransactions)
         waitFor("the empty wallet") { wallet.findViewById<View>(R.id.tvEmptyTransactions).visibility == View.VISIBLE }
+        // The app has taken in the account the subscription brings before the balance changes.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         push("balance", "amount" to 300)
         var row: View? = null
