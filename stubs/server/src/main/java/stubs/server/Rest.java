@@ -915,8 +915,8 @@ final class Rest {
     JsonObject rating() {
         return o("is_blocked", false, "is_warning", false, "status", "normal", "current_rating", 100, "base_rating", 100,
                 "restricted_rating", null, "low_rating", 50, "warning_rating", 70, "highest_rating", 150, "daily_rating", 0,
-                "start_period", date(now() - 86400), "start_period_tz", date(now() - 86400),
-                "end_period", date(now() + 86400), "end_period_tz", date(now() + 86400), "actions", new JsonArray(),
+                "start_period", date(now() - 86400), "start_period_tz", isoDate(now() - 86400),
+                "end_period", date(now() + 86400), "end_period_tz", isoDate(now() + 86400), "actions", new JsonArray(),
                 "is_high_rating", false, "is_low_rating", false);
     }
 
