@@ -132,7 +132,7 @@ object TripJobs {
     }
 
     /**
-     * An offer taken on the offer screen and the dispatcher's "arriving" for it: the trip screen, shown. With
+     * An offer taken on the offer screen, which the server moves on to "arriving": the trip screen, shown. With
      * [settings], the server's settings as for a driver without the automat (an offline driver gets offers).
      */
     fun arrivingTrip(vararg settings: Pair<String, String>, payment: String = "cash", offerEvent: String = "offer",
@@ -143,7 +143,6 @@ object TripJobs {
         val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
         offer.findViewById<View>(R.id.tvAccept).performClick()
         waitFor("offers/accept") { http("offers/accept").isNotEmpty() }
-        push("trip", "status" to "arriving")
         val screen = started(TripActivity::class.java)
         beforeTripScreen((offer.intent.getSerializableExtra(OfferActivity.EXTRA_OFFER) as OfferEntity).request.id)
         val trip = show(TripActivity::class.java, screen)

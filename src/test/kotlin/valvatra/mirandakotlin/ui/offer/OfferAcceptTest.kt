@@ -5,14 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import valvatra.mirandakotlin.R
+import stubs.server.StandInServer
 import valvatra.mirandakotlin.ui.TripJobs
+import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
-import valvatra.mirandakotlin.ui.TripJobs.push
-import valvatra.mirandakotlin.ui.TripJobs.show
-import valvatra.mirandakotlin.ui.TripJobs.signedInWithSocket
-import valvatra.mirandakotlin.ui.TripJobs.started
-import valvatra.mirandakotlin.ui.TripJobs.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OfferAcceptTest {
@@ -20,13 +16,11 @@ class OfferAcceptTest {
     @After
     fun stop() = TripJobs.tearDown()
 
+    /** The server moves an accepted trip that is not queued on to "arriving"; only the offer is pushed. */
     @Test
-    fun anOfferFromTheTaxiSocketOpensTheOfferScreenAndAcceptSendsIt() {
-        signedInWithSocket()
-        assertEquals(1, push("offer"))
-        val offer = show(OfferActivity::class.java, started(OfferActivity::class.java))
-        offer.findViewById<android.view.View>(R.id.tvAccept).performClick()
-        waitFor("offers/accept") { http("offers/accept").isNotEmpty() }
+    fun anAcceptedOfferOpensTheTripScreenWithTheArriveButton() {
+        arrivingTrip()
         assertEquals("POST", http("offers/accept").single()["method"].asString)
+        assertEquals(listOf("offer"), StandInServer.log().filter { it["channel"].asString == "push" }.map { it["event"].asString })
     }
 }

@@ -42,10 +42,9 @@ class TripStatusRulesTest {
         MirandaApplication.graph.tripRequestsRepository().tripsBehaviorSubject.subscribe { trips -> trips.forEach { statuses += it.status } }
         push("offer")
         show(OfferActivity::class.java, started(OfferActivity::class.java)).findViewById<View>(R.id.tvAccept).performClick()
-        // The accepted trip and its next status reach the app before it handles either, so the
-        // order of the accepted trip is still loading when "arriving" is stored.
+        // The accepted trip and the server's "arriving" for it reach the app before it handles either, so
+        // the order of the accepted trip is still loading when "arriving" is stored.
         mainThreadBusy { http("offers/accept").isNotEmpty() }
-        push("trip", "status" to "arriving")
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
         mainThreadBusy { http("/requests").size >= 2 }

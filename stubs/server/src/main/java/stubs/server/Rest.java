@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the REST side (every Retrofit interface of the app), answered
 // from the request and a little in-memory state. What the app switches on stays on, what it
-// creates is listed, a trip moves on as the app reports it, and the taxi socket is told of changes.
+// creates is listed, a trip moves on as the app reports it (an accepted one not queued goes on to
+// arriving), and the taxi socket is told of changes.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -423,7 +424,10 @@ final class Rest {
             case "POST trips/cancel": return move(c, "canceled");
             case "POST trips/dequeue": {
                 Ride r = rides.get(id);
-                if (r != null) r.queued = false;
+                if (r != null) {
+                    r.queued = false;
+                    arriving(r);
+                }
                 return none();
             }
             case "POST trips/notifications/arrived":
@@ -653,7 +657,15 @@ final class Rest {
         r.setStatus("accepted");
         TaxiSocket.sendOffer(r);
         TaxiSocket.sendTrip(r);
+        arriving(r);
         return none();
+    }
+
+    /** An accepted trip that is not queued: the driver is on the way to the passenger. */
+    private void arriving(Ride r) {
+        if (!r.status.equals("accepted") || r.queued) return;
+        r.setStatus("arriving");
+        TaxiSocket.sendTrip(r);
     }
 
     private Reply move(Call c, String status) {
