@@ -125,7 +125,7 @@ final class Rest {
             if (status.equals("accepted")) arrivingAt = now() + 300;
             if (status.equals("waiting") && arrivedAt == 0) arrivedAt = now();
             this.status = status;
-            statusChanges.add(new String[]{status, date(now())});
+            statusChanges.add(new String[]{status, String.valueOf(now())});
         }
     }
 
@@ -776,7 +776,7 @@ final class Rest {
     JsonObject trip(Ride r) {
         JsonArray changes = new JsonArray();
         long ord = 0;
-        for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", change[1], "ord", ord++));
+        for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", date(Long.parseLong(change[1])), "ord", ord++));
         boolean current = !r.status.equals("completed") && !r.status.equals("canceled");
         return o("id", r.id.toString(), "request_id", r.requestId.toString(), "is_hidden_mode", false, "cab_id", cabId.toString(),
                 "is_current", current, "is_preorder", false, "is_next", false,

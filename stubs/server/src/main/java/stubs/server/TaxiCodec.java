@@ -110,7 +110,7 @@ final class TaxiCodec {
         for (String[] change : ride.statusChanges) {
             if (change[0].equals("processing")) continue;
             trip.addStatusChanges(DriverOuterClass.Trip.StatusChange.newBuilder()
-                    .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(change[0]))).setTimestamp(ts(Rest.now())));
+                    .setStatus(DriverOuterClass.Trip.Status.valueOf(upper(change[0]))).setTimestamp(ts(Long.parseLong(change[1]))));
         }
         return trip.build();
     }
