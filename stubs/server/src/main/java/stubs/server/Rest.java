@@ -127,6 +127,17 @@ final class Rest {
             this.status = status;
             statusChanges.add(new String[]{status, String.valueOf(now())});
         }
+
+        /** The minutes begun in a status, over all its stretches (an open one until now). */
+        int minutesIn(String status) {
+            long seconds = 0;
+            for (int i = 0; i < statusChanges.size(); i++) {
+                if (!statusChanges.get(i)[0].equals(status)) continue;
+                long end = i + 1 < statusChanges.size() ? Long.parseLong(statusChanges.get(i + 1)[1]) : now();
+                seconds += end - Long.parseLong(statusChanges.get(i)[1]);
+            }
+            return (int) ((seconds + 59) / 60);
+        }
     }
 
     final Settings settings = new Settings();
@@ -461,7 +472,8 @@ final class Rest {
                 if (r == null) return notFound();
                 double commission = Math.round(r.cost * 0.1);
                 return ok(o("data", o("amount", r.cost, "payment_type", r.paymentType, "commission", commission,
-                        "paid_waiting_time", 0, "paid_waiting_time_amount", 0, "paid_time", 0, "paid_time_amount", 0,
+                        "paid_waiting_time", r.minutesIn("waiting_paused"), "paid_waiting_time_amount", 0,
+                        "paid_time", r.minutesIn("paused"), "paid_time_amount", 0,
                         "bonus_value", 0, "extra_bonus_value", 0, "payment_amount", r.cost, "paid_amount", 0,
                         "arrival_bonus", null, "passenger_overdraft_amount", 0, "discount_value", 0)));
             }
