@@ -666,6 +666,7 @@ final class Rest {
         Ride r = byRequest(id);
         if (r == null) return notFound();
         if (!r.status.equals("processing")) return error(422, "request_not_active");
+        if (balance < 0) return error(422, "not_enough_balance");
         r.setStatus("accepted");
         TaxiSocket.sendOffer(r);
         TaxiSocket.sendTrip(r);
