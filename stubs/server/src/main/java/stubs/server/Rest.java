@@ -234,7 +234,7 @@ final class Rest {
             case "GET localization/translations": return ok(new JsonObject());
             case "PUT localization/lang": locale = str(c.json(), "lang", locale); return none();
             case "GET settings": return ok(o("data", settings.items(), "meta", o("service_id", serviceId())));
-            case "GET driver": return ok(o("data", o("key", "driver", "current_version", "1357", "min_version", "1357")));
+            case "GET driver": return ok(o("data", o("key", "driver", "current_version", "1357", "min_version", "1300")));
             case "GET app/settings":
                 return ok(o("data", a(o("key", "feature_driver_registration_enabled", "value", "1"),
                         o("key", "android_external_maps_package_black_list", "value", ""))));
