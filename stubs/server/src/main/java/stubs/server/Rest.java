@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the REST side (every Retrofit interface of the app), answered
 // from the request and a little in-memory state. What the app switches on stays on, what it
-// creates is listed, a trip moves on as the app reports it, and the taxi socket is told of changes.
+// creates is listed, a trip moves on as the app reports it (an accepted one not queued goes on to
+// arriving), and the taxi socket is told of changes.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -124,7 +125,18 @@ final class Rest {
             if (status.equals("accepted")) arrivingAt = now() + 300;
             if (status.equals("waiting") && arrivedAt == 0) arrivedAt = now();
             this.status = status;
-            statusChanges.add(new String[]{status, date(now())});
+            statusChanges.add(new String[]{status, String.valueOf(now())});
+        }
+
+        /** The minutes begun in a status, over all its stretches (an open one until now). */
+        int minutesIn(String status) {
+            long seconds = 0;
+            for (int i = 0; i < statusChanges.size(); i++) {
+                if (!statusChanges.get(i)[0].equals(status)) continue;
+                long end = i + 1 < statusChanges.size() ? Long.parseLong(statusChanges.get(i + 1)[1]) : now();
+                seconds += end - Long.parseLong(statusChanges.get(i)[1]);
+            }
+            return (int) ((seconds + 59) / 60);
         }
     }
 
@@ -222,7 +234,7 @@ final class Rest {
             case "GET localization/translations": return ok(new JsonObject());
             case "PUT localization/lang": locale = str(c.json(), "lang", locale); return none();
             case "GET settings": return ok(o("data", settings.items(), "meta", o("service_id", serviceId())));
-            case "GET driver": return ok(o("data", o("key", "driver", "current_version", "1357", "min_version", "1357")));
+            case "GET driver": return ok(o("data", o("key", "driver", "current_version", "1357", "min_version", "1300")));
             case "GET app/settings":
                 return ok(o("data", a(o("key", "feature_driver_registration_enabled", "value", "1"),
                         o("key", "android_external_maps_package_black_list", "value", ""))));
@@ -423,7 +435,10 @@ final class Rest {
             case "POST trips/cancel": return move(c, "canceled");
             case "POST trips/dequeue": {
                 Ride r = rides.get(id);
-                if (r != null) r.queued = false;
+                if (r != null) {
+                    r.queued = false;
+                    arriving(r);
+                }
                 return none();
             }
             case "POST trips/notifications/arrived":
@@ -457,7 +472,8 @@ final class Rest {
                 if (r == null) return notFound();
                 double commission = Math.round(r.cost * 0.1);
                 return ok(o("data", o("amount", r.cost, "payment_type", r.paymentType, "commission", commission,
-                        "paid_waiting_time", 0, "paid_waiting_time_amount", 0, "paid_time", 0, "paid_time_amount", 0,
+                        "paid_waiting_time", r.minutesIn("waiting_paused"), "paid_waiting_time_amount", 0,
+                        "paid_time", r.minutesIn("paused"), "paid_time_amount", 0,
                         "bonus_value", 0, "extra_bonus_value", 0, "payment_amount", r.cost, "paid_amount", 0,
                         "arrival_bonus", null, "passenger_overdraft_amount", 0, "discount_value", 0)));
             }
@@ -650,10 +666,19 @@ final class Rest {
         Ride r = byRequest(id);
         if (r == null) return notFound();
         if (!r.status.equals("processing")) return error(422, "request_not_active");
+        if (balance < 0) return error(422, "not_enough_balance");
         r.setStatus("accepted");
         TaxiSocket.sendOffer(r);
         TaxiSocket.sendTrip(r);
+        arriving(r);
         return none();
+    }
+
+    /** An accepted trip that is not queued: the driver is on the way to the passenger. */
+    private void arriving(Ride r) {
+        if (!r.status.equals("accepted") || r.queued) return;
+        r.setStatus("arriving");
+        TaxiSocket.sendTrip(r);
     }
 
     private Reply move(Call c, String status) {
@@ -764,7 +789,7 @@ final class Rest {
     JsonObject trip(Ride r) {
         JsonArray changes = new JsonArray();
         long ord = 0;
-        for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", change[1], "ord", ord++));
+        for (String[] change : r.statusChanges) changes.add(o("status", change[0], "time", date(Long.parseLong(change[1])), "ord", ord++));
         boolean current = !r.status.equals("completed") && !r.status.equals("canceled");
         return o("id", r.id.toString(), "request_id", r.requestId.toString(), "is_hidden_mode", false, "cab_id", cabId.toString(),
                 "is_current", current, "is_preorder", false, "is_next", false,
@@ -915,8 +940,8 @@ final class Rest {
     JsonObject rating() {
         return o("is_blocked", false, "is_warning", false, "status", "normal", "current_rating", 100, "base_rating", 100,
                 "restricted_rating", null, "low_rating", 50, "warning_rating", 70, "highest_rating", 150, "daily_rating", 0,
-                "start_period", date(now() - 86400), "start_period_tz", date(now() - 86400),
-                "end_period", date(now() + 86400), "end_period_tz", date(now() + 86400), "actions", new JsonArray(),
+                "start_period", date(now() - 86400), "start_period_tz", isoDate(now() - 86400),
+                "end_period", date(now() + 86400), "end_period_tz", isoDate(now() + 86400), "actions", new JsonArray(),
                 "is_high_rating", false, "is_low_rating", false);
     }
 
