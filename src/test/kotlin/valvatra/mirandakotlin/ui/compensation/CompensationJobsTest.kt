@@ -29,7 +29,10 @@ class CompensationJobsTest {
     @Before
     fun loggedIn() {
         OwnCarDrawer.startServer()
-        OwnCarDrawer.loggedIn { putBoolean("driver_compensation_request", true) }
+        OwnCarDrawer.loggedIn {
+            putBoolean("driver_compensation_request", true)
+            putString("driver_compensation_request_conditions_text", "Trip of 3 km or more;Waited 15 minutes")
+        }
         // The device has been up a while: the screens' single-click guard counts from boot.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
@@ -77,6 +80,13 @@ class CompensationJobsTest {
         // Back on the requests list, which now holds the new request for the trip.
         val request = screen.findViewById<RecyclerView>(R.id.rvRequests).row(0)
         assertEquals("Airport", request.findViewById<TextView>(R.id.tvEndAddress).text.toString())
+
+        // The conditions screen shows one row per condition.
+        screen.findViewById<View>(R.id.tvConditions).performClick()
+        waitFor("the conditions screen") { screen.findViewById<RecyclerView>(R.id.rvConditions) != null }
+        val conditions = screen.findViewById<RecyclerView>(R.id.rvConditions)
+        assertEquals(listOf("Trip of 3 km or more", "Waited 15 minutes"),
+            (0..1).map { conditions.row(it).findViewById<TextView>(R.id.tvMessage).text.toString() })
     }
 
     @Test
