@@ -1,6 +1,7 @@
 package valvatra.mirandakotlin
 
 import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,6 +9,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 
 /**
  * What Android does when it starts the app's process and Robolectric does not: it creates the
@@ -50,6 +54,21 @@ object AndroidProcess {
         made.clear()
     }
 
+    /**
+     * Android creates a service the app starts before it answers the app's bind to it, which may come
+     * in the same call (a bind with flag 0 only reaches a created service); Robolectric answers a bind
+     * it has no binder for with null. With this shadow (`@Config(shadows = ...)`) [runServices] makes
+     * the started service and registers its binder before the app's next line runs.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    class StartedServices : ShadowContextImpl() {
+        @Implementation
+        override fun startService(service: Intent): ComponentName? = super.startService(service).also { runServices() }
+
+        @Implementation
+        override fun startForegroundService(service: Intent): ComponentName? = super.startForegroundService(service).also { runServices() }
+    }
+
     private val made = mutableListOf<ServiceController<*>>()
     private var madeIn: Any? = null
     private val running = mutableSetOf<String>()
@@ -57,6 +76,8 @@ object AndroidProcess {
 
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // Android names the app's main process after its package; WorkManager runs work only there.
+        app.applicationInfo.processName = app.packageName
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         for (info in providers) {
             if (app.contentResolver.acquireContentProviderClient(info.authority)?.also { it.close() } != null) continue

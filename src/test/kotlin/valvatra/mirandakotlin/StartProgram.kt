@@ -3,6 +3,7 @@ package valvatra.mirandakotlin
 import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.server.StandInServer
 import valvatra.mirandakotlin.services.location.LocationService
@@ -26,10 +31,12 @@ import valvatra.mirandakotlin.ui.login.LoginActivity
 /**
  * The README's start command (not one of the tests): starts the stand-in server, launches the
  * launcher LoginActivity under Robolectric, lets it run for `-Dstart.seconds` (default 10), logs in
- * with `-Dstart.login=callsign:password` when given, follows the screens the app opens and prints
- * what the last one shows.
+ * with `-Dstart.login=callsign:password` when given (choosing the `-Dstart.car`-th car when asked),
+ * follows the screens the app opens and prints what the last one shows. The services the app starts
+ * are made as it starts them ([AndroidProcess.StartedServices]).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AndroidProcess.StartedServices::class])
 class StartProgram {
 
     @Test
@@ -41,6 +48,12 @@ class StartProgram {
         shadowOf(connectivity).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         )
+        // Its network reaches the internet (validated), which the app's workers wait for.
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // The driver has answered the system's permission dialogs with "allow".
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS)
@@ -54,6 +67,12 @@ class StartProgram {
                 view.findViewById<CheckBox>(R.id.cbPublicOffer).isChecked = true
                 view.findViewById<View>(R.id.loginBtn).performClick()
                 run(activity)
+                // A driver with several cars taps the `-Dstart.car`-th (from 1) in the car dialog.
+                System.getProperty("start.car")?.let { car ->
+                    ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+                            .findViewHolderForAdapterPosition(car.toInt() - 1)!!.itemView.performClick()
+                    run(activity)
+                }
             }
             // The app's next screens, as Android would start them.
             for (hop in 1..3) {
