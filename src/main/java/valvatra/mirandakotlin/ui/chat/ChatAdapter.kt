@@ -22,9 +22,15 @@ class ChatAdapter(private val userId: Long) : RecyclerView.Adapter<ChatAdapter.V
 
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
 
+    /**
+     * The typing row stays first, as the presenter puts it. The dao orders messages by creation time
+     * in whole seconds and gives those of one second oldest first, so they are sorted newest first
+     * here, the later id first within a second.
+     */
     fun setChatUpdates(updates: List<ChatUpdateEntity>, onUpdated: () -> Unit) {
         items.clear()
-        items.addAll(updates)
+        items.addAll(updates.sortedWith(compareBy<ChatUpdateEntity> { it.messageType != "chat_status_updated" }
+            .thenByDescending { it.message.createdAt }.thenByDescending { it.message.id }))
         notifyDataSetChanged()
         onUpdated()
     }

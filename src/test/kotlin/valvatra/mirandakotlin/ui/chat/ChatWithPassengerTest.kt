@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,23 +35,31 @@ class ChatWithPassengerTest {
         val trip = arrivingTrip("trips_show_chat" to "1")
         val requestId = http("/requests").first()["params"].asJsonObject["id"].asJsonArray[0].asString
         waitFor("the chat socket") { StandInServer.log().any { it["channel"].asString == "chat" && it["event"]?.asString == "open" } }
-        StandInServer.push(JsonObject().apply {
+        // Two messages at once, so in one second of the server's clock (it counts whole seconds).
+        while (System.currentTimeMillis() % 1000 > 500) Thread.sleep(10)
+        for (text in listOf("I am at the entrance", "Blue jacket")) StandInServer.push(JsonObject().apply {
             addProperty("socket", "chat"); addProperty("event", "message")
-            addProperty("request_uuid", requestId); addProperty("text", "I am at the entrance")
+            addProperty("request_uuid", requestId); addProperty("text", text)
         })
         val badge = trip.findViewById<TextView>(R.id.tvNewMessages)
-        waitFor("the unread badge") { badge.visibility == View.VISIBLE && badge.text == "1" }
+        waitFor("the unread badge") { badge.visibility == View.VISIBLE && badge.text == "2" }
 
         trip.findViewById<View>(R.id.btnPhone).performClick()
         (ShadowDialog.getLatestDialog() as PhoneTripDialog).findViewById<View>(R.id.llChat)!!.performClick()
         val chat = show(ChatActivity::class.java, started(ChatActivity::class.java))
         val rows = chat.findViewById<RecyclerView>(R.id.rvChat)
-        waitFor("the passenger's message") { rows.adapter!!.itemCount == 1 }
+        waitFor("the passenger's messages") { rows.adapter!!.itemCount == 2 }
         waitFor("the read confirmation") { chatLog("read_confirm").isNotEmpty() }
+        // The newest message is row 0, at the bottom of the reversed list, where the chat scrolls to.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val (newest, older) = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Blue jacket", "I am at the entrance"), listOf(newest, older).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() })
+        assertTrue(older.height > 0 && newest.top >= older.bottom)
 
         chat.findViewById<EditText>(R.id.etMessage).setText("Coming out")
         chat.findViewById<View>(R.id.ivSend).performClick()
-        waitFor("the driver's answer in the chat") { rows.adapter!!.itemCount == 2 }
+        waitFor("the driver's answer in the chat") { rows.adapter!!.itemCount == 3 }
         assertEquals("Coming out", chatLog("text_message").single()["payload"].asJsonObject["text"].asString)
         waitFor("the badge cleared") { badge.visibility == View.GONE }
     }
