@@ -288,18 +288,7 @@ class MagnetSimplePresenter @Inject constructor(
         disposables.add(facade.updateRadius(radiusEntity).execute {
             onStart { view?.showRadiusProgress(true) }
             onError { view?.showRadiusProgress(false) }
-            onComplete {
-                // Every stored entry is unchecked first, then each entry whose value equals the
-                // updated one is checked. Duplicate values would all end up checked.
-                repeat(localStorage.radiusList2.size) { it ->
-                    localStorage.radiusList2[it].status = RadiusSelected.UNCHECKED
-                    if (localStorage.radiusList2[it].value == radiusEntity.value) {
-                        localStorage.radiusList2[it].status = RadiusSelected.CHECKED
-                    }
-                }
-                view?.onRadiusValues(localStorage.radiusList2)
-                view?.showRadiusProgress(false)
-            }
+            onComplete(UpdateRadiusSuccess(this@MagnetSimplePresenter, radiusEntity))
         })
     }
 
