@@ -14,6 +14,7 @@ import valvatra.mirandakotlin.core.RadiusEntity
 import valvatra.mirandakotlin.core.RadiusSelected
 import valvatra.mirandakotlin.core.RadiusType
 import valvatra.mirandakotlin.core.entities.FilerScope
+import valvatra.mirandakotlin.core.entities.FilterOrder
 import valvatra.mirandakotlin.core.entities.FilterSimpleRequest
 import valvatra.mirandakotlin.core.entities.SimpleModeState
 import valvatra.mirandakotlin.core.extensions.isGroupIndividualRadius
@@ -170,12 +171,15 @@ class DashboardFragmentPresenter internal constructor(
     }
 
     /**
-     * Simple mode shows the automat radius of the saved filter; otherwise the magnet radius list,
-     * locked while the skill group forbids an own radius.
+     * Simple mode shows the automat radius of the saved filter (fetched and stored first while none
+     * is stored); otherwise the magnet radius list, locked while the skill group forbids an own radius.
      */
     fun onRadiusClick() {
         if (sharedPref.getInteger("automat_simple_mode_enabled") == 1) {
-            view?.showAutomatRadius(localStorage.simpleAutomatFilter.radius)
+            val filter: FilterOrder? = localStorage.simpleAutomatFilter
+            if (filter != null) view?.showAutomatRadius(filter.radius) else disposables.add(facade.getSimpleFilter().execute {
+                onSuccess { localStorage.simpleAutomatFilter = it; view?.showAutomatRadius(it.radius) }
+            })
             return
         }
         val radiusList = localStorage.radiusList2
