@@ -37,6 +37,8 @@ import valvatra.mirandakotlin.ui.OwnCarDrawer.started
 import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 import valvatra.mirandakotlin.ui.custom.Slider
 import valvatra.mirandakotlin.ui.dashboard.DashboardActivity
+import valvatra.mirandakotlin.ui.dashboard.magnetautomat.MagnetAutomatViewPager
+import valvatra.mirandakotlin.ui.dashboard.magnetautomat.MagnetSimpleFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MagnetJobsTest {
@@ -99,6 +101,48 @@ class MagnetJobsTest {
         off.performClick()
         waitFor("the magnet to be off") { http("POST", "sending/deactivate").isNotEmpty() && isOn(off) }
         assertTrue(!isOn(on))
+    }
+
+    @Test
+    fun simpleModeMagnetRadiusFromTheToolbar() {
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putInt("automat_simple_mode_enabled", 1).apply()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
+        val pager = Robolectric.buildActivity(MagnetAutomatViewPager::class.java, started(MagnetAutomatViewPager::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val magnet = pager.supportFragmentManager.fragments.filterIsInstance<MagnetSimpleFragment>().single().requireView()
+        val radius = magnet.findViewById<TextView>(R.id.tvRadiusValue)
+        waitFor("the radius values") { http("GET", "sending/round/radius/values").isNotEmpty() && radius.text == pager.getString(R.string.standart_radius) }
+
+        // The driver moves the slider to the first step ("small"); it is sent after 300 ms and stays shown
+        // once the answer is in (the progress shown while the request runs is gone).
+        magnet.findViewById<Slider>(R.id.slRadius).onValueChangeListener!!.onValueChanged(0)
+        val progress = magnet.findViewById<android.view.View>(R.id.pbRadius)
+        waitFor("the radius update") { http("PUT", "sending/round/radius").isNotEmpty() && progress.visibility == android.view.View.GONE }
+        assertEquals("small", JsonParser.parseString(http("PUT", "sending/round/radius").single()["body"].asString).asJsonObject["mode"].asString)
+        assertEquals(pager.getString(R.string.small_radius), radius.text.toString())
+        assertEquals(RadiusType.SMALL, storage.radiusList2.single { it.status == RadiusSelected.CHECKED }.type)
+    }
+
+    @Test
+    fun simpleModeDashboardRadiusBeforeTheFilterIsStored() {
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putInt("automat_simple_mode_enabled", 1)
+            .putInt("automat_radius_min_value", 500).putInt("automat_radius_max_value", 5000).putInt("automat_radius_step", 500)
+            .apply()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = dashboard.findViewById<android.view.View>(R.id.radiusButton)
+        assertTrue(button.isShown && button.width > 0 && button.height > 0)
+
+        // No simple filter is stored yet (none saved on this phone): the tap fetches the server's and shows its radius.
+        button.performClick()
+        val value = dashboard.findViewById<TextView>(R.id.tvRadiusValue)
+        val panel = dashboard.findViewById<android.view.View>(R.id.cnRadius)
+        waitFor("the automat radius") { http("GET", "automat/simple-mode/filter").isNotEmpty() && panel.isShown && value.text.isNotEmpty() }
+        assertEquals("3 ${dashboard.getString(R.string.km)}", value.text.toString())
+        assertTrue(dashboard.findViewById<android.view.View>(R.id.cnAutomatRadius).isShown)
+        assertEquals(3000, storage.simpleAutomatFilter.radius)
     }
 
     /** A call to the stand-in as another session of this driver would make it. */
