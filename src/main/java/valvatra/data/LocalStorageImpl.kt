@@ -386,13 +386,13 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
         }
 
         /**
-         * A value counts as expired once at least one whole day has passed since the last write.
-         * An age of 86,399,999 ms truncates to 0 days and is still fresh, while 86,400,000 ms is
-         * expired. A value never written reads as expired.
+         * A value counts as expired once expiresAfterMillis have passed since the last write: with
+         * 60,000, a write at t reads fresh at t+59,999 and expired at t+60,000. A value never written
+         * reads as expired.
          */
         private fun isTimeExpired(property: KProperty<*>): Boolean {
             val changeTime: Long = Hawk.get(property.timeStampKey(), 0L)
-            return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - changeTime) >= 1
+            return System.currentTimeMillis() - changeTime >= expiresAfterMillis
         }
 
         /**

@@ -2,6 +2,7 @@ package valvatra.data
 
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +30,16 @@ class LocalStorageImplTest {
         val stored = LocalStorageImpl()
         assertEquals(listOf("driver-token", true, expenses, heat, false),
                 listOf(stored.token, stored.isCompanyVehicle, stored.expenseList, stored.isHotMapLoad!!.value, stored.isHotMapLoad!!.expired))
+    }
+
+    @Test
+    fun aHeatMapExpiresAMinuteAfterItWasStored() {
+        Hawk.init(RuntimeEnvironment.getApplication()).build()
+        val storage = LocalStorageImpl()
+        storage.isHotMapLoad = LocalStorage.ExpirableValue(listOf(HeatMap(3.0, "#FF0000", 0.5, listOf(listOf(50.45, 30.52)))))
+        // The map as stored 61 s ago: its write time, kept beside it, lies a minute and a second back.
+        Hawk.put("isHotMapLoad.timeStamp", System.currentTimeMillis() - 61_000)
+        val cached = storage.isHotMapLoad!!
+        assertTrue(cached.expired && cached.timeStamp >= 61_000)
     }
 }
