@@ -50,6 +50,9 @@ class OrderPreferencesJobsTest {
 
     private fun name(row: View) = row.findViewById<TextView>(R.id.tariffName).text.toString()
 
+    /** A row's box; none while the row shows its request running (the loading row). */
+    private fun box(row: View): CheckBox? = row.findViewById(R.id.checkTariff)
+
     @Before
     fun loggedInWithOwnCar() {
         startServer()
@@ -105,7 +108,7 @@ class OrderPreferencesJobsTest {
         waitFor("the tariffs") { rows(list).any { name(it) == "comfort" } }
         rows(list).first { name(it) == "comfort" }.findViewById<CheckBox>(R.id.checkTariff).performClick()
         waitFor("the tariff choice") {
-            http("PUT", "filter/settings/products").isNotEmpty() && rows(list).any { name(it) == "comfort" && !it.findViewById<CheckBox>(R.id.checkTariff).isChecked && it.findViewById<CheckBox>(R.id.checkTariff).isEnabled }
+            http("PUT", "filter/settings/products").isNotEmpty() && rows(list).any { name(it) == "comfort" && box(it)?.isChecked == false && box(it)!!.isEnabled }
         }
         val ids = JsonParser.parseString(http("PUT", "filter/settings/products").single()["body"].asString).asJsonObject["ids"].asJsonArray.map { it.asString }
         assertEquals(setOf("economy", "business"), ids.toSet())
@@ -165,14 +168,14 @@ class OrderPreferencesJobsTest {
         val list = settings.findViewById<RecyclerView>(R.id.tariffsRecyclerView)
         val city = settings.getString(R.string.by_the_city_title)
         val intercity = settings.getString(R.string.intercity)
-        fun box(name: String) = rows(list).first { name(it) == name }.findViewById<CheckBox>(R.id.checkTariff)
+        fun box(name: String) = box(rows(list).first { name(it) == name })
         waitFor("the sending filters") { rows(list).any { name(it) == city } && rows(list).any { name(it) == intercity } }
 
-        box(city).performClick()
-        waitFor("city orders off") { http("PUT", "sending/filter").isNotEmpty() && !box(city).isChecked && box(city).isEnabled }
+        box(city)!!.performClick()
+        waitFor("city orders off") { http("PUT", "sending/filter").isNotEmpty() && box(city)?.isChecked == false && box(city)!!.isEnabled }
         val sent = JsonParser.parseString(http("PUT", "sending/filter").single()["body"].asString).asJsonObject
         assertEquals(false, sent["is_incity_enabled"].asBoolean)
         assertTrue(sent["is_intercity_enabled"] == null || sent["is_intercity_enabled"].isJsonNull)
-        assertTrue(box(intercity).isChecked)
+        assertTrue(box(intercity)!!.isChecked)
     }
 }
