@@ -63,4 +63,38 @@ class ChatWithPassengerTest {
         assertEquals("Coming out", chatLog("text_message").single()["payload"].asJsonObject["text"].asString)
         waitFor("the badge cleared") { badge.visibility == View.GONE }
     }
+
+    @Test
+    fun passengerMessagesThatComeWhileTheChatIsOpenStayInItNewestFirst() {
+        val trip = arrivingTrip("trips_show_chat" to "1")
+        val requestId = http("/requests").first()["params"].asJsonObject["id"].asJsonArray[0].asString
+        waitFor("the chat socket") { StandInServer.log().any { it["channel"].asString == "chat" && it["event"]?.asString == "open" } }
+        trip.findViewById<View>(R.id.btnPhone).performClick()
+        (ShadowDialog.getLatestDialog() as PhoneTripDialog).findViewById<View>(R.id.llChat)!!.performClick()
+        val chat = show(ChatActivity::class.java, started(ChatActivity::class.java))
+        val rows = chat.findViewById<RecyclerView>(R.id.rvChat)
+        // the number of rows each time the chat is redrawn
+        val shown = mutableListOf<Int>()
+        rows.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { shown += rows.adapter!!.itemCount }
+        })
+        waitFor("the empty chat") { chat.findViewById<View>(R.id.tvEmptyChat).visibility == View.VISIBLE }
+
+        // Each message is read as it comes, which stores it as the last read one.
+        val texts = listOf("I am at the entrance", "Blue jacket", "By the pharmacy", "Can you see me?")
+        texts.forEachIndexed { i, text ->
+            StandInServer.push(JsonObject().apply {
+                addProperty("socket", "chat"); addProperty("event", "message")
+                addProperty("request_uuid", requestId); addProperty("text", text)
+            })
+            waitFor("message ${i + 1} in the chat and read") {
+                rows.adapter!!.itemCount == i + 1 && chatLog("read_confirm").map { it["payload"].asJsonObject["message_id"] }.distinct().size == i + 1
+            }
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(texts.reversed(), texts.indices.map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvMessage).text.toString() })
+        // A message once shown never leaves the chat for an earlier list.
+        assertEquals(shown.sorted(), shown)
+    }
 }

@@ -33,11 +33,11 @@ class DefaultChatInteractor(
 	override fun observeChatUpdate(requestId: String, onNext: (List<ChatUpdateEntity>, ChatReadMessageEntity) -> Unit) {
 		chatUpdatesDisposables.add(
 			chatUpdateDao.getByRequestUUID(requestId)
-				.flatMap({
-					chatReadMessageDao.getAll()
+				.switchMap { list ->
+					chatReadMessageDao.getAll().map { list to it }
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
-				}, { f, s -> f to s })
+				}
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe {
