@@ -67,13 +67,12 @@ class DashboardOnAPhoneTest {
         assertTrue("the filter button's place is on the screen", onScreen(dashboard.findViewById(R.id.filterButton)))
         val radius = inReach(R.id.radiusButton)
 
-        // The finger lands in the middle of the radius button, through the work screen's own view.
-        val screen = map.parent as View
-        val x = at(radius)[0] - at(screen)[0] + radius.width / 2f
-        val y = at(radius)[1] - at(screen)[1] + radius.height / 2f
+        // The finger lands on the window in the middle of the radius button.
+        val x = at(radius)[0] + radius.width / 2f
+        val y = at(radius)[1] + radius.height / 2f
         val down = SystemClock.uptimeMillis()
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         val value = dashboard.findViewById<TextView>(R.id.tvRadiusValue)
         waitFor("the automat radius") { http("GET", "automat/simple-mode/filter").isNotEmpty() && value.isShown && value.text.isNotEmpty() }
         assertEquals("3 ${dashboard.getString(R.string.km)}", value.text.toString())
