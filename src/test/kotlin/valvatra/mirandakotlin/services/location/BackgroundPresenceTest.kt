@@ -119,7 +119,8 @@ class BackgroundPresenceTest {
         // An account lock reaches the screens.
         push("lock", "is_blocked" to true)
         waitFor("the lock broadcast") {
-            shadowOf(app).broadcastIntents.any {
+            // Read a copy: the socket's thread adds to the list meanwhile (a slot it has not filled yet reads null).
+            shadowOf(app).broadcastIntents.toList().filterNotNull().any {
                 it.action == "valvatra.mirandakotlin.RIDE_LIST_DRIVER_IS_BLOCKED" && (it.getSerializableExtra("RIDE_LIST_DATA") as DriverBlocked).isBlocked
             }
         }
