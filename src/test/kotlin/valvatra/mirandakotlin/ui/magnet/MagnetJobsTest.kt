@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
+import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.RadiusSelected
 import valvatra.mirandakotlin.core.RadiusType
@@ -46,7 +47,8 @@ class MagnetJobsTest {
     private val storage = LocalStorageImpl()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun isOn(view: TextView) = shadowOf(view.background).createdFromResId == R.drawable.bg_green_corner_12
+    /** Drawn on (green); until the screen's first cab state the button has no background. */
+    private fun isOn(view: TextView) = view.background?.let { shadowOf(it).createdFromResId } == R.drawable.bg_green_corner_12
 
     @Before
     fun loggedInWithOwnCarAndAutomat() {
@@ -64,6 +66,10 @@ class MagnetJobsTest {
             .putInt("automat_enabled", 1).putInt("automat_simple_mode_enabled", 0)
             .putString("sending_round_individual_kring_enabled", "1").putString("sending_round_individual_kring_default_size", "2")
             .apply()
+    }
+
+    /** The app's LocationService (its taxi socket connects now), bound to every screen that binds it. */
+    private fun locationService() {
         val service = AndroidProcess.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(service, LocationService::class.java), service.iBinder)
     }
@@ -76,6 +82,7 @@ class MagnetJobsTest {
 
     @Test
     fun magnetOnRadiusAndOffFromTheToolbar() {
+        locationService()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
@@ -105,6 +112,7 @@ class MagnetJobsTest {
 
     @Test
     fun simpleModeMagnetRadiusFromTheToolbar() {
+        locationService()
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putInt("automat_simple_mode_enabled", 1).apply()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -127,6 +135,7 @@ class MagnetJobsTest {
 
     @Test
     fun simpleModeDashboardRadiusBeforeTheFilterIsStored() {
+        locationService()
         app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putInt("automat_simple_mode_enabled", 1)
             .putInt("automat_radius_min_value", 500).putInt("automat_radius_max_value", 5000).putInt("automat_radius_step", 500)
             .apply()
@@ -165,12 +174,23 @@ class MagnetJobsTest {
         val order = JsonParser.parseString(server("GET", "trips")).asJsonObject["requests"].asJsonArray[0].asJsonObject["id"].asString
         server("POST", "offers/accept", mapOf("id" to order))
 
+        // The app starts now: its socket's subscription brings the account and the trip, whose order it then loads.
+        locationService()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         dashboard.findViewById<android.view.View>(R.id.driverState).performClick()
         val magnet = Robolectric.buildActivity(MagnetActivity::class.java, started(MagnetActivity::class.java)).setup().get()
         val queue = magnet.findViewById<SwitchCompat>(R.id.swTravel)
         val text = magnet.findViewById<TextView>(R.id.tvTravelBody)
+        // The screen redraws the queue switch from every cab state it gets: the first when its subscription
+        // starts (it turns "On" green), then those the socket's connection, the trip's order and the startup
+        // answer bring. A redraw between the tap and the switch's read of it would undo the tap: the driver
+        // taps once all are in.
+        waitFor("the cab states the queue switch is drawn from") {
+            isOn(magnet.findViewById(R.id.tvOn)) && MirandaApplication.graph.driverRepo().getDriverCabState().isConnected &&
+                storage.driverProfile != null &&
+                MirandaApplication.graph.tripRequestsRepository().trips.singleOrNull()?.tripRequest?.id?.isNotEmpty() == true
+        }
         waitFor("the queue switch") { queue.visibility == android.view.View.VISIBLE && queue.isChecked && text.text == magnet.getString(R.string.you_get_offers) }
 
         // The driver turns the queue off: the queue is muted.
@@ -184,6 +204,7 @@ class MagnetJobsTest {
 
     @Test
     fun theMagnetSwitchesFollowTheServer() {
+        locationService()
         server("POST", "sending/activate")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
