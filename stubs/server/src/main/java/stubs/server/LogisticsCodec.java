@@ -56,7 +56,7 @@ final class LogisticsCodec {
 
     private Rest owner;
     private String shiftId = "";
-    private long shiftStartedAt, startMileage;
+    private long shiftStartedAt, startMileage, finishMileage, tripsMileage;
     private boolean finishing;
     private int tripsCount;
     private double tripsAmount;
@@ -73,6 +73,7 @@ final class LogisticsCodec {
         finishing = false;
         tripsCount = 0;
         tripsAmount = 0;
+        tripsMileage = 0;
         sessions.clear();
         requests.clear();
         rest = null;
@@ -143,7 +144,7 @@ final class LogisticsCodec {
             case 7: {
                 WorkingShiftProto.StartWorkingShiftRequest start = WorkingShiftProto.StartWorkingShiftRequest.parseFrom(body);
                 if (start.getMileage() <= 0) return violation(id, "mileage");
-                startMileage = start.getMileage();
+                startMileage = finishMileage = start.getMileage();
                 Request r = add(SessionType.START_WORKING_SHIFT, start.getSessionId(), body);
                 return success(id, WorkingShiftProto.StartWorkingShiftResponse.newBuilder().setId(r.id).setRequestId(r.id).build());
             }
@@ -151,6 +152,7 @@ final class LogisticsCodec {
                 WorkingShiftProto.FinishWorkingShiftRequest finish = WorkingShiftProto.FinishWorkingShiftRequest.parseFrom(body);
                 if (find(SessionType.FINISH_WORKING_SHIFT) != null) return failure(id, "driver_request_already_exists");
                 if (finish.getMileage() < startMileage) return violation(id, "mileage");
+                finishMileage = finish.getMileage();
                 Request r = add(SessionType.FINISH_WORKING_SHIFT, finish.getSessionId(), body);
                 return success(id, WorkingShiftProto.FinishWorkingShiftRequest.newBuilder().setId(r.id).build());
             }
@@ -260,6 +262,7 @@ final class LogisticsCodec {
             case "trip_counter":
                 tripsCount += (int) Rest.num(body, "trips_count", 1);
                 tripsAmount += Rest.num(body, "trips_amount", 100);
+                tripsMileage += (long) Rest.num(body, "trips_mileage", 0);
                 return event(25, pro.valvatra.amelia.proto.driver.EventProto.WorkingShiftTripCounterEvent.newBuilder()
                         .setWshId(shiftId).setTripsCount(tripsCount).setTripsAmount(tripsAmount).build());
             case "state":
@@ -296,14 +299,18 @@ final class LogisticsCodec {
         return event(confirmed ? 15 : 16, EventProto.DriverRequestEvent.newBuilder().setId(r.id).build());
     }
 
+    /** The summary's mileage: the odometer's finish reading less its start one, the trips' part from the trip counters. */
     private byte[] finishShift() {
         if (shiftId.isEmpty()) return null;
+        long totalMileage = Math.max(0, finishMileage - startMileage);
         byte[] statistic = event(11, WorkingShiftProto.DriverWorkingShiftStatistic.newBuilder().setId(shiftId)
-                .setTripsCount(tripsCount).setTripsAmount(tripsAmount).setTotalDuration(Rest.now() - shiftStartedAt).build());
+                .setTripsCount(tripsCount).setTripsAmount(tripsAmount).setTotalDuration(Rest.now() - shiftStartedAt)
+                .setTotalMileage(totalMileage).setTripsMileage(tripsMileage).setIdleMileage(Math.max(0, totalMileage - tripsMileage)).build());
         shiftId = "";
         finishing = false;
         tripsCount = 0;
         tripsAmount = 0;
+        tripsMileage = 0;
         requests.clear();
         return statistic;
     }

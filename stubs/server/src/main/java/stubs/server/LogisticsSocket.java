@@ -39,7 +39,7 @@ final class LogisticsSocket {
      * Control-call events: confirmed / rejected (or cancelled): the operator's answer to a driver
      * request (by id, else the last one waiting): a start-shift request confirmed starts the shift,
      * a finish-shift request confirmed finishes it; shift_finished, rest_finished, washing_finished,
-     * washing_cancelled, trip_counter (trips_count, trips_amount added), state.
+     * washing_cancelled, trip_counter (trips_count, trips_amount, trips_mileage added), state.
      */
     static int push(String event, JsonObject body) {
         byte[] frame;

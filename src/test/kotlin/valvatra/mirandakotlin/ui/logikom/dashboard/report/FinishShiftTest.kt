@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +47,8 @@ class FinishShiftTest {
         LogisticsShift.open()
         val main = LogisticsShift.main()
         val shiftId = LocalStorageImpl().driverVehicleState!!.workingShift.id
-        LogisticsShift.operator("trip_counter")
+        // A trip of 35 km in a shift that started at odometer 100 (LogisticsShift.open).
+        StandInServer.push(JsonObject().apply { addProperty("socket", "logistics"); addProperty("event", "trip_counter"); addProperty("trips_mileage", 35) })
         waitFor("the trip counter") { LocalStorageImpl().counterEvent?.takeIf { it.tripsCount == 1 } }
 
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.finishShift, 0)
@@ -70,6 +72,10 @@ class FinishShiftTest {
         LogisticsShift.operator("confirmed")
         val summary = LogisticsShift.open<StatisticsActivity>(waitFor("the shift summary") { started(StatisticsActivity::class.java) })
         assertEquals(LogisticsShift.app.getString(R.string.trips_count_logikom, 1), summary.findViewById<TextView>(R.id.tripsCount).text.toString())
+        // The odometer's difference, the trips' part of it and the rest as idle mileage.
+        for ((id, km) in listOf(R.id.totalMileage to 12400, R.id.tripsMileage to 35, R.id.idleMileage to 12365)) {
+            assertEquals(LogisticsShift.app.getString(R.string.trips_mileage_logikom, km), summary.findViewById<TextView>(id).text.toString())
+        }
         summary.findViewById<View>(R.id.finish).performClick()
         waitFor("the login screen") { started(LoginActivity::class.java) }
         assertEquals("", LocalStorageImpl().token)
