@@ -302,7 +302,7 @@ final class LogisticsCodec {
     /** The summary's mileage: the odometer's finish reading less its start one, the trips' part from the trip counters. */
     private byte[] finishShift() {
         if (shiftId.isEmpty()) return null;
-        long totalMileage = Math.max(0, finishMileage - startMileage);
+        long totalMileage = finishMileage - startMileage;
         byte[] statistic = event(11, WorkingShiftProto.DriverWorkingShiftStatistic.newBuilder().setId(shiftId)
                 .setTripsCount(tripsCount).setTripsAmount(tripsAmount).setTotalDuration(Rest.now() - shiftStartedAt)
                 .setTotalMileage(totalMileage).setTripsMileage(tripsMileage).setIdleMileage(Math.max(0, totalMileage - tripsMileage)).build());
