@@ -1,6 +1,7 @@
 package valvatra.data
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -110,9 +111,13 @@ class GeofenceFacadeImpl @Inject constructor(
     }
 
     private fun covertToError(body: String): HttpSignUpBodyError {
-        return Gson().fromJson<HttpSignUpBodyError>(
-            body,
-            HttpSignUpBodyError::class.java
-        )
+        return try {
+            Gson().fromJson<HttpSignUpBodyError>(
+                body,
+                HttpSignUpBodyError::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        } ?: Gson().fromJson("{}", HttpSignUpBodyError::class.java)
     }
 }
