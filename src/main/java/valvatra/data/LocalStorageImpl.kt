@@ -75,7 +75,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
     override var counterEvent by StorageProperty<WorkingShiftTripCounterEventEntity?>(null)
     override var restChecked by StorageProperty<DriverRestTypeEntity?>(null)
     override var startRequestId by StorageProperty<String?>(null)
-    override var expenseList by StorageProperty<List<DriverExpenseTypeEntity>>()
+    override var expenseList by StorageProperty<List<DriverExpenseTypeEntity>>(emptyList())
     override var restList by StorageProperty<List<DriverRestTypeEntity>>()
     override var driverVehicleState by StorageProperty<DriverStateEventEntity?>(null)
     override var shiftId by StorageProperty<String?>(null)
