@@ -6,7 +6,9 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.ReplaySubject
 import io.reactivex.subjects.SingleSubject
+import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import valvatra.data.exeption.DriverRestNotAllowedValidation
 import valvatra.data.exeption.DriverRestValidationValidation
@@ -97,7 +99,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
      * Pending requests are keyed by the request uuid that goes out inside each MessageRequest. The
      * RESPONSE branch of onReceiveMessage looks replies up here by the same uuid.
      */
-    val map = HashMap<String, ResponseEntity>()
+    val map = ConcurrentHashMap<String, ResponseEntity>()
 
     init {
         // The token is read through `!!`, so a token must be stored in LocalStorage before the
@@ -117,11 +119,11 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
                 IdentificatorType.RESPONSE.id -> {
                     val entity = messageRefreshResponse.invoke(responseMessage.invoke(arr))
                     if (map.containsKey(entity.uuid)) {
-                        val item = map[entity.uuid]
+                        val item = map.remove(entity.uuid)
                         // Completing the SingleSubject resumes the Single returned by the request
                         // method. A SingleSubject accepts one value, so a second response with the
                         // same uuid has no effect.
-                        item!!.response.onSuccess(entity)
+                        item?.response?.onSuccess(entity)
                     }
                 }
                 // Unlike responses, server events are not tied to any request. They go to the
@@ -141,6 +143,9 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
         }, onCloseHandler = {
             stateSocket.onNext(valvatra.mirandakotlin.core.ConnectionState.DISCONNECT)
+            map.keys.toList().forEach { key ->
+                map.remove(key)?.response?.onError(IOException("Connection closed"))
+            }
         })
         // init() runs only after socketProvider is assigned, because onConnect calls
         // subscribeSocket(), which sends through socketProvider.
@@ -213,13 +218,14 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
         val uuid = UUID.randomUUID().toString()
         // The pending entry is put into map before the frame is sent, so a reply that arrives
         // immediately already finds its uuid. Every request method below follows this order.
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 startRefreshSessionsRequest.invoke(MessageRequest(uuid, RequestIdType.START_BEGIN_SESSION, session)))
 
         // SingleSubject keeps its value, so subscribing to this Single after the response has
         // arrived still delivers it. The mapping runs once per subscriber.
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -238,11 +244,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun deleteSession(session: valvatra.mirandakotlin.core.DeleteSessionEntity): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 deleteSessionRequest.invoke(MessageRequest(uuid, RequestIdType.START_BEGIN_SESSION, session)))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -267,11 +274,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun deletePhoto(deleteImageRequestEntity: valvatra.mirandakotlin.core.DeleteImageRequestEntity): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 deletePhotoRequest.invoke(MessageRequest(uuid, RequestIdType.START_BEGIN_SESSION, deleteImageRequestEntity)))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -287,11 +295,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun startWork(sessionId: String, mileage: Long): Single<StartWorkingResponse> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 startWorkingShiftRequest.invoke(MessageRequest(uuid, RequestIdType.WORKING_SHIFT_START, StartWorkingShiftRequestEntity(sessionId = sessionId, mileage = mileage))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -323,11 +332,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun finishWorkShift(shiftId: String, sessionId: String, mileage: Long): Single<FinishWorkingResponse> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 finishWorkingShiftRequest.invoke(MessageRequest(uuid, RequestIdType.WORKING_SHIFT_START, FinishWorkingRequest(shiftId, sessionId, mileage))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -351,13 +361,14 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun cancelConfirmedRequest(id: String, type: RequestIdType): Single<valvatra.mirandakotlin.core.CreateDriverRequestResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         // The same type is used both as the request id type of the MessageRequest and inside the
         // CancelDriverRequestEntity.
         sendBinaryMessage(MessageType.REQUEST,
                 cancelConfirmedDriverRequest.invoke(MessageRequest(uuid, type, valvatra.mirandakotlin.core.CancelDriverRequestEntity(id, type))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -373,21 +384,31 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun startRest(id: String): Single<valvatra.mirandakotlin.core.StartDriverRestResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 startDrtiverRestRequest.invoke(MessageRequest(uuid, RequestIdType.START_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.StartDriverRestRequestEntity(requestId = id))))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
-                    startDriverRestResponse.invoke(it.body as ByteString)
+                    when (it.responseStatus) {
+                        MessageStatus.FAILURE -> {
+                            errorSubject.onNext(UnknownMessageResponseException(it))
+                            throw UnknownMessageResponseException(it)
+                        }
+                        MessageStatus.SUCCESS -> {
+                            startDriverRestResponse.invoke(it.body as ByteString)
+                        }
+                    }
                 }
     }
 
     override fun startWashing(id: String): Single<valvatra.mirandakotlin.core.StartVehicleWashingResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 startVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.START_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.StartVehicleWashingRequestEntity(requestId = id))))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -410,11 +431,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun requestToRefueling(): Single<valvatra.mirandakotlin.core.CreateDriverRequestResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 createDriverRefuelRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REFUEL_REQUEST, valvatra.mirandakotlin.core.CreateDriverRequestEntity(localStorage.shiftId!!, valvatra.mirandakotlin.core.SessionTypeEntity.VEHICLE_REFILL, ""))))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -430,12 +452,13 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun cancelRefuelingRequest(id: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 valvatra.data.models.cancelDriverRequest.invoke(MessageRequest(uuid, RequestIdType.CANCEL_REFILL_RUNNING_DRIVER_REQUEST, valvatra.mirandakotlin.core.CancelDriverRequestEntity(id, valvatra.mirandakotlin.core.RequestIdType.CANCEL_REFILL_RUNNING_DRIVER_REQUEST))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -451,12 +474,13 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun cancelRest(id: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 valvatra.data.models.cancelDriverRequest.invoke(MessageRequest(uuid, RequestIdType.CANCEL_REST_REQUEST, valvatra.mirandakotlin.core.CancelDriverRequestEntity(id, valvatra.mirandakotlin.core.RequestIdType.CANCEL_REST_REQUEST))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -478,7 +502,8 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun cancelRequestWashing(id: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 valvatra.data.models.cancelDriverRequest.invoke(
@@ -489,7 +514,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
                                         id,
                                         valvatra.mirandakotlin.core.RequestIdType.CANCEL_WASHING_START_DRIVER_REQUEST))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -509,7 +534,8 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun requestToWashing(sessionId: String, addressName: String, isApplyNow: Boolean, timeStamp: Long): Single<valvatra.mirandakotlin.core.CreateDriverRequestResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 createWashingRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_WASHING_REQUEST,
@@ -519,7 +545,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
                                 sessionId,
                                 valvatra.mirandakotlin.core.CreateVehicleWashingPayloadEntity(addressName, isApplyNow, timeStamp))))
         )
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -541,12 +567,13 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun cancelRunningWashing(id: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 cancelVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.CANCEL_WASHING_RUNNING_DRIVER_REQUEST, valvatra.mirandakotlin.core.CancelVehicleWashingRequestEntity(id))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -566,12 +593,13 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun finishVehicleWashing(id: String, sessionId: String, amount: Double): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 finishVehicleWashingRequest.invoke(MessageRequest(uuid, RequestIdType.FINISH_VEHICLE_WASHING_REQUEST, valvatra.mirandakotlin.core.FinishVehicleWashingRequestEntity(id, sessionId, amount))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -591,7 +619,8 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun requestForRest(entity: valvatra.mirandakotlin.core.DriverRestTypeEntity): Single<valvatra.mirandakotlin.core.CreateDriverRequestResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 createRestRequest.invoke(MessageRequest(uuid, RequestIdType.CREATE_DRIVER_REST_REQUEST,
@@ -601,7 +630,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
                                 valvatra.mirandakotlin.core.CreateDriverRestPayloadEntity(
                                         entity.id, entity.displayName
                                 )))))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -625,11 +654,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun finishRest(id: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 finishDriverRestRequest.invoke(MessageRequest(uuid, RequestIdType.FINISH_DRIVER_REST_REQUEST, valvatra.mirandakotlin.core.FinishDriverRestRequestEntity(id = id))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -645,7 +675,8 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun sendInfoVehicleRefill(requestId: String, sessionId: String, odometer: String, checkText: String, checkLiters: String, vehicleFuelTypeEntity: valvatra.mirandakotlin.core.VehicleFuelTypeEntity): Single<valvatra.mirandakotlin.core.StoreVehicleRefillResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 message = storeVehicleRefillRequest.invoke(MessageRequest(uuid, RequestIdType.STORE_VEHICLE_REFILL_REQUEST,
@@ -659,7 +690,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
 
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -681,7 +712,8 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun sendExpense(typeId: String, id: String, amount: String, comment: String): Single<Any> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
 
         sendBinaryMessage(MessageType.REQUEST,
                 message = valvatra.data.models.storeDriverExpenseRequest.invoke(MessageRequest(uuid, RequestIdType.STORE_DRIVER_EXPENSE_REQUEST,
@@ -691,7 +723,7 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
                                 amount.toDouble(),
                                 comment))))
 
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
@@ -707,11 +739,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun getDriverExpense(): Single<valvatra.mirandakotlin.core.GetDriverExpenseTypesResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 message = requestExpenseList.invoke(MessageRequest(uuid, RequestIdType.EXPENSE_LIST,
                         valvatra.mirandakotlin.core.DriverRequestEntity())))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     getDriverExpenseTypesResponse.invoke(it.body as ByteString)
                 }
@@ -719,11 +752,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun getRestList(): Single<valvatra.mirandakotlin.core.GetDriverRestTypesResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 message = valvatra.data.models.restListrequest.invoke(MessageRequest(uuid, RequestIdType.REST_LIST_REQUEST,
                         valvatra.mirandakotlin.core.DriverRequestEntity())))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     getDriverRestTypesResponse.invoke(it.body as ByteString)
                 }
@@ -731,11 +765,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun getDriverState(): Single<valvatra.mirandakotlin.core.DriverStateEventEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 message = valvatra.data.models.driverStateRequest.invoke(MessageRequest(uuid, RequestIdType.DRIVER_STATE_REQUEST,
                         valvatra.mirandakotlin.core.DriverRequestEntity())))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     driverStateEventEntity.invoke(it.body as ByteString)
                 }
@@ -743,11 +778,12 @@ class SocketFacadeImpl @Inject constructor(val localStorage: LocalStorage) : Soc
 
     override fun pauseWork(id: String): Single<valvatra.mirandakotlin.core.SetFinishingWorkingShiftResponseEntity> {
         val uuid = UUID.randomUUID().toString()
-        map[uuid] = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        val pending = ResponseEntity(uuid = uuid, response = SingleSubject.create())
+        map[uuid] = pending
         sendBinaryMessage(MessageType.REQUEST,
                 message = valvatra.data.models.pauseWorkRequest.invoke(MessageRequest(uuid, RequestIdType.PAUSE_WORK_DRIVER_REQUEST,
                         valvatra.mirandakotlin.core.SetFinishingWorkingShiftRequestEntity(id))))
-        return (map[uuid]!!.response as Single<MessageResponse>)
+        return (pending.response as Single<MessageResponse>)
                 .map {
                     when (it.responseStatus) {
                         MessageStatus.FAILURE -> {
