@@ -522,9 +522,9 @@ class ApiDataModule {
     @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs headers and full request and response bodies, tokens included, for every
-        // client that adds this interceptor.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level logs only request lines and response status, without headers or bodies, for
+        // every client that adds this interceptor.
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
 
