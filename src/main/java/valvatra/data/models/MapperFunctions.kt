@@ -170,8 +170,8 @@ public fun PeriodicBonusesResponse.mapToModel(localization: Map<String, String>)
         else startTimeFormat.format(endTimeFormat.parse(this.endTime!!)!!)
 
     // Number of days in the bonus period, both ends included
-    val daysCount = TimeUnit.MILLISECONDS.toDays(
-        parsedEndDate.time - parsedStartDate.time
+    val daysCount = Math.round(
+        (parsedEndDate.time - parsedStartDate.time).toDouble() / TimeUnit.DAYS.toMillis(1)
     ) + 1
 
 
