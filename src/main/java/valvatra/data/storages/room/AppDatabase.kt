@@ -35,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (inst == null) {
                 synchronized(this) {
 
-                    inst = Room
+                    inst = INSTANCE ?: Room
                             .databaseBuilder(context, AppDatabase::class.java, "utax-driver.db")
                             .fallbackToDestructiveMigration()
                             .fallbackToDestructiveMigrationOnDowngrade()
