@@ -24,8 +24,7 @@ object RxUtil {
                         // The emitted value is ignored; only the emission triggers resubscription.
                         Flowable.just("ignored").delay(milli, TimeUnit.MILLISECONDS)
                     } else {
-                        errors.last(error)
-                            .toFlowable()
+                        Flowable.error(error)
                     }
                 }
             }
@@ -52,8 +51,7 @@ object RxUtil {
                     if (error is IOException) {
                         Flowable.just("ignored").delay(milli, TimeUnit.MILLISECONDS)
                     } else {
-                        errors.last(error)
-                            .toFlowable()
+                        Flowable.error(error)
                     }
                 }
             }
