@@ -93,7 +93,7 @@ class MirandaApplication : MultiDexApplication(), LifecycleObserver {
         localStorage.isForeground = true
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppDestroyForegrounded() {
         localStorage.isForeground = false
     }
