@@ -65,10 +65,10 @@ class GeofenceInteractor @Inject constructor(
 
     fun removeGeofences(requestId: String): Observable<BasicResponseEntity> {
         return facade.removeGefences(mutableListOf<String>().also {
-            it.add("${GeofanceType.ARRIVED_TRIP.name}$requestId")
-            it.add("${GeofanceType.FREED_TRIP.name}$requestId")
-            it.add("${GeofanceType.ARRIVING_TRIP.name}$requestId")
-            it.add("${GeofanceType.FREEING_TRIP.name}$requestId")
+            it.add("${GeofanceType.ARRIVED_TRIP.name}:$requestId")
+            it.add("${GeofanceType.FREED_TRIP.name}:$requestId")
+            it.add("${GeofanceType.ARRIVING_TRIP.name}:$requestId")
+            it.add("${GeofanceType.FREEING_TRIP.name}:$requestId")
         })
     }
 

@@ -483,7 +483,7 @@ class LocationInteractorImpl(
 
     private fun removeGeofences(trip: TripEntity) {
         disposables.add(
-                geofenceInteractor.removeGeofences(trip.requestId)
+                geofenceInteractor.removeGeofences(trip.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { })
