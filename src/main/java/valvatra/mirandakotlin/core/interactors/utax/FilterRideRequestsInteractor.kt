@@ -149,9 +149,10 @@ class FilterRideRequestsInteractor @Inject constructor(
         } else {
             for (request in this) {
 
-                // The cost starts from calculateRideCost once per request; each filter below reads
-                // the value left by the previous one, so filter order changes the outcome.
-                var totalCost = calculateRideCost(request)
+                // The cost comes from calculateRideCost once per request; each filter below starts
+                // again from that value.
+                val rideCost = calculateRideCost(request)
+                var totalCost = rideCost
                 val inCityDistance = (request.price?.incityDistance ?: 0).toDouble() / 1000
                 val intercityDistance = (request.price?.intercityDistance ?: 0).toDouble() / 1000
                 val inCityCostPerKm = request.price?.incityCostPerKm ?: 0.0
@@ -175,6 +176,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                         if (filter.isIntercityCostPerKmEnabled) filter.intercityCostPerKm else 0.0
 
 
+                    totalCost = rideCost
                     val lastPrice = totalCost
 
                     val totalDistance = inCityDistance + intercityDistance
@@ -185,7 +187,7 @@ class FilterRideRequestsInteractor @Inject constructor(
                             interCityPrice
 
 
-                    // The reduced cost is kept for the following filters of the same request
+                    // The reduced cost applies to this filter only
                     if (totalDistance != 0.0) {
                         // Worked split: 8 km in-city at 10 and 2 km intercity at 20 give 80 and
                         // 40; with lastPrice 200 the remaining 80 is shared 0.8/0.2, giving 144
