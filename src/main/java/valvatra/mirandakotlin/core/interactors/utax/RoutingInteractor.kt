@@ -35,16 +35,18 @@ class RoutingInteractor @Inject constructor(
      * repository and left out of the result.
      */
     fun calculateDistance(list: List<RideRequestEntity>): Observable<List<RideRequestEntity>> {
-        // Holds the flatMap input so the later map can match distances back to requests by index.
+        // Holds the requests sent for routing so the later map can match distances back to them by index.
         var listRequests = listOf<RideRequestEntity>()
 
         return Observable
             .just(list)
             .map { it }
             .flatMap { requests ->
-                listRequests = requests
+                listRequests = requests.filter { request ->
+                    request.geography?.waypoints?.any { it.type == "start" } == true
+                }
                 // With 450 requests this gives calls of 200, 200 and 50.
-                val chunkedRequests = requests.chunked(SPLIT_VALUE)
+                val chunkedRequests = listRequests.chunked(SPLIT_VALUE)
 
                 // concatEager subscribes to every chunk at once but emits results in chunk order.
                 Observable.concatEager(
@@ -57,6 +59,9 @@ class RoutingInteractor @Inject constructor(
                             .subscribeOn(Schedulers.computation()).toObservable()
                     }
                 ).map { crate -> crate.distances.drop(1) }
+                    .toList()
+                    .map { chunks -> chunks.flatten() }
+                    .toObservable()
             }
             .map { array ->
                 val listRequestNews = mutableListOf<RideRequestEntity>()
@@ -96,9 +101,9 @@ class RoutingInteractor @Inject constructor(
         )
         //client location for ride request, skipped if the request has no waypoints
         list.forEach { request ->
-            request.geography?.waypoints?.single { it.type == "start" }?.let {
-                // Reached only when waypoints hold exactly one "start"; none or several make
-                // single throw and fail the whole stream.
+            request.geography?.waypoints?.firstOrNull { it.type == "start" }?.let {
+                // Takes the first "start" waypoint; requests without one are filtered out
+                // before chunking.
                 locations.add(LatLng(it.lat, it.lng).toString())
             }
         }
@@ -201,7 +206,7 @@ class RoutingInteractor @Inject constructor(
         if (rideRequest.distanceToClient == null) {
             val trip = repository.getTripByRequestId(rideRequest.id)
             if (trip != null) {
-                calculateDistancesForTrip(trip)
+                calculateDistancesForTrip(trip).subscribe({}, {})
             }
         }
     }
@@ -216,7 +221,7 @@ class RoutingInteractor @Inject constructor(
 
         return calculateDistanceInTable(stringLocations, 0, "distance", false)
             .map { routingTableEntity ->
-                if (routingTableEntity.distances.isNotEmpty()) {
+                if (routingTableEntity.distances.size > 2) {
                     val updateTripRequestEntity = tripEntity.tripRequest.copy(
                         distanceToDestination = routingTableEntity.distances[1].toInt(),
                         distanceToClient = routingTableEntity.distances[2].toInt()
@@ -231,7 +236,7 @@ class RoutingInteractor @Inject constructor(
     private fun createLocationsList(tripEntity: TripEntity): MutableList<LatLng> {
         val locations = mutableListOf<LatLng>()
         //client location
-        tripEntity.tripRequest.geography?.waypoints?.single { it.type == "start" }?.let {
+        tripEntity.tripRequest.geography?.waypoints?.firstOrNull { it.type == "start" }?.let {
             locations.add(LatLng(it.lat, it.lng))
         }
         //end of current trip or cab location
