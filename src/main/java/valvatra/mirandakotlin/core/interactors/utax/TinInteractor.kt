@@ -76,7 +76,7 @@ class TinInteractor(
                             if (list.any { it.isDefault && it.type == PaymentType.CARD }) {
                                 tinRequiredObservable.onNext(true)
                             }
-                        }, { e -> tinRequiredObservable.onError(e) })
+                        }, { _ -> })
                 )
             }
         } else {
@@ -97,7 +97,7 @@ class TinInteractor(
                 tinObservable.onNext(tin)
                 tinRequiredObservable.onNext(false)
                 onUpdated?.invoke()
-            }, { e -> tinRequiredObservable.onError(e) })
+            }, { _ -> })
     }
 
     /**
@@ -110,7 +110,7 @@ class TinInteractor(
                 paymentInteractor.makeDefaultCard(it.uuid, true, it.title, null).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe({
                         tinRequiredObservable.onNext(false)
-                    }, { e -> tinRequiredObservable.onError(e) })
+                    }, { _ -> })
             } ?: CompositeDisposable()
     }
 
