@@ -14,10 +14,10 @@ class GZipByteCompressor : ByteCompressor {
 
     override fun compress(bytes: ByteArray): ByteArray {
         val stream = ByteArrayOutputStream()
-        // The gzip trailer is written only when use closes the writer chain, so toByteArray must
+        // The gzip trailer is written only when use closes the gzip stream, so toByteArray must
         // come after it.
         val gzipStream = GZIPOutputStream(stream)
-        gzipStream.bufferedWriter(Charsets.UTF_8).use { it.write(bytes.toString(Charsets.UTF_8)) }
+        gzipStream.use { it.write(bytes) }
         return stream.toByteArray()
     }
 
