@@ -2,6 +2,7 @@ package valvatra.mirandakotlin.di.modules
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
@@ -79,7 +80,13 @@ class ApiModule {
                 }
                 proceed
             }
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    HttpLoggingInterceptor.Level.BODY
+                } else {
+                    HttpLoggingInterceptor.Level.NONE
+                }
+            })
             .addChuckerInterceptor(MirandaApplication.instance)
             .build()
         return build
