@@ -23,7 +23,7 @@ fun HttpException.toUtaxExceptionOrNull() = try {
     null
 }
 
-private fun covertRequestError(body: ResponseBody): HttpErrorBody = Gson().fromJson(body.charStream(), HttpErrorBody::class.java)
+private fun covertRequestError(body: ResponseBody): HttpErrorBody = Gson().fromJson(body.source().peek().readUtf8(), HttpErrorBody::class.java)
 
 fun Throwable.isErrorCode(code: String): Boolean = errorCode == code
 
@@ -43,11 +43,11 @@ val Throwable.errorMessage: String
             return ""
         }
 
-        val body = response()?.errorBody()?.string() ?: return ""
+        val body = response()?.errorBody()?.source()?.peek()?.readUtf8() ?: return ""
         return try {
             val jsonObject = Gson().fromJson(body, JsonObject::class.java)
             jsonObject?.get("message")?.asString.orEmpty()
-        } catch (ex: JsonSyntaxException) {
+        } catch (ex: RuntimeException) {
             ""
         }
     }
