@@ -388,6 +388,12 @@ class LocationInteractorImpl(
                 // Listener callbacks come from a library thread. State changes and UI callbacks
                 // are moved to the main looper.
                 Handler(Looper.getMainLooper()).post {
+                    if (isDestroyed) {
+                        // disconnect() does nothing while the socket is still connecting, so a
+                        // socket that connects after onDestroy is closed here.
+                        websocket?.disconnect()
+                        return@post
+                    }
                     driverCabRepo.updateDriverCabState(driverCabRepo.getDriverCabState().copy(isConnected = true))
                     isConnected = true
                     locationCallback?.onSocketStateChanged(true)
@@ -1171,10 +1177,9 @@ class LocationInteractorImpl(
     }
 
     override fun onDestroy() {
-        // Set first, so queued timers, posts and the onDisconnected caused by the disconnect below
-        // see it and stop.
+        // Set first, so queued timers and posts see it and stop.
         isDestroyed = true
-        if (this::webSocket.isInitialized && webSocket.isOpen) {
+        if (this::webSocket.isInitialized) {
             webSocket.disconnect()
         }
         locationCallback = null
