@@ -445,7 +445,7 @@ class LocationPresenterImpl(
 
 
     override fun onSystemOffsetChanged(systemOffset: Long) {
-        systemTimeOffset = timeDifference
+        systemTimeOffset = systemOffset
         locationServiceView?.onSystemOffsetChanged(systemTimeOffset)
     }
 
@@ -495,13 +495,13 @@ class LocationPresenterImpl(
      * posted returns without rescheduling.
      */
     fun onDestroy() {
-        locationServiceView = null
         isDestroyed = true
         sendLocationTimer?.cancel()
         incorrectLocationTimer?.cancel()
         sendGeoZoneTimer?.cancel()
         locationInteractor.onDestroy()
         locationServiceView?.onUnregister()
+        locationServiceView = null
         disposables.clear()
         ratingDisposable.clear()
         locationDisposable.clear()
