@@ -1601,6 +1601,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
 
     override fun onRecommendedBalance(recommendedBalance: Boolean) {
         hotMapCallbacks?.onRecommendedBalance(recommendedBalance)
+        dashboardMapOnRecommendedBalance.onNext(recommendedBalance)
         sendAppBroadcast(Intent("valvatra.mirandakotlin.DASHBOARD_BALANCE_CALLBACK"))
 
     }
