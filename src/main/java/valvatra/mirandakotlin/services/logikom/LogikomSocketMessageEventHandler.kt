@@ -304,7 +304,7 @@ class LogikomSocketMessageEventHandler(
                                                 driverRequests = socketPresenter.interactor.getExcludeRequestsByType(
                                                         SessionTypeEntity.FINISH_WORKING_SHIFT
                                                 ),
-                                                activeSessions = driverVehicleState.activeSessions.filter { entity -> (entity.type != SessionTypeEntity.FINISH_VEHICLE_WASHING) && ((entity.type != SessionTypeEntity.FINISH_WORKING_SHIFT)) }
+                                                activeSessions = driverVehicleState.activeSessions.filter { entity -> entity.type != SessionTypeEntity.FINISH_WORKING_SHIFT }
                                         )
                             }
                     socketPresenter.appEvents.notifyListeners(CanceledFinishShiftAndCloseFinishWork)
