@@ -715,12 +715,12 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
 
                         // The default comes from the configured delay. It is replaced by the
                         // seconds since the start of the last "in_progress" downtime whenever
-                        // downTimes is present.
+                        // downTimes holds one.
                         var sec = sharedPreferences.getFloat("trips_in_progress_down_time_delay", 0.0F).toLong()
                         val statuses = currentTrip?.downTimes?.filter { it.type == "in_progress" }
-                        statuses?.let {
+                        statuses?.lastOrNull()?.let { last ->
                             val currentTime = Calendar.getInstance().timeInMillis
-                            val departureTime = dateFormat.parse(statuses.last().startedAt).time
+                            val departureTime = dateFormat.parse(last.startedAt).time
                             sec = TimeUnit.MILLISECONDS.toSeconds(currentTime - (departureTime + timeDifference))
                         }
                         applyView.initInProgress()
