@@ -158,7 +158,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
     }
 
     /**
-     * Unlike onPaymentLoad, surcharge routing here depends on status "post_payment", not on
+     * Unlike onPaymentLoad, surcharge routing here also requires status "post_payment", not only
      * isSurcharge.
      */
     fun onBillLoad(bill: BillEntity) {
@@ -174,7 +174,7 @@ class PaymentPreloadActivity : BaseActivity(), PaymentPreloadView, LocationServi
             sendSentry()
             openBill(bill)
         }
-        if (bill.paymentStatus == "post_payment") {
+        if (bill.paymentStatus == "post_payment" && isSurcharge) {
             openSurcharge(bill)
         }
     }
