@@ -188,7 +188,13 @@ class BalancePresenterImpl @Inject constructor(
                     totaleSize = it.total
                     onBalanceLoaded(it.data)
                 }, {
-                    // loading errors are ignored
+                    // A page that failed to load is requested again on the next loadMoreBalance.
+                    if (offset > 0 && offset >= listTransactionData.size) {
+                        offset -= 20
+                    }
+                    balanceView.hideLoading()
+                    balanceView.hideRefresh()
+                    onErrorMessage(it.localizedMessage ?: it.toString())
                 }))
     }
 
