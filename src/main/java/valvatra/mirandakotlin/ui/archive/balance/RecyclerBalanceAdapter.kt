@@ -201,10 +201,8 @@ class RecyclerBalanceAdapter(
             balance.text = item.transactions!![0].balance.toString()
             when (item.transactions?.get(0)?.type) {
                 "penalty_card_payment" -> {
-                    // The ?. calls guard only null lists. get(1) still throws when waypoints has
-                    // fewer than two entries.
-                    if (item.request?.waypoints?.get(0)?.name != null && item.request?.waypoints?.get(1)?.name != null) {
-                        text.text = "${item.request?.waypoints?.get(0)?.name}\n${item.request?.waypoints?.get(1)?.name}"
+                    if (item.request?.waypoints?.getOrNull(0)?.name != null && item.request?.waypoints?.getOrNull(1)?.name != null) {
+                        text.text = "${item.request?.waypoints?.getOrNull(0)?.name}\n${item.request?.waypoints?.getOrNull(1)?.name}"
                     } else {
                         text.text = item.comment
                     }
@@ -222,8 +220,8 @@ class RecyclerBalanceAdapter(
                     text.text = "Доплата за выполненный заказ"
                 }
                 "penalty" -> {
-                    if (item.request?.waypoints?.get(0)?.name != null && item.request?.waypoints?.get(1)?.name != null) {
-                        text.text = "${item.request?.waypoints?.get(0)?.name}\n${item.request?.waypoints?.get(1)?.name}"
+                    if (item.request?.waypoints?.getOrNull(0)?.name != null && item.request?.waypoints?.getOrNull(1)?.name != null) {
+                        text.text = "${item.request?.waypoints?.getOrNull(0)?.name}\n${item.request?.waypoints?.getOrNull(1)?.name}"
                     } else {
                         text.text = item.comment
                     }
@@ -232,11 +230,11 @@ class RecyclerBalanceAdapter(
                     value.text = "${value.text}(${context.getString(R.string.cancel_penalty)})"
                 }
                 "penalty_offer_reject" -> {
-                    text.text = "${item.request?.waypoints?.get(0)?.name}\n${item.request?.waypoints?.get(1)?.name}"
+                    text.text = "${item.request?.waypoints?.getOrNull(0)?.name}\n${item.request?.waypoints?.getOrNull(1)?.name}"
                     value.text = value.text.toString()
                 }
                 "penalty_offer_cancel" -> {
-                    text.text = "${item.request?.waypoints?.get(0)?.name}\n${item.request?.waypoints?.get(1)?.name}"
+                    text.text = "${item.request?.waypoints?.getOrNull(0)?.name}\n${item.request?.waypoints?.getOrNull(1)?.name}"
                     value.text = value.text.toString()
                 }
                 "regular_payment" -> {
