@@ -84,7 +84,13 @@ class ArchivePresenterImpl @Inject constructor(val archiveView: ArchiveView,
     }
     
     override fun onError(error: String) {
-        archiveView.showErrorMessage(error)
+        // A failed later page is requested again on the next load-more.
+        if (offset > 0) offset -= 20
+        archiveView.apply {
+            hideLoading()
+            hideRefreshLoading()
+            showErrorMessage(error)
+        }
     }
     
     override fun onLoadMoreArchive() {
