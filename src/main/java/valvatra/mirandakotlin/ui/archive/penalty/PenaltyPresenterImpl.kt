@@ -93,6 +93,7 @@ class PenaltyPresenterImpl @Inject constructor(
     }
 
     fun loadPenalty() {
+        val requestedOffset = offset
         disposables.add(
             networkFacade.getAccountingData(
                 startDate,
@@ -113,6 +114,12 @@ class PenaltyPresenterImpl @Inject constructor(
                 totaleSize = it.total
                 onPenaltyLoaded(transactions)
             },{
+                // A failed page is requested again on the next load-more.
+                if (requestedOffset > 0 && offset == requestedOffset) {
+                    offset -= 20
+                }
+                penaltyView.hideLoading()
+                penaltyView.hideRefresh()
                 // Falls back to an empty string when the error has no message.
                 penaltyView.showErrorMessage(it.localizedMessage ?: "")
             })
