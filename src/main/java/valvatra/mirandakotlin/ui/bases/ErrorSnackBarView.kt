@@ -13,12 +13,12 @@ class ErrorSnackBarView(
 ) : ErrorView<Any> {
 
     /**
-     * errorAction runs first, on the caller's thread; the throwable must carry a non-null message.
+     * errorAction runs first, on the caller's thread; a throwable without a message shows the default message.
      */
     override fun showError(throwable: Throwable) {
         errorAction?.invoke(throwable)
 
-        showError(throwable.message!!)
+        showError(throwable.message ?: message)
     }
 
     override fun showError(message: String) {
