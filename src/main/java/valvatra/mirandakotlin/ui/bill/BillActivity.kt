@@ -263,6 +263,11 @@ class BillActivity : BaseActivity(), BillView {
 
     private fun showBill(bill: BillEntity) {
         this.bill = bill
+        listOf(
+            R.id.lCompensation, R.id.lSurcharge, R.id.lPassengerOverdraft, R.id.lCashlessPaid,
+            R.id.tvPaymentError, R.id.llCashlessPaymentSucceeded, R.id.lCoef, R.id.lRoute,
+            R.id.lDownTimeWaiting, R.id.lDownTimeRoute, R.id.llDiscount
+        ).forEach { findViewById<View>(it).visibility = View.GONE }
         findViewById<TextView>(R.id.tvPayment).text = bill.paymentAmount.roundToInt().toString()
         bill.arrivalBonus?.let {
             findViewById<LinearLayout>(R.id.lCompensation).visibility = View.VISIBLE
