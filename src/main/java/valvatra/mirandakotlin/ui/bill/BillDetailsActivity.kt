@@ -194,8 +194,9 @@ class BillDetailsActivity : BaseNotificationActivity(), BillDetailsView {
 
         bill?.breakdown?.let {
             val list = it
-            // distance and isBonusValueExist are fields and are not reset here, so each call adds
-            // to the earlier values.
+            // distance is reset for each call; isBonusValueExist is a field and is not reset here,
+            // so it keeps the earlier value.
+            distance = 0.0
             for (breakdownBill in list) {
                 when {
                     breakdownBill.type == "bonus_value" -> {
