@@ -100,6 +100,9 @@ class PhoneCallPresenter @Inject constructor(
 
                         else -> view.onCallError(errorWebModel.body.code)
                     }
+                } else {
+
+                    view.onCallError(it.message ?: it.toString())
                 }
 
             }
