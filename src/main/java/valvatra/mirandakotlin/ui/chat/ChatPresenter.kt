@@ -128,6 +128,7 @@ class ChatPresenter(
 
     fun unbind() {
         view = null
+        disposables.clear()
         chatInteractor.unbind()
     }
 
