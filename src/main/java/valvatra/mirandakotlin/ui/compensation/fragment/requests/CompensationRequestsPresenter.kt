@@ -90,6 +90,7 @@ class CompensationRequestsPresenter(
         view = null
         // clear() disposes current requests but leaves the composite usable for a later bind.
         disposables.clear()
+        isRequestsLoading = false
     }
 
     fun getReceivedCompensationsCount() = compensations.size
