@@ -32,6 +32,11 @@ abstract class BaseBottomView @JvmOverloads constructor(
     private var bottomView: View? = null
     private var onHideListener: OnHideListener? = null
     private var isHidden = true
+    private val hideHandler = Handler()
+    private val hideRunnable = Runnable {
+        onHideListener?.onHide()
+        visibility = GONE
+    }
 
     init {
         if (Build.VERSION.SDK_INT >= 21) {
@@ -70,13 +75,12 @@ abstract class BaseBottomView @JvmOverloads constructor(
         bottomView?.visibility = GONE
         // The overlay goes GONE and the listener fires only once the slide has run its full
         // duration, so the animation is not cut short.
-        Handler().postDelayed({
-            onHideListener?.onHide()
-            visibility = GONE
-        }, hideSlideDuration)
+        hideHandler.removeCallbacks(hideRunnable)
+        hideHandler.postDelayed(hideRunnable, hideSlideDuration)
     }
 
     open fun show() {
+        hideHandler.removeCallbacks(hideRunnable)
         isHidden = false
         visibility = VISIBLE
         // Clears any drag offset left over from an earlier swipe.
