@@ -112,8 +112,8 @@ class CustomSwitchCompat : SwitchCompat {
 
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
 		super.onSizeChanged(w, h, oldw, oldh)
-		(trackDrawable as GradientDrawable).setSize(w, h)
-		(thumbDrawable as GradientDrawable).setSize(w / 2, h)
+		(trackDrawable as? GradientDrawable)?.setSize(w, h)
+		(thumbDrawable as? GradientDrawable)?.setSize(w / 2, h)
 	}
 
 	override fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
