@@ -42,6 +42,7 @@ class MapOverlayView : View {
     private val paint = Paint()
     private val path = Path()
     private var carBitmap: Bitmap? = null
+    private var carBitmapRes = 0
     private var scaledCarBitmap: Bitmap? = null
     private val pointNW = PointF()
     private val pointNE = PointF()
@@ -244,7 +245,7 @@ class MapOverlayView : View {
     }
 
     private fun drawCurrentLocation(canvas: Canvas) {
-        if (this.carPointF == null) return
+        if (this.carPointF == null || isCarAnimation) return
         scaledCarBitmap = getCarBitmap(carBearing, drawableCurrentLocationRes)
         canvas.drawBitmap(
             scaledCarBitmap!!,
@@ -465,8 +466,9 @@ class MapOverlayView : View {
         @DrawableRes drawableRes: Int
     ): Bitmap {
         val drawable = ResourcesCompat.getDrawable(resources, drawableRes, null)!!
-        if (carBitmap == null) {
+        if (carBitmap == null || carBitmapRes != drawableRes) {
             carBitmap = context.getBitmap(drawableRes)
+            carBitmapRes = drawableRes
         }
         val scale = obtainScale()
         val bitmap = Bitmap.createScaledBitmap(
