@@ -25,7 +25,7 @@ class ProgressTextView : AppCompatTextView {
     private var backgroundPaint = Paint()
     private var backgroundProgressPaint = Paint()
     private var progressTextPaint = Paint()
-    private lateinit var textPaint: Paint
+    private var textPaint = Paint()
     private val mRect = Rect()
     private val interpolator = LinearInterpolator()
     private var usuallyTextColor: Int = 0
