@@ -75,6 +75,7 @@ class CustomCompoundButtonHelper(
             canvas.drawText(button.text.toString(), textX, textY, button.paint)
 
         } else {
+            button.setButtonDrawable(drawable)
             superOnDraw(canvas)
         }
     }
