@@ -39,8 +39,8 @@ class SwipeWrapperTouchListener(
             return true
         }
 
-        // A press released within 120 ms counts as a click
-        if (event.action == MotionEvent.ACTION_UP && handleClick && clickDuration < 120) {
+        // A press released within 120 ms without a scroll counts as a click
+        if (event.action == MotionEvent.ACTION_UP && handleClick && !isScrollHandled && clickDuration < 120) {
             callback.clicked()
             return true
         }
