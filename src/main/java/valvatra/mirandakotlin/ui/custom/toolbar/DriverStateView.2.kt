@@ -70,7 +70,7 @@ fun DriverCabState.getDriverStatus(): DriverCabStatus {
     return if (isMagnetEnable && !isSendingQueueEnable && isSectorEnable && this.isFilterEnable == true && isActiveOrder)
         DriverCabStatus.FILTER_SECTOR_ENABLE
     else if (isMagnetEnable && !isSendingQueueEnable && !isSectorEnable && this.isFilterEnable == true && !isActiveOrder)
-        DriverCabStatus.FILTER_ORDER_QUE_ENABLED
+        DriverCabStatus.FILTER_ORDER_ENABLED
     else if (isMagnetEnable && isSendingQueueEnable && isSendingQueueMuted && !isSectorEnable && this.isFilterEnable == true && isActiveOrder)
         DriverCabStatus.FILTER_ORDER_ENABLED
     else if (isMagnetEnable && isSendingQueueEnable && isSendingQueueMuted && isSectorEnable && this.isFilterEnable == true && isActiveOrder)
