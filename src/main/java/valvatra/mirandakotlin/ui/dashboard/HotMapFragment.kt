@@ -99,7 +99,7 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
     //from location service
     var locationService: LocationService? = null
     /**
-     * Non-null only while a bind has been issued and not disconnected.
+     * Non-null only while a bind has been issued and not yet unbound.
      */
     var serviceConnection: ServiceConnection? = null
 
@@ -184,15 +184,11 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
 
         view.findViewById<ImageButton>(R.id.gpsBtn).setOnClickListener {
             if (presenter.useGoogleMap) {
-                customGoogleMapfragment.moveTo(
-                    presenter.localStorage.lastLocation!!.toLatLng(),
-                    13f, true
-                )
+                presenter.localStorage.lastLocation?.let {
+                    customGoogleMapfragment.moveTo(it.toLatLng(), 13f, true)
+                }
             } else {
-                moveOsmMap(
-                    presenter.localStorage.lastLocation!!.toGeoPoint(),
-                    13.0, true
-                )
+                presenter.localStorage.lastLocation?.let { moveOsmMap(it.toGeoPoint(), 13.0, true) }
             }
         }
 
@@ -428,11 +424,10 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
                 )
             }
 
-            // Clearing serviceConnection here makes onDestroyView skip unregistering and unbinding
-            // once the service has already gone away.
+            // serviceConnection is kept so onDestroyView still unbinds once the service has gone
+            // away.
             override fun onServiceDisconnected(arg0: ComponentName) {
                 locationService = null
-                serviceConnection = null
             }
         }
 
@@ -1033,11 +1028,13 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             zoomList.clear()
             zoomList.addAll(points)
             Handler(Looper.getMainLooper()).postDelayed({
-                osmMap.zoomToBoundingBox(
-                    getBoundixBox(points),
-                    true,
-                    24.toPx(requireContext())
-                )
+                if (view?.findViewById<MapView>(R.id.osmMap) != null) {
+                    osmMap.zoomToBoundingBox(
+                        getBoundixBox(points),
+                        true,
+                        24.toPx(requireContext())
+                    )
+                }
             }, 300)
         }
     }
@@ -1092,11 +1089,13 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
             zoomList.clear()
             zoomList.addAll(points)
             Handler().postDelayed({
-                osmMap.zoomToBoundingBox(
-                    getBoundixBox(points),
-                    true,
-                    24.toPx(requireContext())
-                )
+                if (view?.findViewById<MapView>(R.id.osmMap) != null) {
+                    osmMap.zoomToBoundingBox(
+                        getBoundixBox(points),
+                        true,
+                        24.toPx(requireContext())
+                    )
+                }
             }, 300)
         }
     }
