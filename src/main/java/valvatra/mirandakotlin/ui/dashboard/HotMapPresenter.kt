@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.dashboard
 import android.content.SharedPreferences
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -32,6 +33,7 @@ class HotMapPresenter @Inject internal constructor(
      * other subscriptions.
      */
     val hotMapdisposables = CompositeDisposable()
+    private var homeStatusDisposable: Disposable? = null
     var inNewMagnetEnabled = 0
     var useGoogleMap: Boolean= true
 
@@ -150,6 +152,8 @@ class HotMapPresenter @Inject internal constructor(
     }
    fun onPause() {
         hotMapdisposables.clear()
+        homeStatusDisposable?.let { disposables.remove(it) }
+        homeStatusDisposable = null
     }
 
    fun onDestroy() {
@@ -226,7 +230,7 @@ class HotMapPresenter @Inject internal constructor(
                         view?.hideHomeKring()
                     }
                 }
-            }
+            }.also { homeStatusDisposable = it }
         )
     }
 
