@@ -283,7 +283,7 @@ class AutomatSimplePresenter @Inject constructor(
             return
         }
 
-        val time = localStorage.currentLocation!!.timeStamp
+        val time = localStorage.currentLocation?.timeStamp ?: run { view?.closeScreen(); return }
         val currentTime = System.currentTimeMillis()
 
         // Starts work only if the fix is under 120000 ms (2 min) old and its accuracy is within
