@@ -159,9 +159,13 @@ class MagnetSimpleFragment : BaseFragment(), MagnetSimplePresenter.MagnetSimpleV
         presenter.onResume()
     }
 
+    override fun onDestroyView() {
+        presenter.unbindView()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        presenter.unbindView()
         // Cancelling the timer drops a radius update still waiting for the debounce delay. A task
         // already posted to the main thread is not affected.
         radiusTimer?.cancel()
