@@ -268,6 +268,7 @@ class MagnetSimplePresenter @Inject constructor(
 
     // Checks the first radius that reaches the configured default, or the last one if none does
     private fun findDefaultRadius(radiusList: List<RadiusEntity>) {
+        if (radiusList.isEmpty()) return
         if (sharedPreferences.getInt("driver_app_circular_individual_kring_enabled", 0) == 1) {
             val distance = sharedPreferences
                     .getFloat("sending_round_individual_kring_default_distance", 0f).toInt()
@@ -429,9 +430,10 @@ class MagnetSimplePresenter @Inject constructor(
         // The last fix must be under 1000 * 60 * 2 = 120000 ms (two minutes) old. Its accuracy
         // must also be no worse than the configured limit, which defaults to 250 and is truncated
         // to an int.
-        if (((System.currentTimeMillis() -
-                        localStorage.currentLocation!!.timeStamp) < 1000 * 60 * 2)
-                && localStorage.currentLocation!!.accuracy <=
+        val currentLocation = localStorage.currentLocation
+        if (currentLocation != null && ((System.currentTimeMillis() -
+                        currentLocation.timeStamp) < 1000 * 60 * 2)
+                && currentLocation.accuracy <=
                 sharedPreferences.getFloat("driver_app_max_start_location_accuracy", 250f).toInt()) {
             disposables.add((facade.enableWork(localStorage.lastLocation!!.latitude,
                     localStorage.lastLocation!!.longitude)).execute() {
