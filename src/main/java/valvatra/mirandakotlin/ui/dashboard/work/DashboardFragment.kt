@@ -257,11 +257,11 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         }
         currentLocationButton.setOnClickListener {
             if (presenter.useGoogleMap) {
-                customGoogleMapfragment.moveTo(
-                    presenter.localStorage.lastLocation!!.toLatLng(), 13f, true
-                )
+                presenter.localStorage.lastLocation?.let {
+                    customGoogleMapfragment.moveTo(it.toLatLng(), 13f, true)
+                }
             } else {
-                moveOsmMap(presenter.localStorage.lastLocation!!.toGeoPoint())
+                presenter.localStorage.lastLocation?.let { moveOsmMap(it.toGeoPoint()) }
             }
         }
         presenter.getRadiusOptions()
@@ -535,7 +535,6 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         serviceConnection = object : ServiceConnection {
             override fun onServiceDisconnected(componentName: ComponentName) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
@@ -1000,15 +999,16 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
      * its accuracy.
      */
     private fun checkTimeLastLocation() {
-        if (System.currentTimeMillis() - (localStorage.currentLocation!!.timeStamp
-            ) < ACTUAL_LOCATION_TIME && localStorage.currentLocation!!
+        val currentLocation = localStorage.currentLocation
+        if (currentLocation != null && System.currentTimeMillis() - (currentLocation.timeStamp
+            ) < ACTUAL_LOCATION_TIME && currentLocation
                 .accuracy <= presenter.sharedPref.getFloat(
                 "driver_app_max_start_location_accuracy", 250f).toInt()) {
             presenter.enableOnline(localStorage.lastLocation!!.latitude, localStorage.lastLocation!!.longitude)
         } else {
             Log.d(
                 "EnableWork",
-                "acc ${localStorage.currentLocation!!.accuracy} ${
+                "acc ${currentLocation?.accuracy} ${
                     presenter.sharedPref.getFloat(
                         "driver_app_max_start_location_accuracy"
                     )
@@ -1016,7 +1016,7 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             )
             Log.d(
                 "EnableWork",
-                "time ${System.currentTimeMillis() - localStorage.currentLocation!!.timeStamp}"
+                "time ${currentLocation?.let { System.currentTimeMillis() - it.timeStamp }}"
             )
             // On refusal the local status is reset to offline and every button is re-rendered from
             // the repository state, which turns the pause switch back off.
@@ -1241,11 +1241,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             zoomList.clear()
             zoomList.addAll(circularPoints)
             Handler(Looper.getMainLooper()).postDelayed({
-                osmMap.zoomToBoundingBox(
-                    getBoundixBox(circularPoints),
-                    true,
-                    24.toPx(requireContext())
-                )
+                if (view != null) {
+                    osmMap.zoomToBoundingBox(
+                        getBoundixBox(circularPoints),
+                        true,
+                        24.toPx(requireContext())
+                    )
+                }
             }, 300)
         }
     }
@@ -1287,11 +1289,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
             zoomList.clear()
             zoomList.addAll(kringPoints)
             Handler(Looper.getMainLooper()).postDelayed({
-                osmMap.zoomToBoundingBox(
-                    getBoundixBox(kringPoints),
-                    true,
-                    24.toPx(requireContext())
-                )
+                if (view != null) {
+                    osmMap.zoomToBoundingBox(
+                        getBoundixBox(kringPoints),
+                        true,
+                        24.toPx(requireContext())
+                    )
+                }
             }, 300)
         }
     }
@@ -1338,11 +1342,13 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
                 zoomList.clear()
                 zoomList.addAll(kringPoints)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    osmMap.zoomToBoundingBox(
-                        getBoundixBox(kringPoints),
-                        true,
-                        24.toPx(requireContext())
-                    )
+                    if (view != null) {
+                        osmMap.zoomToBoundingBox(
+                            getBoundixBox(kringPoints),
+                            true,
+                            24.toPx(requireContext())
+                        )
+                    }
                 }, 300)
             }
         }
