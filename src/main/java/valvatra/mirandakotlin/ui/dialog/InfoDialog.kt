@@ -71,7 +71,8 @@ class InfoDialog: DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // After recreation the fields hold their defaults, so the saved layout takes precedence.
-        return inflater.inflate(savedInstanceState?.getInt("layoutRes") ?: layoutRes, container, false)
+        layoutRes = savedInstanceState?.getInt("layoutRes", layoutRes) ?: layoutRes
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
