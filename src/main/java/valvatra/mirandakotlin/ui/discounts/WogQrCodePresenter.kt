@@ -16,10 +16,12 @@ class WogQrCodePresenter @Inject constructor(val view: WogQrCodeView, val api: D
         disposables.add(api.getQrCode().execute {
             onSuccess { view.onQrCode(it) }
             onStart { view.onGetingQrProgress() }
-            // Only connect, timeout and unknown-host failures reach the view as internet_error.
-            // Other errors leave the progress bar visible.
+            // Connect, timeout and unknown-host failures reach the view as internet_error.
+            // Other errors are also reported to the view, so the progress bar does not stay visible.
             onError { error ->
                 if (error is ConnectException || error is SocketTimeoutException || error is UnknownHostException)
+                    view.onError(R.string.internet_error)
+                else
                     view.onError(R.string.internet_error)
             }
         })
