@@ -91,5 +91,6 @@ class DiscountBarcodeFragment : BaseFragment() {
         super.onDestroyView()
         // The activity outlives this view, so its window is still there to restore.
         setBrightness(startBrightness)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
