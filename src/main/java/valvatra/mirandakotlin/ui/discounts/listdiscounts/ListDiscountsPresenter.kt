@@ -60,7 +60,10 @@ class ListDiscountsPresenter @Inject constructor(
                 }
                 .subscribe({
                     view?.enableGetDiscount()
-                }, {}))
+                }, {
+                    view?.showDiscountConnectProgress(false)
+                    view?.onError(R.string.network_error)
+                }))
     }
 
     fun unbindView() {
