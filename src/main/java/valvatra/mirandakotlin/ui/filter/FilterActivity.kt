@@ -7,6 +7,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
@@ -181,7 +182,8 @@ class FilterActivity : BaseActivity(), FilterPresenter.FilterView {
         val backCornerAttr = if (auto == 0) R.attr.backCornerGreen else R.attr.backCornerCornerGreen
 
         if (ether == 0) {
-            showIconState(R.drawable.ic_filter_green, backAttr, R.color.green_0FC458)
+            showIconState(R.drawable.ic_filter_green, backAttr, R.attr.textProposalColor)
+            tvEtherValue.setTextColor(ContextCompat.getColor(this, R.color.green_0FC458))
         } else {
             showIconState(R.drawable.ic_filter_white , backCornerAttr, R.attr.textProposalColor)
         }
