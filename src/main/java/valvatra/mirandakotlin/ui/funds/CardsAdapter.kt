@@ -90,6 +90,12 @@ class CardsAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         fun bind(card: PaymentMethodEntity) = with(card) {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
+            itemView.findViewById<CustomSwipeLayout>(R.id.swipeLayout).setOnClickListener(null)
+            itemView.findViewById<CustomSwipeLayout>(R.id.swipeLayout).isClickable = false
+            itemView.findViewById<TextView>(R.id.maskText).setOnClickListener(null)
+            itemView.findViewById<TextView>(R.id.maskText).isClickable = false
             if (isDisable) itemView.setOnClickListener { showMessage() }
             else if (isDefault && isActive) {
                 itemView.findViewById<TextView>(R.id.maskText).setOnClickListener { cardCheckOrUncheck(this, true) }
