@@ -416,8 +416,8 @@ class FundsPresenter @Inject constructor(
     }
 
     fun onBackClick() {
-        getCards(false)
         disposables.clear()
+        getCards(false)
         // With paymentId cleared, no later status event can match a pending top-up.
         paymentId = ""
     }
