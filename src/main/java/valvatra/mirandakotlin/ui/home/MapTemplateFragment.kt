@@ -365,6 +365,7 @@ class MapTemplateFragment : BaseNotificationFragment() {
         val boundingBox = BoundingBox(northeast.lat, northeast.lng, southwest.lat, southwest.lng)
         // The 12 dp padding is converted to pixels, matching the Google path.
         osmMap?.zoomToBoundingBox(boundingBox, animated, (12).toPx(requireContext()))
+        onAnimEnded?.invoke()
     }
 
     private fun boundZoomGoogle(
@@ -398,9 +399,14 @@ class MapTemplateFragment : BaseNotificationFragment() {
                     onAnimEnded?.invoke()
                 }
             })
+        } else if (isGoogleMapLoaded) {
+            googleMap?.moveCamera(position)
+            onAnimEnded?.invoke()
         } else {
             googleMap?.setOnMapLoadedCallback {
+                isGoogleMapLoaded = true
                 googleMap?.moveCamera(position)
+                onAnimEnded?.invoke()
             }
         }
     }
