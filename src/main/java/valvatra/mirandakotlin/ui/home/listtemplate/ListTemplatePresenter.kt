@@ -150,12 +150,13 @@ class ListTemplatePresenter @Inject constructor(
 
             onComplete {
                 view?.showRemoveProgress(false)
-                // Only the stored template list drops the removed id. getTemplates then rebuilds
-                // listSectors from storage.
+                // The stored template list and the selection drop the removed id. getTemplates then
+                // rebuilds listSectors from storage.
                 val listSectors = localStorage.templates
                     .filter { it.id != template.id }
 
                 localStorage.templates = listSectors
+                selectedSectors.remove(template.id)
                 getTemplates()
             }
 
@@ -191,13 +192,13 @@ class ListTemplatePresenter @Inject constructor(
         if (selectedSectors.isEmpty() && !localStorage.templates.any { templateDestinationEntity -> templateDestinationEntity.checked }) {
             view?.closeScreen()
         } else {
-            disposables.add(sectorInteractor.enableHome(ArrayList(selectedSectors)).execute {
+            disposables.add(sectorInteractor.enableHome(ArrayList(selectedSectors)).unwrapRequestDataOrError().execute {
                 onStart {
                     view?.showSaveProgress(true)
                 }
 
                 onError {
-                    view?.showNetworkError()
+                    checkException(it)
                     view?.showSaveProgress(false)
                 }
 
