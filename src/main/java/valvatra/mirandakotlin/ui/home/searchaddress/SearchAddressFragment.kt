@@ -187,7 +187,7 @@ class SearchAddressFragment : SectorBaseFragment(), SearchAddressPresenter.Searc
                 .map { it.toString() }
                 .filter { it.length >= 2 }
                 .debounce(TEXT_SEARCH_DEBOUNCE, TimeUnit.MILLISECONDS)
-                .map { if (streetId != null) it else it.substring(streetName.length) }
+                .map { if (streetId == null) it else it.substring(streetName.length) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A null streetId sends an unscoped search.
