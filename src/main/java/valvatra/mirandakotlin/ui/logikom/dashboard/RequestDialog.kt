@@ -163,6 +163,12 @@ class RequestDialog : BottomSheetDialogFragment() ,RequestRefuelingView{
                 dialogView.findViewById<TextView>(R.id.canceledWashing).visibility = View.GONE
                 dialogView.findViewById<TextView>(R.id.finishWashing).visibility = View.GONE
             }
+            PersonalFragment.ScreenType.REST.name -> {
+                dialogView.findViewById<TextView>(R.id.requestRest).visibility = View.VISIBLE
+                dialogView.findViewById<TextView>(R.id.confirmedRest).visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.canceledRest).visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.canceledConfirmedRest).visibility = View.GONE
+            }
         }
     }
 
