@@ -152,9 +152,9 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
             }
             else -> {}
         }
-        // The type is recorded even though the upload failed, so the send check treats the local
-        // copy as attached while the reload button stays visible.
-        photoTypeSet.add(type)
+        // The type is not recorded because the upload failed, so the send check still asks for a
+        // receipt while the reload button stays visible.
+        photoTypeSet.remove(type)
     }
 
     override fun onPhotoLoaded(id: String, type: PhotoType) {
