@@ -83,12 +83,14 @@ class ExpensePresenter @Inject constructor(val view: ExpenseView,
                                 .subscribe({ photo ->
                                     view.onPhotoLoaded(photo.id, type)
 
-                                    // The view is notified first. The stored state then gains a
-                                    // copy of the session with the uploaded image id and type
-                                    // appended.
-                                    val newSession = sessionStart.copy(listImage = sessionStart.listImage + SessionImageEntity(photo.id, type.type))
-                                    localStorage.driverVehicleState =
-                                            driverState.copy(activeSessions = driverState.activeSessions + newSession)
+                                    // The view is notified first. The current stored copy of the
+                                    // session then gets the uploaded image id and type appended.
+                                    localStorage.driverVehicleState?.let { currentState ->
+                                        val latest = currentState.activeSessions.lastOrNull { s -> s.id == sessionStart.id } ?: sessionStart
+                                        val newSession = latest.copy(listImage = latest.listImage + SessionImageEntity(photo.id, type.type))
+                                        localStorage.driverVehicleState =
+                                                currentState.copy(activeSessions = currentState.activeSessions.filterNot { s -> s.id == sessionStart.id } + newSession)
+                                    }
                                 }, {
                                     view.onPhotoLoadError(file, type)
                                 })
