@@ -41,7 +41,11 @@ class ParkingPresenter @Inject constructor(
                     )
                 }
                 onError {
-
+                    when (it) {
+                        is ConnectException, is SocketTimeoutException, is UnknownHostException ->
+                            view.onError(R.string.internet_error)
+                        else -> view.onError(it.toString())
+                    }
                 }
             }
         )
@@ -104,12 +108,20 @@ class ParkingPresenter @Inject constructor(
                 onComplete {
                     localStorage.isParkingEnabled = false
                     view.onParkingDisabled()
+                    getParkings()
 
                 }
                 onStart {
                     view.onProgressEnableOrDisable()
                 }
                 onError {
+                    when (it) {
+                        is ConnectException, is SocketTimeoutException, is UnknownHostException ->
+                            view.onError(R.string.internet_error)
+                        else -> view.onError(it.toString())
+                    }
+                    // Parking is still on: the disable button comes back, not the enable one.
+                    view.onParkingEnabled()
                 }
             }
         )
