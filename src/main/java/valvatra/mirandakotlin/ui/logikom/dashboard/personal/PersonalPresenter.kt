@@ -295,13 +295,12 @@ class PersonalPresenter @Inject constructor(
     }
 
     /**
-     * Throws when driverVehicleState is null, because the assertion in the first branch runs
-     * before the null check.
+     * Shows nothing when driverVehicleState is null.
      */
     fun getRestInfo() {
         val entity = localStorage.driverVehicleState
         when {
-            localStorage.driverVehicleState!!.activeDriverRest.id == "" -> view.onRestHide()
+            entity?.activeDriverRest?.id == "" -> view.onRestHide()
             entity != null -> view.onRestTime(
                 entity.activeDriverRest.startedAt,
                 entity.activeDriverRest.duration
@@ -310,23 +309,23 @@ class PersonalPresenter @Inject constructor(
     }
 
     /**
-     * Throws when driverVehicleState is null, as getRestInfo does.
+     * Shows nothing when driverVehicleState is null, as getRestInfo does.
      */
     fun getWashingInfo() {
         val entity = localStorage.driverVehicleState
         when {
-            localStorage.driverVehicleState!!.activeVehicleWashing.id == "" -> view.onWashingHide()
+            entity?.activeVehicleWashing?.id == "" -> view.onWashingHide()
             entity != null -> view.onWashingTime(entity.activeVehicleWashing.timeStamp)
         }
     }
 
     /**
-     * Requires driverVehicleState to be set. Any pause status other than STARTED is shown as
-     * finished or canceled.
+     * Shows nothing when driverVehicleState is null, as getRestInfo does. Any pause status other
+     * than STARTED is shown as finished or canceled.
      */
     fun getActivePause() {
         val driverVehicleEntity = localStorage.driverVehicleState
-        val driverPause = localStorage.driverVehicleState!!.activeDriverPause
+        val driverPause = driverVehicleEntity?.activeDriverPause ?: return
         when {
             driverPause.driverPauseStatus == DriverPauseStatusEntity.STARTED -> {
 
