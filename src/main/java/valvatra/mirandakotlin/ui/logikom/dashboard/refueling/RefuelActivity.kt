@@ -97,10 +97,9 @@ class RefuelActivity : PhotoDownloadBaseActivity(), RefuelView {
             var typeVehicle = false
 
             // The fuel-type message is written after the photo messages, so when no fuel type is
-            // chosen it replaces them. It only sets the text and leaves visibility as the earlier
-            // checks left it.
+            // chosen it replaces them. It sets the text and makes the warning visible.
             when (vehicleFuelType) {
-                VehicleType.NO_VALUE -> warning.text = getString(R.string.check_refuel)
+                VehicleType.NO_VALUE -> { warning.visibility = View.VISIBLE; warning.text = getString(R.string.check_refuel) }
                 else -> typeVehicle = true
             }
 
@@ -173,9 +172,9 @@ class RefuelActivity : PhotoDownloadBaseActivity(), RefuelView {
             else -> {
             }
         }
-        // The type is recorded even though the upload failed. The send check therefore counts it
-        // as present, and a later 999 reload for it goes to removal rather than a new capture.
-        photoTypeSet.add(type)
+        // The type is not recorded because the upload failed, so the send check still asks for it
+        // and a later 999 reload for it goes to a new capture.
+        photoTypeSet.remove(type)
     }
 
     override fun onPhotoLoaded(id: String, type: PhotoType) {
