@@ -66,10 +66,11 @@ class RefuelPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A new session is started only after the old one is removed. If removal
-                    // fails, the empty error handler means no session is started and nothing is
-                    // shown.
+                    // fails, no session is started and an error dialog is shown.
                     startSession()
-                }) {}
+                }) {
+                    view.showDialogMessage(R.string.unknown_error)
+                }
         )
     }
 
@@ -96,6 +97,7 @@ class RefuelPresenter @Inject constructor(
                             callSign = localStorage.callSign ?: ""
                         )
                     )
+                    view.showDialogMessage(R.string.unknown_error)
                 }
         )
     }
@@ -119,25 +121,28 @@ class RefuelPresenter @Inject constructor(
                         .subscribe(
                             { photo ->
                                 view.onPhotoLoaded(photo.id, type)
-                                // The stored state is rebuilt from the session captured when the
-                                // upload began. An image added to that session in the meantime is
-                                // not carried into this copy.
-                                val listImages = session.listImage.toMutableList()
+                                // The stored state is re-read here, so an image added to the
+                                // session in the meantime is carried into this copy.
+                                val state = localStorage.driverVehicleState ?: it
+                                val current = state.activeSessions.lastOrNull { s ->
+                                    s.type == SessionTypeEntity.VEHICLE_REFILL && s.id == session.id
+                                } ?: session
+                                val listImages = current.listImage.toMutableList()
                                 listImages.add(
                                     SessionImageEntity(
                                         photo.id,
                                         type.type
                                     )
                                 )
-                                val updatedSession = session.copy(
+                                val updatedSession = current.copy(
                                     listImage = listImages
                                 )
-                                val updateSessions = it.activeSessions.toMutableList()
+                                val updateSessions = state.activeSessions.toMutableList()
                                 // The old refill entry stays in the list. The updated copy is
                                 // appended after it, so the lastOrNull lookup above finds it next
                                 // time.
                                 updateSessions.add(updatedSession)
-                                val driverVehicleState = it.copy(
+                                val driverVehicleState = state.copy(
                                     activeSessions = updateSessions
                                 )
                                 localStorage.driverVehicleState = driverVehicleState
