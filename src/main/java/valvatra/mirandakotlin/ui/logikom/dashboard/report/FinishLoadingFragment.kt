@@ -31,7 +31,6 @@ class FinishLoadingFragment : BaseFragment(), FinishLoadingView {
             val callIntent = PhoneUtil.getCallIntent("838")
             callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(Intent.createChooser(callIntent, resources.getString(R.string.choose_application)))
-            startActivity(callIntent)
         }
     }
 
