@@ -200,8 +200,8 @@ class FinishShiftFragment : PhotoDownloadBaseFragment(), FinishShiftView {
             }
             else -> {}
         }
-        // Added even on failure, so the local file still satisfies the send check.
-        photoTypeSet.add(requestId)
+        // A failed upload does not count as present, so reload retakes and the send check fails.
+        photoTypeSet.remove(requestId)
     }
 
     /**
