@@ -158,7 +158,7 @@ class FinishShiftPresenter @Inject constructor(
                                     localStorage.driverVehicleState =
                                         state.copy(
                                             activeSessions = state.activeSessions
-                                                .filter { it.type != SessionTypeEntity.START_WORKING_SHIFT } + updated
+                                                .filter { it.type != SessionTypeEntity.FINISH_WORKING_SHIFT } + updated
                                         )
                                 }
                             }
@@ -184,7 +184,8 @@ class FinishShiftPresenter @Inject constructor(
                                 // was called, not from the state at completion.
                                 localStorage.driverVehicleState =
                                     state.copy(
-                                        activeSessions = state.activeSessions +
+                                        activeSessions = state.activeSessions
+                                                .filter { s -> s.type != SessionTypeEntity.FINISH_WORKING_SHIFT } +
                                                 it.copy(listImage = it.listImage + SessionImageEntity(photo.id, type.type))
                                     )
                             }, { error ->
