@@ -137,7 +137,7 @@ class RinseAidActivity : PhotoDownloadBaseActivity(), RinseAidView {
             image.setClickListenerWithType(Uri.fromFile(photo), photoType)
             Toast.makeText(this, R.string.error_photo_download, Toast.LENGTH_SHORT).show()
         }
-        photoTypeSet.add(photoType)
+        photoTypeSet.remove(photoType)
     }
 
     override fun onDeletePhoto(photoType: PhotoType) {
