@@ -177,8 +177,8 @@ class FinishWashingFragment : PhotoDownloadBaseFragment(), FinishWashingView {
     }
 
     /**
-     * The local file stays visible with a reload control and no check mark. The type is still
-     * recorded in photoTypeSet, so the send check treats it the same as an uploaded photo.
+     * The local file stays visible with a reload control and no check mark. The type is kept out
+     * of photoTypeSet, so the send check does not count it and a retake starts a new capture.
      */
     override fun onPhotoLoadError(file: File, type: PhotoType) {
         Toast.makeText(requireActivity(), R.string.error_photo_download, Toast.LENGTH_SHORT)
@@ -205,7 +205,7 @@ class FinishWashingFragment : PhotoDownloadBaseFragment(), FinishWashingView {
             else -> {
             }
         }
-        photoTypeSet.add(type)
+        photoTypeSet.remove(type)
     }
 
     /**
