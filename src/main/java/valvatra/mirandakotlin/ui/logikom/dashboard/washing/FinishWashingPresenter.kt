@@ -57,6 +57,7 @@ class FinishWashingPresenter @Inject constructor(
                     startSession()
                 }
                 onError {
+                    view.onError()
                 }
             }
         )
@@ -66,6 +67,7 @@ class FinishWashingPresenter @Inject constructor(
         disposables.add(interactor.startRefreshSession(StartSessionRequest(FINISH_VEHICLE_WASHING)).execute {
             onSuccess { view.onSessionLoad() }
             onError {
+                view.onError()
             }
         })
     }
@@ -111,14 +113,17 @@ class FinishWashingPresenter @Inject constructor(
                     .subscribe(
                         {
                             view.onPhotoLoaded(type, it.id)
-                            val images = session.copy(
-                                listImage = session.listImage + SessionImageEntity(
+                            // The stored state is re-read, so an image added in the meantime stays.
+                            val current = localStorage.driverVehicleState ?: state
+                            val latest = current.activeSessions.findLast { s -> s.type == FINISH_VEHICLE_WASHING } ?: session
+                            val images = latest.copy(
+                                listImage = latest.listImage + SessionImageEntity(
                                     it.id,
                                     type.type
                                 )
                             )
                             localStorage.driverVehicleState =
-                                state.copy(activeSessions = state.activeSessions + images)
+                                current.copy(activeSessions = current.activeSessions.filter { it.type != FINISH_VEHICLE_WASHING } + images)
                         },
                         {
                             view.onPhotoLoadError(file, type)
