@@ -78,6 +78,7 @@ class RequestVehiclePresenter @Inject constructor(
         startSession()
       }
       onError {
+        view.onError()
       }
     }
 
@@ -96,6 +97,7 @@ class RequestVehiclePresenter @Inject constructor(
         view.onSessionLoad()
       }
       onError {
+        view.onError()
       }
     }
     disposables.add(disposable)
@@ -126,7 +128,7 @@ class RequestVehiclePresenter @Inject constructor(
             // The new image id is stored locally so removePhoto can later find it by type.
             val listImage = session.listImage + sessionImage
             val activeSession = session.copy(listImage = listImage)
-            val sessions = sate.activeSessions + (activeSession)
+            val sessions = sate.activeSessions.filter { it.id != session.id } + (activeSession)
 
             val entity = sate.copy(
               activeSessions = sessions
