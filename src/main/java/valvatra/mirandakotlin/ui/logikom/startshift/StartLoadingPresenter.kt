@@ -19,8 +19,8 @@ class StartLoadingPresenter @Inject constructor(
      * injected.
      */
     init {
-        appEvents.addListener(this)
         disposables.clear()
+        disposables.add(appEvents.addListener(this))
     }
 
     override fun onMessageLogikom(message: MessageInfo) {
