@@ -52,7 +52,6 @@ class StartLoadingWorkFragment : BaseFragment(), StartLoadingView {
                     resources.getString(R.string.choose_application)
                 )
             )
-            startActivity(intent)
         }
     }
 
