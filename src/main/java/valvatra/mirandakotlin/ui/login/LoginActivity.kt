@@ -148,9 +148,9 @@ class LoginActivity : BaseNotificationActivity() {
             val childFragment = fragment.childFragmentManager.fragments[0]
         }
 
-        // The token check runs only when the fragment at login_navigation_fragment is a
+        // The token check runs only when the fragment shown inside login_navigation_fragment is a
         // LoginFragment. A null or empty token does nothing.
-        if (fragment is LoginFragment) {
+        if (fragment?.childFragmentManager?.fragments?.firstOrNull() is LoginFragment) {
 
             // check if user already logged in
             val userLogged = localStorage.token
