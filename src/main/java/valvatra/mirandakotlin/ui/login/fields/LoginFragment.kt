@@ -343,8 +343,8 @@ class LoginFragment : BaseNotificationFragment(), LoginView {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (requireView().findViewById<EditText>(R.id.editPin) != null) {
-            val callsign = requireView().findViewById<EditText>(R.id.editPin).text?.toString() ?: ""
+        if (view?.findViewById<EditText>(R.id.editPin) != null) {
+            val callsign = view?.findViewById<EditText>(R.id.editPin)?.text?.toString() ?: ""
             outState.putString("CALLSIGN", callsign)
         }
     }
