@@ -253,7 +253,6 @@ class PhotoDownloadActivity : BaseDialogActivity(), PhotoDownloadView {
 
     override fun onPause() {
         super.onPause()
-        onStop()
     }
 
     @SuppressLint("SetTextI18n")
