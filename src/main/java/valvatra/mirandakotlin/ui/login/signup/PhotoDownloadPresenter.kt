@@ -45,7 +45,9 @@ class PhotoDownloadPresenter @Inject constructor(val view: PhotoDownloadView,
                                 }
                             })
                 }
-                    onError { }
+                    onError {
+                        view.onErrorLoadPhoto()
+                    }
                 })
     }
 
