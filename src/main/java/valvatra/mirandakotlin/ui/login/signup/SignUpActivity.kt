@@ -692,8 +692,9 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
 
     private fun updatePreviousState() {
         when (state) {
-            // On the first step, back closes the screen.
-            RegistrationState.CITY_AND_PHONE_NUMBER -> {
+            // On the first step and in the rejected flow, back closes the screen.
+            RegistrationState.CITY_AND_PHONE_NUMBER,
+            RegistrationState.REGISTRATION_REJECTED -> {
                 finish()
             }
             else -> {
@@ -723,6 +724,7 @@ class SignUpActivity : BaseActivity(), SignUpView, SearchDialog.Callbacks {
             RegistrationState.PHOTOS_REGISTRATION -> RegistrationState.PHOTOS_DRIVER_LICENSE
             RegistrationState.PHOTOS_VEHICLE -> RegistrationState.PHOTOS_REGISTRATION
             RegistrationState.PHOTOS_INTERIOR -> RegistrationState.PHOTOS_VEHICLE
+            RegistrationState.REGISTRATION_REJECTED -> RegistrationState.REGISTRATION_REJECTED
             else -> RegistrationState.PHONE_CODE
         }
         // After stepping back onto a photo step, that step's photo list is reloaded so the shared
