@@ -72,10 +72,11 @@ class WebSignUpPresenter(
                 }
 
                 override fun onPermissionRequest(request: PermissionRequest?) {
-                    super.onPermissionRequest(request)
                     // Only requests from https pages on the two registration hosts are granted.
                     if (SDK_INT >= LOLLIPOP && request != null && isRegistrationOrigin(request.origin)) {
                         request.grant(request.resources)
+                    } else {
+                        super.onPermissionRequest(request)
                     }
                 }
 
@@ -139,6 +140,9 @@ class WebSignUpPresenter(
                 arrayOf<Uri?>(capturedImageURI).filterNotNull().toTypedArray()
             )
             // Cleared so the callback is answered only once.
+            uploadMessages = null
+        } else {
+            uploadMessages?.onReceiveValue(null)
             uploadMessages = null
         }
     }
