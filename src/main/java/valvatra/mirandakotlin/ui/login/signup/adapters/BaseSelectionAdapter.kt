@@ -73,12 +73,15 @@ class BaseSelectionAdapter<T : SelectableItem>(
             // Holders are reused, so the button is cleared on every bind instead of keeping the
             // last row's state.
             itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isChecked = false
-            itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).setOnCheckedChangeListener { _, _ ->
-                itemClick(item)
-                // After the first change the button is disabled, so further taps on it do not
-                // reach itemClick again.
-                itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isEnabled = false
-                itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isChecked = false
+            itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isEnabled = true
+            itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
+                    itemClick(item)
+                    // After the first change the button is disabled, so further taps on it do not
+                    // reach itemClick again.
+                    itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isEnabled = false
+                    itemView.findViewById<AppCompatRadioButton>(R.id.radioButton).isChecked = false
+                }
             }
             itemView.setOnClickListener { itemClick(item) }
         }
