@@ -187,6 +187,7 @@ class SplashFragment : BaseNotificationFragment(), SplashView, AppEvents.Listene
         // Unbinds only while the connection is set; onServiceDisconnected clears it, so a dropped
         // service is not unbound here.
         serviceConnection?.let { activity!!.unbindService(it) }
+        serviceConnection = null
         splashPresenter.onDestroy()
     }
 
