@@ -905,7 +905,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
                     startActivity(Intent(intent))
                 }
             } else {
-                findViewById<FrameLayout>(R.id.skillBigBg).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.skillBigBg)?.visibility = View.GONE
             }
         } else {
             findViewById<FrameLayout>(R.id.skillBigBg).visibility = View.GONE
