@@ -115,7 +115,11 @@ class MainInteractorImpl(val sharedPreferences: SharedPreferences,
                         val gson = Gson()
                         var errorResponse: String?
                         errorResponse = (e as? HttpException)?.response()?.errorBody()?.string()
-                        val jsonObject = gson.fromJson<JsonObject>(errorResponse, JsonObject::class.java)
+                        val jsonObject = try {
+                            gson.fromJson<JsonObject>(errorResponse, JsonObject::class.java)
+                        } catch (ex: Exception) {
+                            null
+                        }
                         // Only these two codes reach the callback; any other failure is logged and
                         // not reported.
                         errorResponse = jsonObject?.getAsJsonPrimitive("code")?.asString ?: ""
