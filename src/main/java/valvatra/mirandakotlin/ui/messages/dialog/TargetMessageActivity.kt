@@ -105,11 +105,14 @@ class TargetMessageActivity @Inject constructor () : AppCompatActivity(), Locati
 
             return
         }
-        // The saved navigator is used only if its package name is non-empty and installed.
-        // Otherwise the system chooses the handler.
+        // The saved navigator is used only if its package name is non-empty and installed
+        // and its saved activity still resolves. Otherwise the system chooses the handler.
         if (packageName != null && packageName.isNotEmpty()) {
             if (appInstalled(packageName)) {
                 intent.setClassName(packageName, className)
+                if (intent.resolveActivity(packageManager) == null) {
+                    intent.component = null
+                }
             }
         }
         startActivity(intent)
