@@ -1,6 +1,7 @@
 package valvatra.mirandakotlin.ui.messages.item
 
 import android.util.Log
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -73,10 +74,14 @@ class MessagesPresenterImpl @Inject constructor(val messagesView: MessagesView,
         var timeStr = ""
         // A null or empty read time yields empty date and time strings instead of being parsed.
         if (item.readedAt != null && !item.readedAt!!.isEmpty()) {
-            val messageDate = serverFormat.parse(item.readedAt)
-            messageDate.time = messageDate.time + systemTimeOffset
-            dateStr = dateFormat.format(messageDate.time)
-            timeStr = timeFormat.format(messageDate.time)
+            try {
+                val messageDate = serverFormat.parse(item.readedAt)
+                messageDate.time = messageDate.time + systemTimeOffset
+                dateStr = dateFormat.format(messageDate.time)
+                timeStr = timeFormat.format(messageDate.time)
+            } catch (e: ParseException) {
+                // An unparseable read time leaves the date and time strings empty
+            }
         }
         messagesView.openDetailMessageActivity(item.message, dateStr, timeStr)
     }
