@@ -136,28 +136,32 @@ class MuteSettingsFragment : BaseNotificationFragment(), MuteSettingsView {
     }
 
     override fun showClosedModeCount(count: Int?) {
-        countMode.text = getString(R.string.count_mode_mute, count)
+        if (view != null) countMode.text = getString(R.string.count_mode_mute, count)
     }
 
     /**
      * Apply is disabled because the selection now matches the stored mode.
      */
     override fun onHiddenModeOff() {
-        loadProgress.visibility = View.GONE
-        closeOrderButton.isChecked = false
-        openOrderButton.isChecked = true
-        applyButton.isEnabled = false
-        applyButton.visibility = View.VISIBLE
+        if (view != null) {
+            loadProgress.visibility = View.GONE
+            closeOrderButton.isChecked = false
+            openOrderButton.isChecked = true
+            applyButton.isEnabled = false
+            applyButton.visibility = View.VISIBLE
+        }
 
         appEvent.notifyListeners { onModeChanged() }
     }
 
     override fun onHiddenModeOn() {
-        loadProgress.visibility = View.GONE
-        closeOrderButton.isChecked = true
-        openOrderButton.isChecked = false
-        applyButton.isEnabled = false
-        applyButton.visibility = View.VISIBLE
+        if (view != null) {
+            loadProgress.visibility = View.GONE
+            closeOrderButton.isChecked = true
+            openOrderButton.isChecked = false
+            applyButton.isEnabled = false
+            applyButton.visibility = View.VISIBLE
+        }
 
         appEvent.notifyListeners { onModeChanged() }
     }
