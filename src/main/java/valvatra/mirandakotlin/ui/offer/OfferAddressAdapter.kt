@@ -73,9 +73,9 @@ class OfferAddressAdapter(val onExpandClick: () -> Unit) :
     inner class OfferAddressVH(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(waypointEntity: WaypointEntity, position: Int) {
             with(itemView) {
-                // The last-row checks compare against items.size, not the row count shown.
-                ivAddress.visibility = if (position == items.size - 1) View.INVISIBLE else View.VISIBLE
-                ivEndAddress.visibility = if (position == items.size - 1) View.VISIBLE else View.GONE
+                // The end-marker checks compare against the row count shown, not items.size.
+                ivAddress.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
+                ivEndAddress.visibility = if (position == itemCount - 1) View.VISIBLE else View.GONE
                 // The connector line is hidden on the last item and on collapsed row 2.
                 vLine.visibility = if (position == items.size - 1) View.GONE else if (expanded || position != 2) View.VISIBLE else View.GONE
                 tvAddress.text = waypointEntity.name
