@@ -41,6 +41,7 @@ class AlertDialogFragment : DialogFragment() {
             val fragmentTransaction = manager.beginTransaction()
             fragmentTransaction.add(this, tag)
             fragmentTransaction.commit()
+            startedShowing = true
         } catch (e: IllegalStateException) {
 
         }
