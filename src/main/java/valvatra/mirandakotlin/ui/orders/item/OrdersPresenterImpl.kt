@@ -198,7 +198,8 @@ class OrdersPresenterImpl(
     }
 
     fun enableSector() {
-        // Sends the sectors saved by disableSector. If that never ran, the list is empty.
+        // Sends the sectors saved by disableSector, or the stored checked templates if none were saved.
+        enabledSectors = enabledSectors.ifEmpty { localStorage.templates.filter { it.checked }.map { it.id } }
         disposables.add(sectorInteractor.enableHome(enabledSectors).unwrapRequestDataOrError().execute {
             onStart {
                 view.onFilterLoading()
