@@ -58,11 +58,14 @@ class RadiusAdapter(
             itemView.apply {
                 textValue.text = item.value.toString()
                 nameItem.text = nameItem.context.getString(item.getName())
+                radioButton.setOnCheckedChangeListener(null)
+                radioButton.isEnabled = true
                 radioButton.isChecked = false
 
-                // Any check change reports the item, then disables and unchecks the button so the
+                // Checking the button reports the item, then disables and unchecks the button so the
                 // row stays shown as unselected.
                 radioButton.setOnCheckedChangeListener { compoundButton, b ->
+                    if (!b) return@setOnCheckedChangeListener
                     itemClick.invoke(item)
                     radioButton.isEnabled = false
                     radioButton.isChecked = false
