@@ -36,6 +36,8 @@ class RegulationRatingPresenter @Inject constructor(val view: RegulationRatingVi
             onError {
                 if (it is ConnectException || it is SocketTimeoutException || it is UnknownHostException) {
                     view.onError(R.string.internet_error)
+                } else {
+                    view.onRatingActions(mutableListOf<StatisticItem>())
                 }
             }
         })
