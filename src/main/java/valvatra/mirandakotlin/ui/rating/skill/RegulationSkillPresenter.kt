@@ -37,6 +37,7 @@ class RegulationSkillPresenter @Inject constructor(
             }
             onError {
                 view?.showNetWorkError()
+                view?.showProgress(false)
             }
         }
     }
