@@ -77,6 +77,7 @@ class SkillFragment : BaseFragment(), SkillView {
             startActivity(Intent(activity!!, RegulationSkillActivity::class.java))
         }
 
+        if (::receiver.isInitialized) activity?.unregisterReceiver(receiver)
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 presenter.getSkill()
@@ -172,6 +173,7 @@ class SkillFragment : BaseFragment(), SkillView {
         }
         // :blocking_skill: is filled from the minimum value of the blocked group.
         if (skillGroup.isWarning) {
+            warningText.visibility = View.VISIBLE
             warningText.text = translateManager.translate(
                     sharedPreferences.getString("driver_skill_warning_text", "") ?: "",
                     sharedPreferences.getString("driver_skill_warning_text", "") ?: ""
