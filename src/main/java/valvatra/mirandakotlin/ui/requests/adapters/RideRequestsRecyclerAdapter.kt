@@ -271,6 +271,8 @@ class RideRequestsRecyclerAdapter(
 
                     view.llDistance.visibility = View.VISIBLE
 
+                    view.kmPrice.text = ""
+                    view.kmPriceText.text = ""
                     rideRequest.geography?.distToStart?.let {
                         val distanceKm = rideRequest.geography?.distToStart?.toDouble()?.div(1000) ?: 0.0
                         // Above 9 km and below 99 km shows one decimal, up to 9 km two, 99 km and
@@ -450,6 +452,7 @@ class RideRequestsRecyclerAdapter(
                 view.carType.visibility = View.INVISIBLE
             }
 
+            view.distance.text = ""
             rideRequest.geography?.distToStart?.let {
                 val distanceKm = rideRequest.geography?.distToStart?.toDouble()?.div(1000) ?: 0.0
                 // Same thresholds as the full row: 3456 m gives "3.46", 45678 m "45.7", 120000 m
