@@ -220,6 +220,7 @@ class SoundFragment : BaseNotificationFragment(), ToolbarFragment {
     }
 
     private fun bindService() {
+        unbindService()
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder?) {
                 // The binder is cast to LocationService.LocalBinder, so the service must hand out
