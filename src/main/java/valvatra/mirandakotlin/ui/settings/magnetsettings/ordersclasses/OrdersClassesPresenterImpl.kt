@@ -28,7 +28,11 @@ class OrdersClassesPresenterImpl @Inject constructor(var view: OrdersClassesView
                 .doAfterTerminate { view?.showProgress(false) }
                 .subscribe(
                         { view?.showClasses(it) },
-                        { Timber.e(it) })
+                        {
+                            Timber.e(it)
+                            view?.showErrorMessage()
+                            view?.closeScreen()
+                        })
         )
     }
 
