@@ -25,6 +25,8 @@ class OrdersOptionsFragment : BaseNotificationFragment(), OrdersOptionsView {
 
     private val adapter = OrderOptionsAdapter()
 
+    private var viewDestroyed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -50,6 +52,10 @@ class OrdersOptionsFragment : BaseNotificationFragment(), OrdersOptionsView {
         // list to fill.
         initRecyclerView()
         initButtons()
+        if (viewDestroyed) {
+            viewDestroyed = false
+            inject()
+        }
         presenter.onViewCreated()
     }
 
@@ -93,5 +99,6 @@ class OrdersOptionsFragment : BaseNotificationFragment(), OrdersOptionsView {
         // Clears pending subscriptions and drops the view, so no callback touches views that are
         // gone.
         presenter.onDestroy()
+        viewDestroyed = true
     }
 }
