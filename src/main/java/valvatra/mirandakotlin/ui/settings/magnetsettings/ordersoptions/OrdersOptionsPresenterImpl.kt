@@ -28,7 +28,11 @@ class OrdersOptionsPresenterImpl @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgress(true) }
                 .doAfterTerminate { view?.showProgress(false) }
-                .subscribe({ view?.showOptions(it) }, { Timber.e(it) })
+                .subscribe({ view?.showOptions(it) }, {
+                    Timber.e(it)
+                    view?.showErrorMessage()
+                    view?.closeScreen()
+                })
         )
     }
 
