@@ -104,6 +104,7 @@ class AppsAdapter(
     fun setItems(list: List<App>) {
         apps.clear()
         apps.addAll(list)
+        lastCheckedElement = apps.indexOfFirst { it.checked }
         notifyDataSetChanged()
     }
 }
