@@ -100,6 +100,7 @@ class TariffsSettingsFragment : BaseNotificationFragment(), TariffsSettingsView,
     }
 
     override fun onTariffs(list: List<BaseInfoSelect>, isLabelChange: Boolean) {
+        if (view == null) return
         if (isLabelChange) {
             // Counts unchecked tariffs plus unchecked filters; the casts rely on each item's type
             // matching its class. Example: 2 tariffs and 1 filter unchecked give 3.
@@ -135,11 +136,13 @@ class TariffsSettingsFragment : BaseNotificationFragment(), TariffsSettingsView,
      * Summary text and list are always hidden or shown together.
      */
     override fun onHideTariffs() {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.tariffText).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.tariffsRecyclerView).visibility = View.GONE
     }
 
     override fun onShowTariffs() {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.tariffText).visibility =
             View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.tariffsRecyclerView).visibility =
