@@ -154,6 +154,12 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
             SendingFilterType.CITY -> {
                 disposables.add(facade.changeSendingFilter(null, isChecked).execute {
                     onError {
+                        when (it) {
+                            is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
+                            is UnknownHostException -> view?.showError(R.string.internet_error)
+                            is HttpException -> view?.onError(it.code().toString())
+                        }
+                        getTariffs()
                     }
                     onSuccess {
                         localStorageImpl.filterCityIntercity = it
@@ -182,6 +188,12 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
             else -> {
                 disposables.add(facade.changeSendingFilter(isChecked, null).execute {
                     onError {
+                        when (it) {
+                            is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
+                            is UnknownHostException -> view?.showError(R.string.internet_error)
+                            is HttpException -> view?.onError(it.code().toString())
+                        }
+                        getTariffs()
                     }
                     onSuccess {
                         localStorageImpl.filterCityIntercity = it
@@ -258,7 +270,12 @@ class TariffsSettingsPresenter @Inject constructor(private var view: TariffsSett
     fun getSendingFilter(list: List<TariffInfoModel>) {
         disposables.add(facade.getSendingFilter().execute {
             onError {
-
+                when (it) {
+                    is SocketTimeoutException -> view?.showError(R.string.check_internet_connection)
+                    is UnknownHostException -> view?.showError(R.string.internet_error)
+                    is HttpException -> view?.onError(it.code().toString())
+                }
+                view?.onTariffs(list, true)
             }
             onSuccess {
                 localStorageImpl.filterCityIntercity = it
