@@ -141,7 +141,7 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
             // This is the interactor's current type, written to the saved state. It is separate
             // from the Type value in the fragment arguments.
             putInt("Type", statisticPresenter.statisticInteractorImpl.currentType)
-            putParcelable("NAVIGATION", requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager?.onSaveInstanceState())
+            putParcelable("NAVIGATION", view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager?.onSaveInstanceState())
         }
 
         super.onSaveInstanceState(outState)
