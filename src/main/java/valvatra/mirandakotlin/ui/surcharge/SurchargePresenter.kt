@@ -58,7 +58,7 @@ class SurchargePresenter(
                             handlePaymentStatus(request!!.status, true)
                             handledRequestIds.add(request.id)
                         }
-                        handlePaymentStatus(status.status, true)
+                        handlePaymentStatus(status.status, false)
                     },
                     { e ->
                         view?.showError(e.message.orEmpty())
