@@ -107,6 +107,6 @@ class SurchargeRequestFragment : BaseNotificationFragment(R.layout.fragment_surc
         if (view == null) return
         tvPayByCardLoading.visibility = View.GONE
         tvPayByCard.visibility = View.VISIBLE
-        WaitDialog.hide(childFragmentManager, "WaitDialog")
+        WaitDialog.hide(requireActivity().supportFragmentManager, "WaitDialog")
     }
 }
