@@ -67,6 +67,7 @@ class ProductsFragment : BaseNotificationFragment(), ProductsView {
     }
 
     override fun onDestroyView() {
+        view?.rvProducts?.adapter = null
         super.onDestroyView()
         // Stops loading and drops the presenter's view reference when the view goes away.
         presenter.onDestroy()
