@@ -12,7 +12,10 @@ class ProductsPresenterImpl
      */
     @Inject constructor(private var view: ProductsView?, private val interactor: ProductsInteractor) : ProductsPresenter, BasePresenter() {
 
+    private val attachedView: ProductsView? = view
+
     override fun onViewCreated() {
+        view = attachedView
         loadData()
     }
 
