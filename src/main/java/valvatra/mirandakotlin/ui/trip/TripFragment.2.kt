@@ -820,7 +820,12 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
 
     override fun showCancelPaidProgress(show: Boolean) {
         pbCancelPaidTime.visibility = if (show) VISIBLE else GONE
-        btnCancelPaidTime?.visibility = INVISIBLE
+        if (show) {
+            btnCancelPaidTime?.visibility = INVISIBLE
+        } else if (btnCancelPaidTime?.visibility == INVISIBLE) {
+            // Only this progress's own hiding is undone; GONE set by a status change stays.
+            btnCancelPaidTime?.visibility = VISIBLE
+        }
     }
 
     override fun openBillScreen(bill: BillEntity) {
