@@ -15,6 +15,8 @@ class TripPageAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAV
 
     override fun getItem(position: Int) = fragments[position]
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Replaces every page. notifyDataSetChanged makes the pager re-read the count.
      */
