@@ -520,10 +520,11 @@ class TripPresenter(
             }
         }
 
-        // Both arrivingAt and arrivedAt must be present, or this throws. The later of the two is
-        // the base for the free window. For example, arrivedAt 12:00:00 with freeDownTime 180
-        // gives a free end of 12:03:00.
-        val arrivedOrArrivingAt1 = serverDateFormat.parse(trip!!.arrivingAt!!)!!.time
+        // arrivedAt must be present, or this throws; a missing arrivingAt counts as 0. The later of
+        // the two is the base for the free window. For example, arrivedAt 12:00:00 with
+        // freeDownTime 180 gives a free end of 12:03:00.
+        val arrivedOrArrivingAt1 = trip!!.arrivingAt?.takeIf { it.isNotEmpty() }
+            ?.let { serverDateFormat.parse(it)!!.time } ?: 0L
         val arrivedOrArrivingAt2 = serverDateFormat.parse(trip!!.arrivedAt!!)!!.time
         val freeTimerEnd =
             (
