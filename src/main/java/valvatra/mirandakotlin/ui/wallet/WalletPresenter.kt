@@ -133,7 +133,7 @@ class WalletPresenter(
         isTransactionsLoading = true
         view?.showLoading(true)
 
-        // A refresh rereads the page at offset 0 and leaves the paging offset unchanged.
+        // A refresh rereads the page at offset 0 and moves the paging offset by the change in the total.
         val offset = if (updateBalance) 0 else transactionsOffset
 
         val disposable = mirandaFacade
@@ -141,9 +141,13 @@ class WalletPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
+                val previousTotal = totalTransactions
                 totalTransactions = data.total
 
                 if (updateBalance) {
+                    if (previousTotal != -1) {
+                        transactionsOffset = (transactionsOffset + data.total - previousTotal).coerceAtLeast(0)
+                    }
                     val currentTransitIds = transactions.map { it.id }
                     // Only ids not already held are kept, and they go in front. For example, held
                     // [5,4] plus page [6,5,4] gives [6,5,4].
