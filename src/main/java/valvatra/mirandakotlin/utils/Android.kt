@@ -209,8 +209,9 @@ fun File.saveBitmapToFile(): File {
         // here i override the original image file
         this.createNewFile()
         // Overwrites the source file in place.
+        val bitmap = matrix ?: return this
         val outputStream = FileOutputStream(this)
-        matrix!!.compress(
+        bitmap.compress(
             Bitmap.CompressFormat.JPEG,
             /*quality*/ 100,
             outputStream
