@@ -34,6 +34,7 @@ class AudioManagerImpl @Inject constructor(val context: Context) : AudioManager 
     val sharedPreferences: SharedPreferences by lazy { context.getSharedPreferences("login_pref", Context.MODE_PRIVATE) }
     private val vibration by lazy { context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     private var offerId: String? = null
+    private var idPlayer: MediaPlayer? = null
 
     override fun playAudio() {
         disposable.clear()
@@ -67,13 +68,16 @@ class AudioManagerImpl @Inject constructor(val context: Context) : AudioManager 
     fun playAudio(id: Int, interval: Int = 2, times: Int = 2, isEnableVibration:Boolean = true) {
         disposable.clear()
         Log.d("AudioManager", "clear")
+        idPlayer?.release()
         val mp = MediaPlayer.create(context, id)
+        idPlayer = mp
         // The first play comes after one interval; with the defaults, at 2 s and 4 s.
         disposable.add(Observable.interval(interval.toLong(), TimeUnit.SECONDS)
             .take(times.toLong())
             .subscribe {
                 if (sharedPreferences.getBoolean("SOUND", true)) {
-                    mp.start()
+                    // A newer playAudio on another thread may have released this player already.
+                    try { mp.start() } catch (e: IllegalStateException) { return@subscribe }
                     Log.d("AudioManager", "start")
                 }
                 if (isEnableVibration) {
