@@ -41,16 +41,22 @@ fun ArrivalBonuses.calculateArrivingBonus(distanceToClient: Double): Double {
 fun ExtraBonusItem.isDayTimeValid(timeDifference: Long): Boolean {
     // DAY_OF_WEEK is 1 for Sunday, so this yields 0 for Sunday through 6 for Saturday.
     val currentDayOfWeek = Calendar.getInstance()[Calendar.DAY_OF_WEEK] - 1
+    val previousDayOfWeek = (currentDayOfWeek + 6) % 7
     val prohibitedIntervals = arrayListOf<DayTimeInterval>().apply {
-        addAll(expression.filter { it.dayInterval.contains(currentDayOfWeek) })
+        addAll(expression.filter { it.dayInterval.contains(currentDayOfWeek) ||
+                (it.dayInterval.contains(previousDayOfWeek) && it.endTime.hour < it.startTime.hour) })
     }
     return prohibitedIntervals.any {
-        // An end hour before the start hour means the interval crosses midnight, so its end is
-        // taken on the next day.
+        // An end hour before the start hour means the interval crosses midnight: today's interval
+        // ends on the next day, and the previous day's one lies in its part after midnight until
+        // today's end.
         if (it.endTime.hour < it.startTime.hour) {
             // Both bounds are shifted by timeDifference, and now must fall strictly between them.
-            getTimeInMill(it.startTime.hour, it.startTime.minute) + timeDifference < System.currentTimeMillis() &&
-                    getTimeInMill(it.endTime.hour, it.endTime.minute, isNextDay = true) + timeDifference > System.currentTimeMillis()
+            (it.dayInterval.contains(currentDayOfWeek) &&
+                    getTimeInMill(it.startTime.hour, it.startTime.minute) + timeDifference < System.currentTimeMillis() &&
+                    getTimeInMill(it.endTime.hour, it.endTime.minute, isNextDay = true) + timeDifference > System.currentTimeMillis()) ||
+                    (it.dayInterval.contains(previousDayOfWeek) &&
+                    getTimeInMill(it.endTime.hour, it.endTime.minute) + timeDifference > System.currentTimeMillis())
         } else {
             getTimeInMill(it.startTime.hour, it.startTime.minute) + timeDifference < System.currentTimeMillis() &&
                     getTimeInMill(it.endTime.hour, it.endTime.minute) + timeDifference > System.currentTimeMillis()
