@@ -10,14 +10,18 @@ fun Filter.getCurrentFilterPeekHour(timeDifference: Long): DayRule? {
     // Saturday.
     val currentDay = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
     // Null peakHourRules gives a null result.
+    val previousDay = (currentDay + 6) % 7
     val filterRules = peakHourRules?.filter {
-        it.dayOfWeek == currentDay
+        it.dayOfWeek == currentDay || (it.dayOfWeek == previousDay && it.endTime.hour < it.startTime.hour)
     }
 
     return filterRules?.firstOrNull {
         // An end hour below the start hour marks an overnight rule, so the end is taken on the
         // next day.
-        if (it.endTime.hour < it.startTime.hour) {
+        if (it.dayOfWeek != currentDay) {
+            // An overnight rule from the previous day started yesterday and ends today.
+            getTimeInMill(it.endTime.hour, it.endTime.minute) + timeDifference > System.currentTimeMillis()
+        } else if (it.endTime.hour < it.startTime.hour) {
             (getTimeInMill(it.startTime.hour, it.startTime.minute)) + timeDifference < System.currentTimeMillis()
                     && getTimeInMill(it.endTime.hour, it.endTime.minute, isNextDay = true) + timeDifference > System.currentTimeMillis()
         } else {
@@ -32,7 +36,7 @@ fun Filter.getCurrentFilterPeekHour(timeDifference: Long): DayRule? {
  * gives 1800 + 60 = 1860.
  */
 fun calculateEndTimeInSeconds(dayRule: DayRule, timeDifference: Long): Long {
-    return (if (dayRule.endTime.hour < dayRule.startTime.hour) {
+    return (if (dayRule.endTime.hour < dayRule.startTime.hour && dayRule.dayOfWeek == Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) {
         (getTimeInMill(dayRule.endTime.hour, dayRule.endTime.minute, isNextDay = true) + timeDifference - System.currentTimeMillis()) / 1000
     } else {
         (getTimeInMill(dayRule.endTime.hour, dayRule.endTime.minute) + timeDifference - System.currentTimeMillis()) / 1000
