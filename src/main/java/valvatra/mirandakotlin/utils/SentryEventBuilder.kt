@@ -25,7 +25,7 @@ class SentryEventBuilder {
     }
 
     fun withExtra(key: String, value: Any): SentryEventBuilder {
-        event.setModule(key, value.toString())
+        event.setExtra(key, value)
         return this
     }
 
