@@ -379,9 +379,8 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
     }
 
     /**
-     * A failed upload still marks the type as present in photoTypeSet, so it counts toward the
-     * send check. The local file is shown in its place, and the reload button lets the user retry
-     * the upload.
+     * A failed upload takes the type out of photoTypeSet, so the send check still asks for it.
+     * The local file is shown in its place, and the reload button lets the user retry the upload.
      */
     override fun onPhotoLoadError(file: File, photoType: PhotoType) {
         send.visibility = VISIBLE
@@ -396,7 +395,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 // PhotoCarActivity can receive either kind.
                 val uri = Uri.fromFile(file)
                 setClickListenerWithType(odometerPhoto, uri, photoType)
-                photoTypeSet.add(photoType)
+                photoTypeSet.remove(photoType)
             }
 
             PhotoType.PHOTO_FRONT -> {
@@ -407,7 +406,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 frontPhoto.loadImage(file)
                 val uri = Uri.fromFile(file)
                 setClickListenerWithType(frontPhoto, uri, photoType)
-                photoTypeSet.add(photoType)
+                photoTypeSet.remove(photoType)
             }
 
             PhotoType.PHOTO_BACK -> {
@@ -418,7 +417,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 backPhoto.loadImage(file)
                 val uri = Uri.fromFile(file)
                 setClickListenerWithType(backPhoto, uri, photoType)
-                photoTypeSet.add(photoType)
+                photoTypeSet.remove(photoType)
             }
 
             PhotoType.PHOTO_LEFT -> {
@@ -429,7 +428,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 leftPhoto.loadImage(file)
                 val uri = Uri.fromFile(file)
                 setClickListenerWithType(leftPhoto, uri, photoType)
-                photoTypeSet.add(photoType)
+                photoTypeSet.remove(photoType)
             }
 
             else -> {
@@ -440,7 +439,7 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
                 rightPhoto.loadImage(file)
                 val uri = Uri.fromFile(file)
                 setClickListenerWithType(rightPhoto, uri, photoType)
-                photoTypeSet.add(photoType)
+                photoTypeSet.remove(photoType)
             }
         }
     }

@@ -219,8 +219,8 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
     }
 
     /**
-     * On upload failure the local file is still shown and the type is still added to the set, so
-     * the photo check on send passes.
+     * On upload failure the local file is still shown but the type is taken out of the set, so
+     * the photo check on send still asks for it.
      */
     override fun onPhotoLoadError(
             file: File,
@@ -242,7 +242,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
             }
             else -> {}
         }
-        photoTypeSet.add(type)
+        photoTypeSet.remove(type)
     }
 
     override fun showDialogMessage(resId: Int) {
