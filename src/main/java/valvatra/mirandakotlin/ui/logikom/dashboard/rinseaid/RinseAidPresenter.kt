@@ -117,14 +117,18 @@ class RinseAidPresenter @Inject constructor(
 
                             val sessionImage = SessionImageEntity(it.id, type.type)
 
-                            val updateSession = session.copy(
-                                listImage = session.listImage + sessionImage
+                            // The stored state is re-read here, so an image added to the session
+                            // in the meantime is carried into this copy.
+                            val current = localStorage.driverVehicleState ?: state
+                            val latest = current.activeSessions.lastOrNull { s -> s.id == session.id } ?: session
+                            val updateSession = latest.copy(
+                                listImage = latest.listImage + sessionImage
                             )
 
                             // The updated copy is appended, and later lastOrNull lookups pick it
                             // over the earlier copy.
-                            localStorage.driverVehicleState = state.copy(
-                                activeSessions = state.activeSessions + updateSession
+                            localStorage.driverVehicleState = current.copy(
+                                activeSessions = current.activeSessions + updateSession
                             )
                         }, {
                             view.onPhotoLoadError(photoFile, type)
