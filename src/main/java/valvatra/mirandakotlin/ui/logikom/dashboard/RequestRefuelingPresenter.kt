@@ -34,7 +34,7 @@ class RequestRefuelingPresenter @Inject constructor(
 
     fun init() {
         // This presenter registers itself so that onRefreshState is called when app events fire.
-        appEvents.addListener(this)
+        disposables.add(appEvents.addListener(this))
     }
 
     fun requestToRefueling() {
