@@ -2,6 +2,7 @@ package valvatra.data.internal
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -103,7 +104,7 @@ class SignUpFacadeImpl @Inject constructor(
                 message = if (errorDto.type == null) {
                     // With no type, the generic error text is shown. With "validation_failed",
                     // only the first entry of errors is shown. Any other type uses displayMessage.
-                    errorDto.error
+                    errorDto.error ?: ""
                 } else {
                     when (errorDto.type) {
                         "validation_failed" -> errorDto.errors[0].message
@@ -162,7 +163,11 @@ class SignUpFacadeImpl @Inject constructor(
     }
 
     private fun String.covertToError(): HttpSignUpBodyError {
-        val cat = Gson().fromJson(this, HttpSignUpBodyError::class.java)
+        val cat = try {
+            Gson().fromJson(this, HttpSignUpBodyError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: Gson().fromJson("{}", HttpSignUpBodyError::class.java)
         return cat
     }
 
