@@ -1,6 +1,7 @@
 package valvatra.mirandakotlin.core
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps these snake_case JSON keys; every field may be null when absent.
@@ -11,4 +12,4 @@ data class TimeAttributes(
     @SerializedName("start_time") val startTime: TimeValue?,
     @SerializedName("end_time") val endTime: TimeValue?,
     @SerializedName("days_of_week") val daysOfWeek: List<Int>?
-)
+) : Serializable

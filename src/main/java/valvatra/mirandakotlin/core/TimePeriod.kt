@@ -1,6 +1,7 @@
 package valvatra.mirandakotlin.core
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson can leave timeAttributes null despite non-null type if "attributes" is missing.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class TimePeriod(
     @SerializedName("type") val type: String,
     @SerializedName("attributes") val timeAttributes: TimeAttributes
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package valvatra.mirandakotlin.core
 
+import java.io.Serializable
+
 /**
  * Only startTime and endTime may be null; date fields stay raw strings.
  */
@@ -13,4 +15,4 @@ data class TripsCount(
     val dayOfWeek: String,
     val tripsAmount: Int,
     val date: String
-)
+) : Serializable
