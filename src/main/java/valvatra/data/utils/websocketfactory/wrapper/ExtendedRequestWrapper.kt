@@ -103,8 +103,8 @@ class ExtendedRequestWrapper(
         // Prefers the localised product name, then the plain name, then "".
         val costUnit = if (this.product.locName.isNullOrEmpty()) this.product.name ?: "" else this.product.locName
         // Colours get a "#" prefix, e.g. "FF8800" becomes "#FF8800".
-        val beautyColor = "#" + this.product.color
-        val ultraBeautyColor = "#" + this.product.darkColor
+        val beautyColor = this.product.color?.let { "#$it" } ?: ""
+        val ultraBeautyColor = this.product.darkColor?.let { "#$it" } ?: ""
         val productId = this.product.id
         return RideRequestEntity(
             rideRequestType = RideRequestType.ETHER,
