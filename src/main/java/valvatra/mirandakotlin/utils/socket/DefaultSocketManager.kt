@@ -85,6 +85,12 @@ internal class DefaultSocketManager(
     //region WebSocketListener
     override fun onConnected(websocket: WebSocket?, headers: Map<String, List<String>>?) {
         Log.d("SocketManager", "onConnected")
+        // disconnect() does nothing while the socket is still connecting, so a socket that
+        // connects after close() is closed here.
+        if (isClosed) {
+            websocket?.disconnect()
+            return
+        }
         // A successful connect cancels any pending retry and resets the backoff, so the next
         // failure starts again at the 5 s bound.
         reconnectHandlers.removeCallbacks()
