@@ -52,10 +52,10 @@ object BalanceTransactionHelper {
             "revert_penalty_offer_cancel" -> context.getString(R.string.revert_penalty_for_order)
             "revert_penalty_card_payment" -> context.getString(R.string.revert_penalty_for_order)
             "revert_repay_passenger_overdraft" -> context.getString(R.string.paid_funds_received_by_cash_reverted)
-            "penalty" -> if (isWallet) context.getString(R.string.penalty) else "${transaction.request?.waypoints?.get(0)?.name}\n" +
-                    transaction.request?.waypoints?.get(1)?.name
-            "commission" -> if (isWallet) context.getString(R.string.commission) else "${transaction.request?.waypoints?.get(0)?.name}\n" +
-                    transaction.request?.waypoints?.get(1)?.name
+            "penalty" -> if (isWallet) context.getString(R.string.penalty) else "${transaction.request?.waypoints?.getOrNull(0)?.name}\n" +
+                    transaction.request?.waypoints?.getOrNull(1)?.name
+            "commission" -> if (isWallet) context.getString(R.string.commission) else "${transaction.request?.waypoints?.getOrNull(0)?.name}\n" +
+                    transaction.request?.waypoints?.getOrNull(1)?.name
             "add_cashless" -> context.getString(R.string.balance_up_for_cashless_order)
             "periodic_bonus" -> context.getString(R.string.bonus_for_every_day_orders)
             "revert" -> context.getString(R.string.revert_submission)
