@@ -254,6 +254,7 @@ class RideListPresenter(
     }
 
     fun enableSector() {
+        enabledSectors = enabledSectors.ifEmpty { localStorage.templates.filter { it.checked }.map { it.id } }
         disposables.add(sectorInteractor.enableHome(enabledSectors).unwrapRequestDataOrError().execute {
             onStart { view.onFilterLoading() }
             // If enabling fails, the view returns to the disabled state.
