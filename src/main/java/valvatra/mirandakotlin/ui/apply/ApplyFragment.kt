@@ -1175,6 +1175,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
 
         if (!TextUtils.isEmpty(packageName) && appInstalled(packageName!!)) {
             intent.setClassName(packageName, className)
+            if (intent.resolveActivity(context?.packageManager!!) == null) intent.component = null
         }
         startActivity(intent)
     }

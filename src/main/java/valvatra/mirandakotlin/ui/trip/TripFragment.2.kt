@@ -448,11 +448,13 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
             Toast.makeText(context, getString(R.string.install_navigator_text), Toast.LENGTH_LONG).show()
             return
         } else {
-            // The saved navigator is targeted only if a package name is stored and that package is
-            // installed. Otherwise the system picks the handler.
+            // The saved navigator is targeted only if a package name is stored, that package is
+            // installed and its saved activity still resolves. Otherwise the system picks the handler.
             if (!packageName.isNullOrEmpty())
-                if (appInstalled(packageName!!))
+                if (appInstalled(packageName!!)) {
                     mapIntent.setClassName(packageName, className)
+                    if (mapIntent.resolveActivity(context?.packageManager!!) == null) mapIntent.component = null
+                }
         }
 
         startActivity(mapIntent)

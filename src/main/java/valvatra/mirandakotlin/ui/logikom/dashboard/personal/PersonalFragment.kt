@@ -252,10 +252,11 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
             Toast.makeText(context, getString(R.string.install_navigator_text), Toast.LENGTH_LONG).show()
             return
         }
-        // The saved navigator is pinned only when its package is set and still installed.
-        // Otherwise the system resolves the geo intent itself.
+        // The saved navigator is pinned only when its package is set and still installed, and its
+        // saved activity still resolves. Otherwise the system resolves the geo intent itself.
         if (!TextUtils.isEmpty(packageName) && appInstalled(packageName!!)) {
             navigationIntent.setClassName(packageName, className)
+            if (navigationIntent.resolveActivity(context?.packageManager!!) == null) navigationIntent.component = null
         }
         startActivity(navigationIntent)
     }
