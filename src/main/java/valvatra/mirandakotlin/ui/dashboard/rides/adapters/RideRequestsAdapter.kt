@@ -258,6 +258,8 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                     view.findViewById<TextView>(R.id.kmPriceText).visibility = View.VISIBLE
 
                     view.findViewById<LinearLayout>(R.id.llDistance).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.kmPrice).text = ""
+                    view.findViewById<TextView>(R.id.kmPriceText).text = ""
                     if (rideRequest.geography != null &&
                             rideRequest.geography!!.distToStart != null) {
                         var f = 0.0
@@ -440,6 +442,7 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                 view.findViewById<TextView>(R.id.carType).visibility = View.INVISIBLE
             }
 
+            view.findViewById<TextView>(R.id.distance).text = ""
             rideRequest.geography?.distToStart?.let { distToStart ->
                 val distToClient = distToStart / 1000.0
 
