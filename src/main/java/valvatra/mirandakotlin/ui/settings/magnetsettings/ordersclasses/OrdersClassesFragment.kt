@@ -32,6 +32,7 @@ class OrdersClassesFragment : Fragment(), OrdersClassesView {
      */
     private val adapter = OrdersClassesAdapter()
 
+    private var viewDestroyed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +61,10 @@ class OrdersClassesFragment : Fragment(), OrdersClassesView {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
         initButtons()
+        if (viewDestroyed) {
+            viewDestroyed = false
+            inject()
+        }
         // Runs last because the load calls showProgress and showClasses, which use the list and
         // button set up above.
         presenter.onViewCreated()
@@ -83,6 +88,7 @@ class OrdersClassesFragment : Fragment(), OrdersClassesView {
         // Disposes pending work and drops the view, so late results cannot reach the view!! calls
         // once the layout is gone.
         presenter.onDestroy()
+        viewDestroyed = true
     }
 
     override fun showClasses(list: List<OrdersClass>) {
