@@ -152,6 +152,7 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
      * onHideLoading restores both.
      */
     override fun onShowLoading() {
+        if (view == null) return
         requireView().findViewById<ProgressBar>(R.id.progressCircle).visibility = View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.INVISIBLE
         requireView().findViewById<TextView>(R.id.ordersCount).text = ""
@@ -163,6 +164,7 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
     }
 
     override fun onHideLoading() {
+        if (view == null) return
         requireView().findViewById<ProgressBar>(R.id.progressCircle).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -177,14 +179,17 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
     }
 
     override fun onShowDate(date: String) {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.date).text = date
     }
 
     override fun onShowCompletedOrdersCount(count: Int) {
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.ordersCount).text = count.toString()
     }
 
     override fun onHideRefreshing() {
+        if (view == null) return
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
