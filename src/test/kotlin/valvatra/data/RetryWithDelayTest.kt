@@ -1,6 +1,7 @@
 package valvatra.data
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit.SECONDS
 import okhttp3.Protocol
 import okhttp3.Request
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
+import valvatra.data.utils.RxUtil
 
 class RetryWithDelayTest {
 
@@ -28,5 +30,11 @@ class RetryWithDelayTest {
         assertEquals(3, subscriptionsUntilError(IllegalStateException()))
         assertEquals(3, subscriptionsUntilError(httpError(500)))
         assertEquals(1, subscriptionsUntilError(httpError(304)))
+    }
+
+    @Test
+    fun anErrorThatIsNoIOExceptionEndsTheIORetries() {
+        val error = IllegalStateException()
+        Single.error<Int>(error).compose(RxUtil.repeatSingleIfIOException(10)).test().awaitDone(5, SECONDS).assertError(error)
     }
 }

@@ -1,6 +1,8 @@
 package valvatra.data
 
 import com.orhanobut.hawk.Hawk
+import io.reactivex.subjects.SingleSubject
+import java.io.IOException
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 import valvatra.data.exeption.OdometerValidation
 import valvatra.data.exeption.UnknownMessageResponseException
+import valvatra.data.models.ResponseEntity
 import valvatra.mirandakotlin.core.DriverStateEventEntity
 import valvatra.mirandakotlin.core.RequestIdType
 
@@ -54,5 +57,13 @@ class SocketFacadeImplTest {
         socket.cancelConfirmedRequest("no-such-request", RequestIdType.CANCEL_CONFIRMED).test().awaitDone(5, SECONDS)
                 .assertError { it is UnknownMessageResponseException && it.response.code == "not_found" }
         socket.getError().test().assertValue { it is UnknownMessageResponseException && it.response.code == "not_found" }
+    }
+
+    @Test
+    fun aRequestStillUnansweredWhenTheSocketClosesFails() {
+        val unanswered = SingleSubject.create<Any>()
+        socket.map["unanswered"] = ResponseEntity("unanswered", unanswered)
+        socket.disconnect()
+        unanswered.test().awaitDone(5, SECONDS).assertError(IOException::class.java)
     }
 }
