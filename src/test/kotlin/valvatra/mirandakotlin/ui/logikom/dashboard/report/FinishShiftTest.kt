@@ -95,4 +95,22 @@ class FinishShiftTest {
         waitFor("the finish form") { LogisticsShift.fragment<FinishShiftFragment>(report)?.takeIf { it.view != null } }
         assertNull(started(PauseWorkDialog::class.java))
     }
+
+    @Test
+    fun aFailedOdometerUploadKeepsTheShiftFromBeingFinished() {
+        LogisticsShift.open()
+        MirandaApplication.graph.socketFacade().pauseWork(LocalStorageImpl().driverVehicleState!!.workingShift.id).blockingGet()
+        LogisticsShift.operator("state")
+        val report = LogisticsShift.open<FinishReportActivity>(waitFor("the finish report") { started(FinishReportActivity::class.java) })
+        val finish = waitFor("the finish form") { LogisticsShift.fragment<FinishShiftFragment>(report)?.takeIf { it.view != null } }
+        waitFor("the finish session") { finish.requireView().findViewById<View>(R.id.scrollView).takeIf { it.visibility == View.VISIBLE } }
+        // The upload failed: the presenter hands the local file back to the form, as its error path does.
+        finish.onPhotoLoadError(File(LogisticsShift.app.cacheDir, "odometer.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }, PhotoType.PHOTO_ODOMETER)
+        finish.requireView().findViewById<EditText>(R.id.odometerText).setText("12500")
+        finish.requireView().findViewById<View>(R.id.send).performClick()
+        // Nothing goes to the server; the form asks for the odometer photo instead.
+        LogisticsShift.idle(500)
+        assertEquals("finish requests", 0, requests(8).size)
+        assertEquals(LogisticsShift.app.getString(R.string.load_odometer_photo), finish.requireView().findViewById<TextView>(R.id.warning).text.toString())
+    }
 }
