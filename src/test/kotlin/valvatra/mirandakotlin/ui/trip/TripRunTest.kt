@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.trip
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,6 +54,20 @@ class TripRunTest {
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor("the trip screen closed") { trip.isFinishing }
         assertEquals(1, http("trips/cancel").size)
+    }
+
+    @Test
+    fun cancellingRemovesTheFencesSetForTheTrip() {
+        prefs().edit().putFloat("trips_cancel_time_ignore_penalty", 600f).apply()
+        val trip = arrivingTrip()
+        waitFor("the trip's fences") { http("fence/set").isNotEmpty() }
+        trip.findViewById<View>(R.id.btnCancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor("the fence removal") { http("fence").any { it["method"].asString == "DELETE" } }
+        // fence/set sends the fences ({"name": ...}), the DELETE on fence their names
+        fun names(path: String) = http(path).flatMap { JsonParser.parseString(it["body"].asString).asJsonArray }
+            .map { if (it.isJsonObject) it.asJsonObject["name"].asString else it.asString }.toSet()
+        assertEquals("the fences removed are those set for the trip", names("fence/set"), names("fence"))
     }
 
     @Test
