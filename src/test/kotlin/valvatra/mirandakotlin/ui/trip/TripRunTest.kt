@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,10 @@ import valvatra.mirandakotlin.ui.TripJobs
 import valvatra.mirandakotlin.ui.TripJobs.arrivingTrip
 import valvatra.mirandakotlin.ui.TripJobs.http
 import valvatra.mirandakotlin.ui.TripJobs.prefs
+import valvatra.mirandakotlin.ui.TripJobs.push
+import valvatra.mirandakotlin.ui.TripJobs.show
+import valvatra.mirandakotlin.ui.TripJobs.signedInWithSocket
+import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import java.time.Duration
 
@@ -88,5 +93,18 @@ class TripRunTest {
         }
         apply.performClick()
         waitFor("the trip under way") { apply.text == trip.getString(R.string.end) }
+    }
+
+    @Test
+    fun aWaitingTripWithoutAnArrivalPromiseCountsItsFreeWaiting() {
+        signedInWithSocket()
+        // an order that goes to "waiting" without having been accepted: arrived_at, but no arriving_at
+        push("request")
+        push("trip", "status" to "waiting")
+        val trip = show(TripActivity::class.java, started(TripActivity::class.java))
+        val title = trip.findViewById<TextView>(R.id.tvTimeTitle)
+        waitFor("the free waiting") { title.isShown && title.text == trip.getString(R.string.free_plain) }
+        assertEquals(trip.getString(R.string.departure), trip.findViewById<TextView>(R.id.btnApply).text)
+        assertFalse(trip.isFinishing)
     }
 }
