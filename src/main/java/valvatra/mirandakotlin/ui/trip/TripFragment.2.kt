@@ -63,6 +63,13 @@ import valvatra.mirandakotlin.utils.EndTransitionListener
 import valvatra.mirandakotlin.utils.PassengerLocation
 import valvatra.mirandakotlin.utils.toPx
 
+/**
+ * Bundle key holding the trip id in the fragment arguments.
+ */
+private const val ARG_TRIP_ID = "arg_trip_id"
+
+private const val TOUCH_THRESHOLD_DISTANCE = 30
+
 class TripFragment : BaseFragment(), TripPresenter.TripView {
 
     @Inject
