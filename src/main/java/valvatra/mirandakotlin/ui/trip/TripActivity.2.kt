@@ -62,6 +62,11 @@ import valvatra.mirandakotlin.utils.getBitmap
 import valvatra.mirandakotlin.utils.EndTransitionListener
 import valvatra.mirandakotlin.utils.PassengerLocation
 
+/**
+ * Sheet animation length; Android animation durations are in milliseconds.
+ */
+const val TRIP_SHEET_ANIM_DURATION = 400L
+
 class TripActivity : BaseActivity(), TripActivityListener {
 
     @Inject lateinit var localStorage: LocalStorageImpl
