@@ -40,6 +40,8 @@ import valvatra.mirandakotlin.ui.magnet.MagnetActivity
 import valvatra.mirandakotlin.utils.AbstractTextWatcher
 import valvatra.mirandakotlin.utils.KeyboardUtil
 
+private const val RC_SECTORS = 101
+
 class EditFilterActivity : BaseActivity(), EditFilterPresenter.EditFilterView {
 
     @Inject lateinit var presenter: EditFilterPresenter
