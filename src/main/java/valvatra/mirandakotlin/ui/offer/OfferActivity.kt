@@ -1,6 +1,0 @@
-package valvatra.mirandakotlin.ui.offer
-
-/**
- * Private to this file, so only code in OfferActivity.kt can read it.
- */
-private val MAP_DELAY = 200L
