@@ -164,7 +164,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         var startPoint = 0f
         var endPoint = 0f
 
-        val px30 = 30.toPx(requireContext())
+        val px30 = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
 
         val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
 
@@ -236,7 +236,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
     private fun initTopScroll() {
         var startPoint = 0f
 
-        val px30 = 30.toPx(requireContext())
+        val px30 = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
 
         scrollView?.setOnTouchListener { _, event ->
             if (scrollView!!.canScrollVertically(1)) return@setOnTouchListener false
