@@ -231,13 +231,13 @@ class EditFilterActivity : BaseActivity(), EditFilterPresenter.EditFilterView {
 
         intent.putStringArrayListExtra("extra_sector_ids", ArrayList(ids))
         // This request code must match the one checked in onActivityResult.
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, RC_SECTORS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RC_SECTORS && resultCode == Activity.RESULT_OK) {
             val ids = data?.getStringArrayListExtra("extra_sector_ids")
             // A missing result extra is passed as an empty selection.
             presenter.onSelectSectors(ids ?: arrayListOf())
