@@ -294,7 +294,7 @@ class MapOverlayView : View {
             val lonCar =
                 endCarAnimPointF!!.y - carPointF!!.y
             val v = SystemClock.uptimeMillis() - startAnim
-            val t = v / 2000f
+            val t = v / carAnimationDuration.toFloat()
             val interpolation = interpolator.getInterpolation(t).toDouble()
             if (interpolation < 1.0) {
                 val lat: Float
@@ -529,10 +529,10 @@ class MapOverlayView : View {
      * 1.5.
      */
     private fun obtainScale(): Float {
-        return if (zoom < 11f) {
-            0.5f
+        return if (zoom < minZoomScale) {
+            minScale
         } else {
-            0.5f + 0.1f * (zoom - 11f)
+            minScale + 0.1f * (zoom - minZoomScale)
         }
     }
 
