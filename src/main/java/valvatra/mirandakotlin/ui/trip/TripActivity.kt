@@ -399,14 +399,14 @@ class TripActivity : BaseActivity(), TripActivityListener {
 
         var slide = Slide()
         slide.slideEdge = Gravity.BOTTOM
-        slide.duration = 400
+        slide.duration = TRIP_SHEET_ANIM_DURATION
         slide.addTarget(llBottomContainer)
         slide.interpolator = transition
 
         // Despite its name this is a Slide from the top edge, paired with the bottom slide.
         var fade = Slide()
         fade.slideEdge = Gravity.TOP
-        fade.duration = 400
+        fade.duration = TRIP_SHEET_ANIM_DURATION
         fade.addTarget(llTopContainer)
         fade.interpolator = transition
 

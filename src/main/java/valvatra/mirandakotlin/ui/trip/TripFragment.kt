@@ -351,14 +351,14 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         val interpolator = AccelerateDecelerateInterpolator()
 
         val showBottomAnimation = Slide().apply {
-            duration = 400
+            duration = TRIP_SHEET_ANIM_DURATION
             addTarget(bottomContainer)
             setInterpolator(interpolator)
         }
         val showTopAnimation = Slide().apply {
             // In landscape the top panel slides out to the right.
             slideEdge = Gravity.RIGHT
-            duration = 400
+            duration = TRIP_SHEET_ANIM_DURATION
             addTarget(topContainer)
             setInterpolator(interpolator)
         }
@@ -385,13 +385,13 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         val interpolator = AccelerateDecelerateInterpolator()
 
         val showBottomAnimation = Slide().apply {
-            duration = 400
+            duration = TRIP_SHEET_ANIM_DURATION
             addTarget(bottomContainer)
             setInterpolator(interpolator)
         }
         val showTopAnimation = Slide().apply {
             slideEdge = Gravity.TOP
-            duration = 400
+            duration = TRIP_SHEET_ANIM_DURATION
             addTarget(topContainer)
             setInterpolator(interpolator)
         }
