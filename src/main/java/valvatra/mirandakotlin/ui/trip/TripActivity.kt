@@ -395,23 +395,23 @@ class TripActivity : BaseActivity(), TripActivityListener {
 
     override fun showAllMap(show: Boolean, isTransitionAnim: Boolean) {
         val set = TransitionSet()
-        val transition = AccelerateDecelerateInterpolator()
+        val interpolator = AccelerateDecelerateInterpolator()
 
-        var slide = Slide()
-        slide.slideEdge = Gravity.BOTTOM
-        slide.duration = TRIP_SHEET_ANIM_DURATION
-        slide.addTarget(llBottomContainer)
-        slide.interpolator = transition
+        var bottomSlide = Slide()
+        bottomSlide.slideEdge = Gravity.BOTTOM
+        bottomSlide.duration = TRIP_SHEET_ANIM_DURATION
+        bottomSlide.addTarget(llBottomContainer)
+        bottomSlide.interpolator = interpolator
 
-        // Despite its name this is a Slide from the top edge, paired with the bottom slide.
-        var fade = Slide()
-        fade.slideEdge = Gravity.TOP
-        fade.duration = TRIP_SHEET_ANIM_DURATION
-        fade.addTarget(llTopContainer)
-        fade.interpolator = transition
+        // A Slide from the top edge, paired with the bottom slide.
+        var topSlide = Slide()
+        topSlide.slideEdge = Gravity.TOP
+        topSlide.duration = TRIP_SHEET_ANIM_DURATION
+        topSlide.addTarget(llTopContainer)
+        topSlide.interpolator = interpolator
 
-        set.addTransition(slide)
-        set.addTransition(fade)
+        set.addTransition(bottomSlide)
+        set.addTransition(topSlide)
 
         set.addListener(object : EndTransitionListener() {
             override fun onTransitionEnd(transition: Transition) {
