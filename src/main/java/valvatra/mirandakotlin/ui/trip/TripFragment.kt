@@ -164,7 +164,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
         var startPoint = 0f
         var endPoint = 0f
 
-        val px30 = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
+        val touchThresholdPx = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
 
         val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
 
@@ -211,9 +211,9 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
                     activityListener?.setZeroTranslationTop()
                 }
 
-                // A downward drag of more than px30 commits to opening the map before the finger
+                // A downward drag of more than touchThresholdPx commits to opening the map before the finger
                 // is lifted.
-                if (bottomContainer?.translationY!! > px30) {
+                if (bottomContainer?.translationY!! > touchThresholdPx) {
                     showPortraitMap(isShow = true)
                 }
             }
@@ -223,7 +223,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
 
             // Snap back when the drag was too short and no gesture took over
             if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)
-                    && bottomContainer?.translationY!! > 0F && bottomContainer?.translationY!! < px30
+                    && bottomContainer?.translationY!! > 0F && bottomContainer?.translationY!! < touchThresholdPx
                     && !isGestureHandled) {
                 showPortraitMap(isShow = false, isTransitionAnim = true)
             }
@@ -236,7 +236,7 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
     private fun initTopScroll() {
         var startPoint = 0f
 
-        val px30 = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
+        val touchThresholdPx = TOUCH_THRESHOLD_DISTANCE.toPx(requireContext())
 
         scrollView?.setOnTouchListener { _, event ->
             if (scrollView!!.canScrollVertically(1)) return@setOnTouchListener false
@@ -265,9 +265,9 @@ class TripFragment : BaseFragment(), TripPresenter.TripView {
                     activityListener?.setZeroTranslationTop()
                 }
 
-                // An upward drag of more than px30 opens the map. startPoint is reset so the next
+                // An upward drag of more than touchThresholdPx opens the map. startPoint is reset so the next
                 // gesture starts from its own origin.
-                if(topContainer.translationY < -px30) {
+                if(topContainer.translationY < -touchThresholdPx) {
                     startPoint = 0F
                     showPortraitMap(isShow = true)
                     return@setOnTouchListener true
