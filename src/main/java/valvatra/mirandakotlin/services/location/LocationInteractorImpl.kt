@@ -979,7 +979,7 @@ class LocationInteractorImpl(
         }
         locationCallback?.onBulkLoaded()
         // A company vehicle with automation enabled never gets this notification.
-        if (isisBudgetCarAndRoboEnabling()) {
+        if (isCompanyVehicleWithAutomation()) {
             return
         }
         // With the automat on, one of its two filters decides. The manual filters below apply only
@@ -1122,7 +1122,7 @@ class LocationInteractorImpl(
         }
     }
 
-    private fun isisBudgetCarAndRoboEnabling(): Boolean {
+    private fun isCompanyVehicleWithAutomation(): Boolean {
         // True only for a company vehicle with automation enabled.
         if (localStorage.isCompanyVehicle && localStorage.isAutomationEnabled) {
             return true
