@@ -60,8 +60,8 @@ import valvatra.mirandakotlin.core.entities.requests.RideRequestVisibility
 import valvatra.mirandakotlin.core.entities.requests.WaypointEntity
 import valvatra.mirandakotlin.core.entities.routing.RoutingEntity
 import valvatra.mirandakotlin.core.utils.WithdrawalMessage
-import valvatra.mirandakotlin.di.components.DaggerOfferComponent2
-import valvatra.mirandakotlin.di.modules.OfferModule2
+import valvatra.mirandakotlin.di.components.DaggerOfferComponent
+import valvatra.mirandakotlin.di.modules.OfferModule
 import valvatra.mirandakotlin.extension.getColorFromAttr
 import valvatra.mirandakotlin.extension.toStringWithoutZeroAndOneSign
 import valvatra.mirandakotlin.extension.toStringWithoutZeroAndTwoSign
@@ -126,9 +126,9 @@ class OfferActivity : BaseActivity(),
     private var isAddressAnim: Boolean = false
     private var isOpenAddress: Boolean = false
 
-    private var offerComponent = DaggerOfferComponent2.builder()
+    private var offerComponent = DaggerOfferComponent.builder()
                                                      .appComponent(MirandaApplication.graph)
-                                                     .offerModule2(OfferModule2())
+                                                     .offerModule(OfferModule())
                                                      .build()
 
     // Read once per activity. Any value other than 1 hides the payment type, and a missing key

@@ -14,8 +14,8 @@ import valvatra.mirandakotlin.di.modules.ApiModule;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideApiFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideMirandaRetrofitBuilderFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideOkHttpClientFactory;
-import valvatra.mirandakotlin.di.modules.OfferModule2;
-import valvatra.mirandakotlin.di.modules.OfferModule2_ProvideOfferPresenterFactory;
+import valvatra.mirandakotlin.di.modules.OfferModule;
+import valvatra.mirandakotlin.di.modules.OfferModule_ProvideOfferPresenterFactory;
 import valvatra.mirandakotlin.internal.SharedPrefManagerImpl;
 import valvatra.mirandakotlin.internal.TranslateManagerImpl;
 import valvatra.mirandakotlin.models.TripRequestsRepositoryImpl;
@@ -28,7 +28,7 @@ import valvatra.mirandakotlin.utils.AudioManagerImpl;
  * Builds the offer screen's presenter from the module plus eight providers. Only the presenter is
  * cached per component; every other value is re-read on each use.
  */
-public final class DaggerOfferComponent2 implements OfferComponent2 {
+public final class DaggerOfferComponent implements OfferComponent {
   private Provider<OfferPresenter> provideOfferPresenterProvider;
 
   private AppComponentSharedPreferencesProvider sharedPreferencesProvider;
@@ -55,7 +55,7 @@ public final class DaggerOfferComponent2 implements OfferComponent2 {
 
   private AppComponent appComponent;
 
-  private DaggerOfferComponent2(Builder builder) {
+  private DaggerOfferComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -84,7 +84,7 @@ public final class DaggerOfferComponent2 implements OfferComponent2 {
     this.translateManagerProvider = new AppComponentTranslateManagerProvider(builder.appComponent);
     // DoubleCheck makes the presenter a per-component singleton, created lazily on the first
     // injection rather than during build().
-    this.provideOfferPresenterProvider = DoubleCheck.provider(OfferModule2_ProvideOfferPresenterFactory.create(builder.offerModule2, sharedPreferencesProvider, localStorageProvider, provideApiProvider, tripRequestsRepositoryImplProvider, routingFacadeProvider, audioManagerProvider, sharedPrefManagerProvider, translateManagerProvider));
+    this.provideOfferPresenterProvider = DoubleCheck.provider(OfferModule_ProvideOfferPresenterFactory.create(builder.offerModule, sharedPreferencesProvider, localStorageProvider, provideApiProvider, tripRequestsRepositoryImplProvider, routingFacadeProvider, audioManagerProvider, sharedPrefManagerProvider, translateManagerProvider));
     // Set after the providers, which use builder.appComponent directly; only the injection method
     // reads this field.
     this.appComponent = builder.appComponent;
@@ -106,7 +106,7 @@ public final class DaggerOfferComponent2 implements OfferComponent2 {
   }
 
   public static final class Builder {
-    private OfferModule2 offerModule2;
+    private OfferModule offerModule;
 
     private ApiModule apiModule;
 
@@ -117,26 +117,26 @@ public final class DaggerOfferComponent2 implements OfferComponent2 {
 
     /**
      * Only appComponent is required here. Both modules get a default instance when not supplied,
-     * so offerModule2() and apiModule() are needed only to pass configured modules.
+     * so offerModule() and apiModule() are needed only to pass configured modules.
      */
-    public OfferComponent2 build() {
+    public OfferComponent build() {
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }
-      if (offerModule2 == null) {
-        this.offerModule2 = new OfferModule2();
+      if (offerModule == null) {
+        this.offerModule = new OfferModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerOfferComponent2(this);
+      return new DaggerOfferComponent(this);
     }
 
     /**
      * A null argument throws at once. To use the build() default, skip the setter instead.
      */
-    public Builder offerModule2(OfferModule2 offerModule2) {
-      this.offerModule2 = Preconditions.checkNotNull(offerModule2);
+    public Builder offerModule(OfferModule offerModule) {
+      this.offerModule = Preconditions.checkNotNull(offerModule);
       return this;
     }
 

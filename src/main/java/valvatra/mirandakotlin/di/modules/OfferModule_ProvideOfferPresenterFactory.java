@@ -17,15 +17,15 @@ import valvatra.mirandakotlin.ui.offer.OfferPresenter;
 import valvatra.mirandakotlin.utils.AudioManagerImpl;
 
 /**
- * Supplies OfferPresenter from OfferModule2 with eight dependencies. Unlike the other presenter
+ * Supplies OfferPresenter from OfferModule with eight dependencies. Unlike the other presenter
  * bindings here, no view is passed in.
  */
 @SuppressWarnings("all")
-public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<OfferPresenter> {
+public final class OfferModule_ProvideOfferPresenterFactory implements Factory<OfferPresenter> {
   /**
    * The module is not checked for null. A null module fails only when get runs.
    */
-  private final OfferModule2 module;
+  private final OfferModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -43,8 +43,8 @@ public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<
 
   private final Provider<TranslateManagerImpl> translateManagerProvider;
 
-  public OfferModule2_ProvideOfferPresenterFactory(
-      OfferModule2 module,
+  public OfferModule_ProvideOfferPresenterFactory(
+      OfferModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<LocalStorageImpl> localStorageImplProvider,
       Provider<MirandaApi> mirandaApiProvider,
@@ -84,7 +84,7 @@ public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<
   }
 
   public static OfferPresenter provideInstance(
-      OfferModule2 module,
+      OfferModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<LocalStorageImpl> localStorageImplProvider,
       Provider<MirandaApi> mirandaApiProvider,
@@ -107,8 +107,8 @@ public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<
         translateManagerProvider.get());
   }
 
-  public static OfferModule2_ProvideOfferPresenterFactory create(
-      OfferModule2 module,
+  public static OfferModule_ProvideOfferPresenterFactory create(
+      OfferModule module,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<LocalStorageImpl> localStorageImplProvider,
       Provider<MirandaApi> mirandaApiProvider,
@@ -117,7 +117,7 @@ public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<
       Provider<AudioManagerImpl> audioManagerImplProvider,
       Provider<SharedPrefManagerImpl> sharedPrefManagerProvider,
       Provider<TranslateManagerImpl> translateManagerProvider) {
-    return new OfferModule2_ProvideOfferPresenterFactory(
+    return new OfferModule_ProvideOfferPresenterFactory(
         module,
         sharedPreferencesProvider,
         localStorageImplProvider,
@@ -134,7 +134,7 @@ public final class OfferModule2_ProvideOfferPresenterFactory implements Factory<
    * the null check.
    */
   public static OfferPresenter proxyProvideOfferPresenter(
-      OfferModule2 instance,
+      OfferModule instance,
       SharedPreferences sharedPreferences,
       LocalStorageImpl localStorageImpl,
       MirandaApi mirandaApi,

@@ -20,7 +20,7 @@ import valvatra.mirandakotlin.utils.AudioManagerImpl
  * here, so the presenter is built without one.
  */
 @Module
-class OfferModule2 {
+class OfferModule {
 
     @ActivityScope
     @Provides
