@@ -13,15 +13,15 @@ interface Mapper<T, U> : (T) -> U {
      */
     fun asListMapper(): Mapper<List<T>?, List<U>> {
         return object : Mapper<List<T>?, List<U>> {
-            override fun invoke(p1: List<T>?): List<U> {
-                return p1?.map(this@Mapper::invoke) ?: listOf()
+            override fun invoke(list: List<T>?): List<U> {
+                return list?.map(this@Mapper::invoke) ?: listOf()
             }
         }
     }
 
     companion object {
         fun <T, U> build(action: (T) -> U): Mapper<T, U> = object : Mapper<T, U> {
-            override fun invoke(p1: T) = action(p1)
+            override fun invoke(value: T) = action(value)
         }
     }
 

@@ -7,11 +7,11 @@ internal object SignUpDriverInfoNameSurnameMapper : (SignUpUser) -> DriverInfoNa
     /**
      * First, last and middle name must all be non-null. A missing middle name throws here as well.
      */
-    override fun invoke(p1: SignUpUser): DriverInfoNameSurnameRequest {
+    override fun invoke(user: SignUpUser): DriverInfoNameSurnameRequest {
         return DriverInfoNameSurnameRequest(
-                id = p1.requestId,
-                driverFirstName = p1.driverFirstName!!,
-                driverLastName = p1.driverLastName!!,
-                driverMiddleName = p1.driverMiddleName!!)
+                id = user.requestId,
+                driverFirstName = user.driverFirstName!!,
+                driverLastName = user.driverLastName!!,
+                driverMiddleName = user.driverMiddleName!!)
     }
 }

@@ -6,15 +6,15 @@ import valvatra.mirandakotlin.core.SignUpPhotoStatus
 import valvatra.mirandakotlin.core.SignUpPhotoType
 
 internal object SignUpPhotoMapper : (SignUpPhotoResponse) -> SignUpPhoto {
-    override fun invoke(p1: SignUpPhotoResponse): SignUpPhoto {
+    override fun invoke(response: SignUpPhotoResponse): SignUpPhoto {
         // status and type must equal enum constant names once upper-cased, else valueOf throws
         // IllegalArgumentException. Missing stored and token ids become empty strings.
         return SignUpPhoto(
-                id = p1.id,
-                isRejected = p1.isRejected,
-                status = SignUpPhotoStatus.valueOf(p1.status.toUpperCase()),
-                storedId = p1.storedId.orEmpty(),
-                tokenId = p1.tokenId.orEmpty(),
-                type = SignUpPhotoType.valueOf(p1.type.toUpperCase()))
+                id = response.id,
+                isRejected = response.isRejected,
+                status = SignUpPhotoStatus.valueOf(response.status.toUpperCase()),
+                storedId = response.storedId.orEmpty(),
+                tokenId = response.tokenId.orEmpty(),
+                type = SignUpPhotoType.valueOf(response.type.toUpperCase()))
     }
 }

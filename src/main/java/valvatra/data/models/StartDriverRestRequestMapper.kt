@@ -7,10 +7,10 @@ import pro.valvatra.amelia.proto.MessageProto
 import pro.valvatra.amelia.proto.driver.DriverRestProto
 
 internal object StartDriverRestRequestMapper : (MessageRequest) -> ByteArray {
-    override fun invoke(p1: MessageRequest): ByteArray {
-        // p1.body must be a StartDriverRestRequestEntity, otherwise this cast throws
+    override fun invoke(request: MessageRequest): ByteArray {
+        // request.body must be a StartDriverRestRequestEntity, otherwise this cast throws
         // ClassCastException.
-        val entity = p1.body as StartDriverRestRequestEntity
+        val entity = request.body as StartDriverRestRequestEntity
         val body = DriverRestProto.StartDriverRestRequest.newBuilder()
                 .setRequestId(entity.requestId)
                 .build()
@@ -18,7 +18,7 @@ internal object StartDriverRestRequestMapper : (MessageRequest) -> ByteArray {
         // Same path 20 as the rest-types request, but the id is the caller's uuid.
         val message = MessageProto.RequestMessage.newBuilder()
                 .setPath(20)
-                .setId(p1.uuid)
+                .setId(request.uuid)
                 .setBody(body.toByteString())
                 .build()
         return message.toByteArray()

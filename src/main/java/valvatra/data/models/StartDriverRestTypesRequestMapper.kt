@@ -9,10 +9,10 @@ import pro.valvatra.amelia.proto.MessageProto
 
 internal object StartDriverRestTypesRequestMapper : (MessageRequest) -> ByteArray {
     /**
-     * The body is empty and the id is the fixed DRIVER_REST_TYPES_REQUEST name, not p1.uuid. Path
+     * The body is empty and the id is the fixed DRIVER_REST_TYPES_REQUEST name, not request.uuid. Path
      * 20 matches StartDriverRestRequestMapper.
      */
-    override fun invoke(p1: MessageRequest): ByteArray {
+    override fun invoke(request: MessageRequest): ByteArray {
         val message = MessageProto.RequestMessage
                 .newBuilder()
                 .setPath(20)

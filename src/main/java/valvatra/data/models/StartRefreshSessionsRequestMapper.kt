@@ -8,10 +8,10 @@ import pro.valvatra.amelia.proto.MessageProto
 import pro.valvatra.amelia.proto.SessionProto
 
 internal object StartRefreshSessionsRequestMapper : (MessageRequest) -> ByteArray {
-    override fun invoke(p1: MessageRequest): ByteArray {
+    override fun invoke(request: MessageRequest): ByteArray {
         // body must be a StartSessionRequest. VEHICLE_WASHING maps to the START_VEHICLE_WASHING
         // proto value, and any session type not listed becomes UNRECOGNIZED.
-        val type = when ((p1.body as StartSessionRequest).sessionType) {
+        val type = when ((request.body as StartSessionRequest).sessionType) {
             SessionTypeEntity.START_WORKING_SHIFT -> SessionProto.SessionType.START_WORKING_SHIFT
             SessionTypeEntity.FINISH_WORKING_SHIFT -> SessionProto.SessionType.FINISH_WORKING_SHIFT
             SessionTypeEntity.VEHICLE_REFILL -> SessionProto.SessionType.VEHICLE_REFILL
@@ -26,11 +26,11 @@ internal object StartRefreshSessionsRequestMapper : (MessageRequest) -> ByteArra
         val session = pro.valvatra.amelia.proto.driver.SessionProto.StartSession.newBuilder()
                 .setType(type)
                 .build()
-        // Unlike StartSessionsRequestMapper, the message id here is p1.uuid, not a fixed
+        // Unlike StartSessionsRequestMapper, the message id here is request.uuid, not a fixed
         // request-type name.
         return MessageProto.RequestMessage.newBuilder()
                 .setPath(3)
-                .setId(p1.uuid)
+                .setId(request.uuid)
                 .setBody(session.toByteString())
                 .build()
                 .toByteArray()

@@ -9,9 +9,9 @@ import pro.valvatra.amelia.proto.MessageProto
 import pro.valvatra.amelia.proto.SessionProto
 
 internal object StartSessionsRequestMapper : (MessageRequest) -> ByteArray {
-    override fun invoke(p1: MessageRequest): ByteArray {
+    override fun invoke(request: MessageRequest): ByteArray {
         // body must be a StartSessionRequest, otherwise the cast throws ClassCastException.
-        val entity = p1.body as StartSessionRequest
+        val entity = request.body as StartSessionRequest
         // Same mapping as StartRefreshSessionsRequestMapper: VEHICLE_WASHING becomes
         // START_VEHICLE_WASHING and unlisted types become UNRECOGNIZED.
         val type = when (entity.sessionType) {

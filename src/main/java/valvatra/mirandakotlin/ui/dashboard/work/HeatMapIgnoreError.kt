@@ -4,5 +4,5 @@ package valvatra.mirandakotlin.ui.dashboard.work
  * Heat map failures are swallowed without any message to the user.
  */
 internal object HeatMapIgnoreError : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {}
+    override fun invoke(throwable: Throwable) {}
 }

@@ -8,7 +8,7 @@ internal class InitRequestsHandler(
     /**
      * Any emitted list, even an empty one, triggers a fresh filtered count.
      */
-    override fun invoke(p1: List<RideRequestEntity>) {
+    override fun invoke(requests: List<RideRequestEntity>) {
         presenter.getFilteredRequestsSize()
     }
 }

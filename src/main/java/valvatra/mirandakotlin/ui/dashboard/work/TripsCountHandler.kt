@@ -9,7 +9,7 @@ internal class TripsCountHandler(
     /**
      * Only the list size is passed on, together with the current cab state.
      */
-    override fun invoke(p1: List<TripEntity>) {
-        view.onTripsCount(p1.size, presenter.driverCabRepo.getDriverCabState())
+    override fun invoke(trips: List<TripEntity>) {
+        view.onTripsCount(trips.size, presenter.driverCabRepo.getDriverCabState())
     }
 }

@@ -4,5 +4,5 @@ package valvatra.mirandakotlin.ui.dashboard.work
  * Trip loading errors are dropped and the trips count is not updated.
  */
 internal object TripsIgnoreError : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {}
+    override fun invoke(throwable: Throwable) {}
 }

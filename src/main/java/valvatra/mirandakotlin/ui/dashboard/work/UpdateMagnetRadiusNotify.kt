@@ -9,7 +9,7 @@ internal class UpdateMagnetRadiusNotify(
     /**
      * Every notified listener receives the same radius instance.
      */
-    override fun invoke(p1: AppEvents.Listener) {
-        p1.onRadiusUpdate(radiusEntity)
+    override fun invoke(listener: AppEvents.Listener) {
+        listener.onRadiusUpdate(radiusEntity)
     }
 }
