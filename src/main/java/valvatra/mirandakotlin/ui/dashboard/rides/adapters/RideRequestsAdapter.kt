@@ -262,19 +262,18 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
                     view.findViewById<TextView>(R.id.kmPriceText).text = ""
                     if (rideRequest.geography != null &&
                             rideRequest.geography!!.distToStart != null) {
-                        var f = 0.0
-                        f += rideRequest.geography?.distToStart?.toDouble()?.div(1000.0) ?: 0.0
+                        val distToStartKm = rideRequest.geography?.distToStart?.toDouble()?.div(1000.0) ?: 0.0
                         // Kilometre formats: between 9 and 99 one decimal (9.5 gives "9.5"), below
                         // that two (0.4567 gives "0.46"), otherwise none (120.3 gives "120"). The
                         // first branch wins over the second for values from 9 to 10.
-                        val format = if (f < 99.0 && f > 9.0) {
+                        val format = if (distToStartKm < 99.0 && distToStartKm > 9.0) {
                             "%.1f"
-                        } else  if (f < 10.0){
+                        } else  if (distToStartKm < 10.0){
                             "%.2f"
                         }
                         else "%.0f"
 
-                        view.findViewById<TextView>(R.id.kmPrice).text = String.format(Locale.US, format, f)
+                        view.findViewById<TextView>(R.id.kmPrice).text = String.format(Locale.US, format, distToStartKm)
                         view.findViewById<TextView>(R.id.kmPriceText).text = view.findViewById<TextView>(R.id.kmPriceText).context.getString(R.string.km)
                     }
                 } else {
