@@ -340,17 +340,17 @@ class RideRequestsAdapter(val ordersPresenter: RideListPresenter, private val it
 
 
                     // A missing route distance counts as 0 and is shown as "0.00".
-                    val ddd = rideRequest.geography?.routeDist?.toDouble()?.div(1000.0) ?: 0.0
+                    val routeDistanceKm = rideRequest.geography?.routeDist?.toDouble()?.div(1000.0) ?: 0.0
 
-                    if (ddd > 99.0) {
-                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.0f", ddd)
+                    if (routeDistanceKm > 99.0) {
+                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.0f", routeDistanceKm)
                         return@distance
                     }
 
-                    if (ddd < 10.0) {
-                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.2f", ddd)
+                    if (routeDistanceKm < 10.0) {
+                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.2f", routeDistanceKm)
                     } else
-                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.1f", ddd)
+                        view.findViewById<TextView>(R.id.distance).text = String.format(Locale.US, "%.1f", routeDistanceKm)
                 }
 
                 if (rideRequest.isProposal) {
