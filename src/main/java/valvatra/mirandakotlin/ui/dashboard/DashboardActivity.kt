@@ -399,8 +399,8 @@ class DashboardActivity : BaseActivity(),
 
                 }
                 10 -> {
-                    val int = Intent(this, DiscountActivity::class.java)
-                    startActivity(int)
+                    val discountIntent = Intent(this, DiscountActivity::class.java)
+                    startActivity(discountIntent)
                 }
                 R.id.navi -> {
                     val link = Intent(Intent.ACTION_VIEW)
@@ -410,8 +410,8 @@ class DashboardActivity : BaseActivity(),
                     startActivity(link)
                 }
                 11 -> {
-                    val rati = Intent(this, RatingViewPagerActivity::class.java)
-                    startActivity(rati)
+                    val ratingIntent = Intent(this, RatingViewPagerActivity::class.java)
+                    startActivity(ratingIntent)
                 }
                 12 -> {
                     val bonus = Intent(this, BonusActivity::class.java)
