@@ -367,7 +367,7 @@ class DashboardActivity : BaseActivity(),
                     if (f is ToolbarFragment) {
                         findViewById<View>(R.id.toolbarBackground).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.toolbarButtons).visibility = View.GONE
-                        findViewById<TextView>(R.id.toolbarTitle).text = (f as ToolbarFragment).title()
+                        findViewById<TextView>(R.id.toolbarTitle).text = f.title()
                     } else {
                         findViewById<TextView>(R.id.toolbarTitle).text = ""
                         findViewById<View>(R.id.toolbarBackground).visibility = View.GONE
