@@ -186,13 +186,13 @@ class ArchiveFragment : BaseNotificationFragment(), ArchiveView, ToolbarFragment
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val visibleItemCount = layoutManager?.childCount ?: 0
-                val totAL = layoutManager?.itemCount ?: 0
+                val totalItemCount = layoutManager?.itemCount ?: 0
                 val firstVisibleItem = layoutManager?.findFirstVisibleItemPosition() ?: 0
 
                 // Fires when the last visible row reaches the adapter end and the adapter shows at
                 // least the presenter's item count. With 10 visible from row 30 of 40, 40 >= 40
                 // triggers. A first position of -1 means nothing is laid out.
-                if (visibleItemCount + firstVisibleItem >= totAL && (firstVisibleItem >= 0 && totAL >= (archivePresenter.archiveList?.data?.size ?: 0))) {
+                if (visibleItemCount + firstVisibleItem >= totalItemCount && (firstVisibleItem >= 0 && totalItemCount >= (archivePresenter.archiveList?.data?.size ?: 0))) {
                     archivePresenter.onLoadMoreArchive()
                 }
             }
