@@ -75,7 +75,7 @@ class GeofenceFacadeImpl @Inject constructor(
                 // A response without an error body is parsed as an empty string.
                 val body = (error).response()!!.errorBody()?.string()
                     ?: ""
-                val httpSignUpBodyError = covertToError(body)
+                val httpSignUpBodyError = convertToError(body)
                 // method is fixed to "checkLocation" because this wrapper is applied only
                 // there.
                 val exception = GeofenceException(
@@ -110,7 +110,7 @@ class GeofenceFacadeImpl @Inject constructor(
         }
     }
 
-    private fun covertToError(body: String): HttpSignUpBodyError {
+    private fun convertToError(body: String): HttpSignUpBodyError {
         return try {
             Gson().fromJson<HttpSignUpBodyError>(
                 body,

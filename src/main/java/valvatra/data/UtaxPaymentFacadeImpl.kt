@@ -100,7 +100,7 @@ class UtaxPaymentFacadeImpl @Inject constructor(
         onErrorResumeNext {
             return@onErrorResumeNext if (it is HttpException) Completable.error(
                 HttpBodyExeption(
-                    httpBodyExceptionEntity(covertToError(it.response()?.errorBody()!!))
+                    httpBodyExceptionEntity(convertToError(it.response()?.errorBody()!!))
                 )
             )
             else Completable.error(it)
@@ -113,7 +113,7 @@ class UtaxPaymentFacadeImpl @Inject constructor(
         onErrorResumeNext {
             return@onErrorResumeNext if (it is HttpException) Single.error(
                 HttpBodyExeption(
-                    httpBodyExceptionEntity(covertToError(it.response()?.errorBody()!!))
+                    httpBodyExceptionEntity(convertToError(it.response()?.errorBody()!!))
                 )
             )
             else Single.error(it)
@@ -122,7 +122,7 @@ class UtaxPaymentFacadeImpl @Inject constructor(
     /**
      * Reading charStream consumes the body, so the error body cannot be read again afterwards.
      */
-    private fun covertToError(it: ResponseBody): HttpBody =
+    private fun convertToError(it: ResponseBody): HttpBody =
         Gson().fromJson(it.charStream(), HttpBody::class.java)
 
     override fun upBalance(uuid: String, amount: Int): Single<PaymentStatus> {

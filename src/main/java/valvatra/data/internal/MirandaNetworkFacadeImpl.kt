@@ -334,7 +334,7 @@ class MirandaNetworkFacadeImpl @Inject constructor(
                 // HttpBodyProposalExeption. Errors other than HttpException pass through
                 // unchanged.
                 Single.error(HttpBodyProposalExeption(
-                    httpBodyProposalExceptionEntity(throwable.response()!!.errorBody()!!.covertToError()))
+                    httpBodyProposalExceptionEntity(throwable.response()!!.errorBody()!!.convertToError()))
                 )
             } else Single.error(throwable)
         }
@@ -346,12 +346,12 @@ class MirandaNetworkFacadeImpl @Inject constructor(
         source.onErrorResumeNext { throwable ->
             if (throwable is HttpException) {
                 Completable.error(HttpBodyProposalExeption(
-                    httpBodyProposalExceptionEntity(throwable.response()!!.errorBody()!!.covertToError()))
+                    httpBodyProposalExceptionEntity(throwable.response()!!.errorBody()!!.convertToError()))
                 )
             } else Completable.error(throwable)
         }
 
-    private fun ResponseBody.covertToError(): HttpBodyError {
+    private fun ResponseBody.convertToError(): HttpBodyError {
         // charStream consumes the body, and an OkHttp body can be read only once.
         return Gson().fromJson<HttpBodyError>(charStream(), HttpBodyError::class.java)
     }

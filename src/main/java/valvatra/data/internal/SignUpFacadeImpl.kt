@@ -87,7 +87,7 @@ class SignUpFacadeImpl @Inject constructor(
         /**
          * {"display_message":"Произошла ошибка, попробуйте позже","status":"bad_request","errors":[{"field":"data.last_name","message":"Фамилия не может содержать символы _"}],"error":"Произошла ошибка, попробуйте позже","message":"Error creating user driver: [\"#\\/data\\/last_name\",[\"\\u0424\\u0430\\u043c\\u0438\\u043b\\u0438\\u044f \\u043d\\u0435 \\u043c\\u043e\\u0436\\u0435\\u0442 \\u0441\\u043e\\u0434\\u0435\\u0440\\u0436\\u0430\\u0442\\u044c \\u0441\\u0438\\u043c\\u0432\\u043e\\u043b\\u044b _\"]]","type":null}
          */
-        val errorDto = json.covertToError()
+        val errorDto = json.convertToError()
 
 
         // query re-serialises the request body that was sent, so the report shows the exact
@@ -162,7 +162,7 @@ class SignUpFacadeImpl @Inject constructor(
         }
     }
 
-    private fun String.covertToError(): HttpSignUpBodyError {
+    private fun String.convertToError(): HttpSignUpBodyError {
         val cat = try {
             Gson().fromJson(this, HttpSignUpBodyError::class.java)
         } catch (e: JsonParseException) {

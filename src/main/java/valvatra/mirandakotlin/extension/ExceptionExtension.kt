@@ -12,18 +12,18 @@ import retrofit2.HttpException
 /**
  * Throws when the response or its error body is missing, or when the body is not valid JSON.
  */
-fun HttpException.toUtaxException() = HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity.invoke(covertRequestError(this.response()!!.errorBody()!!)))
+fun HttpException.toUtaxException() = HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity.invoke(convertRequestError(this.response()!!.errorBody()!!)))
 
 /**
  * Same conversion, but any failure yields null.
  */
 fun HttpException.toUtaxExceptionOrNull() = try {
-    HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity.invoke(covertRequestError(this.response()!!.errorBody()!!)))
+    HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity.invoke(convertRequestError(this.response()!!.errorBody()!!)))
 } catch (e: Exception) {
     null
 }
 
-private fun covertRequestError(body: ResponseBody): HttpErrorBody = Gson().fromJson(body.source().peek().readUtf8(), HttpErrorBody::class.java)
+private fun convertRequestError(body: ResponseBody): HttpErrorBody = Gson().fromJson(body.source().peek().readUtf8(), HttpErrorBody::class.java)
 
 fun Throwable.isErrorCode(code: String): Boolean = errorCode == code
 

@@ -1217,14 +1217,14 @@ class ApplyPresenterImpl @Inject constructor(val applyView: ApplyView,
             if (error is HttpException) {
                 val body = error.response()!!.errorBody()!!
                 val exception =
-                    HttpBodyProposalExeption(httpBodyProposalExceptionEntity(covertToError(body)))
+                    HttpBodyProposalExeption(httpBodyProposalExceptionEntity(convertToError(body)))
 
                 Completable.error(exception)
             } else Completable.error(error)
         }
     }
 
-    private fun covertToError(body: ResponseBody): HttpBodyError {
+    private fun convertToError(body: ResponseBody): HttpBodyError {
         val gson = Gson()
         return gson.fromJson(body.charStream(), HttpBodyError::class.java)
     }

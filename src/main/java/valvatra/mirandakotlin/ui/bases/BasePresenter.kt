@@ -370,14 +370,14 @@ abstract class BasePresenter {
                     // body is null, `!!` throws inside the error handler instead of producing the
                     // wrapped error.
                     val error: HttpBodyProposalExeption =
-                        HttpBodyProposalExeption(httpBodyProposalExceptionEntity(covertToError(it.response()!!.errorBody()!!)))
+                        HttpBodyProposalExeption(httpBodyProposalExceptionEntity(convertToError(it.response()!!.errorBody()!!)))
                     Completable.error(error)
                 }
                 else -> Completable.error(it)
             }
         }
 
-    private fun covertToError(it: ResponseBody): HttpBodyError {
+    private fun convertToError(it: ResponseBody): HttpBodyError {
         // A new Gson per call with no custom adapters. Malformed JSON throws a JsonSyntaxException
         // from inside onErrorResumeNext.
         return Gson().fromJson<HttpBodyError>(
@@ -391,7 +391,7 @@ abstract class BasePresenter {
             return@onErrorResumeNext when (it) {
                 is HttpException -> {
                     val error: HttpBodyProposalExeption =
-                        HttpBodyProposalExeption(httpBodyProposalExceptionEntity(covertToError(it.response()!!.errorBody()!!)))
+                        HttpBodyProposalExeption(httpBodyProposalExceptionEntity(convertToError(it.response()!!.errorBody()!!)))
                     Single.error(error)
                 }
                 else -> Single.error(it)
@@ -407,7 +407,7 @@ abstract class BasePresenter {
                     // shape and wraps it in HttpUtaxBodyExeption.
                     val error: HttpUtaxBodyExeption =
                         HttpUtaxBodyExeption(
-                            httpBodyUtaxExceptionEntity(covertRequestError(it.response()!!.errorBody()!!))
+                            httpBodyUtaxExceptionEntity(convertRequestError(it.response()!!.errorBody()!!))
                         )
                     Completable.error(error)
                 }
@@ -415,7 +415,7 @@ abstract class BasePresenter {
             }
         }
 
-    private fun covertRequestError(it: ResponseBody): HttpErrorBody {
+    private fun convertRequestError(it: ResponseBody): HttpErrorBody {
         return Gson().fromJson<HttpErrorBody>(
             it.charStream(),
             HttpErrorBody::class.java

@@ -129,7 +129,7 @@ class PhoneCallPresenter @Inject constructor(
         if (throwable is HttpException) {
 
             val httpBodyUtaxExceptionEntity = valvatra.data.models.httpBodyUtaxExceptionEntity
-                    .invoke(throwable.response()!!.errorBody()!!.covertError())
+                    .invoke(throwable.response()!!.errorBody()!!.convertError())
 
             Completable.error(HttpUtaxBodyExeption(httpBodyUtaxExceptionEntity))
 
@@ -137,7 +137,7 @@ class PhoneCallPresenter @Inject constructor(
 
     }
 
-    private fun ResponseBody.covertError(): HttpErrorBody = Gson().fromJson<HttpErrorBody>(charStream(), HttpErrorBody::class.java)
+    private fun ResponseBody.convertError(): HttpErrorBody = Gson().fromJson<HttpErrorBody>(charStream(), HttpErrorBody::class.java)
 
     fun getTheme(){
 

@@ -416,7 +416,7 @@ class DriverSettingsPresenter @Inject constructor(
             val converter = httpBodyUtaxExceptionEntity
             // A missing response or error body throws NullPointerException here, and that
             // exception replaces the HTTP error.
-            val utaxException = converter.invoke(covertRequestError(throwable.response()?.errorBody()!!))
+            val utaxException = converter.invoke(convertRequestError(throwable.response()?.errorBody()!!))
             Completable.error(HttpUtaxBodyExeption(utaxException))
         } else {
             Completable.error(throwable)
@@ -430,7 +430,7 @@ class DriverSettingsPresenter @Inject constructor(
         return onErrorResumeNext { throwable ->
             if (throwable is HttpException) {
                 val converter = httpBodyUtaxExceptionEntity
-                val utaxException = converter.invoke(covertRequestError(throwable.response()?.errorBody()!!))
+                val utaxException = converter.invoke(convertRequestError(throwable.response()?.errorBody()!!))
                 Single.error(HttpUtaxBodyExeption(utaxException))
             } else {
                 Single.error(throwable)
@@ -438,7 +438,7 @@ class DriverSettingsPresenter @Inject constructor(
         }
     }
 
-    private fun covertRequestError(responseBody: ResponseBody): HttpErrorBody {
+    private fun convertRequestError(responseBody: ResponseBody): HttpErrorBody {
         // Reads the error body stream to parse it as JSON.
         return Gson().fromJson(responseBody.charStream(), HttpErrorBody::class.java)
     }

@@ -402,7 +402,7 @@ class FundsPresenter @Inject constructor(
                 Single.error(
                     HttpBodyProposalExeption(
                         body = httpBodyProposalExceptionEntity.invoke(
-                            it.response()?.errorBody()!!.covertToError()
+                            it.response()?.errorBody()!!.convertToError()
                         )
                     )
                 )
@@ -410,7 +410,7 @@ class FundsPresenter @Inject constructor(
         }
     }
 
-    private fun ResponseBody.covertToError(): HttpBodyError {
+    private fun ResponseBody.convertToError(): HttpBodyError {
         // Gson reads the error body's character stream directly into HttpBodyError.
         return Gson().fromJson(this.charStream(), HttpBodyError::class.java)
     }

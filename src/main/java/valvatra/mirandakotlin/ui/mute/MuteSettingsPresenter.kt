@@ -128,14 +128,14 @@ class MuteSettingsPresenter(var view: MuteSettingsView?, val sharedPreferences: 
             when (it) {
                 is HttpException -> Completable.error(
                     HttpBodyProposalExeption(
-                        httpBodyProposalExceptionEntity(it.response()!!.errorBody()!!.covertToError())
+                        httpBodyProposalExceptionEntity(it.response()!!.errorBody()!!.convertToError())
                     )
                 )
                 else -> Completable.error(it)
             }
         }
 
-    private fun ResponseBody.covertToError(): HttpBodyError = Gson().fromJson(charStream(), HttpBodyError::class.java)
+    private fun ResponseBody.convertToError(): HttpBodyError = Gson().fromJson(charStream(), HttpBodyError::class.java)
 
     fun onDestroy(){
         disposables.clear()

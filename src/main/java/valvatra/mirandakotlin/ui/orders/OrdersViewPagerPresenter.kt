@@ -116,14 +116,14 @@ class OrdersViewPagerPresenter @Inject constructor(var view: OrdersViewPagerView
         return onErrorResumeNext {
             if (it is HttpException) {
                 Completable.error(HttpBodyProposalExeption(httpBodyProposalExceptionEntity
-                        .invoke(it.response()!!.errorBody()!!.covertToError())))
+                        .invoke(it.response()!!.errorBody()!!.convertToError())))
             } else {
                 Completable.error(it)
             }
         }
     }
 
-    private fun ResponseBody.covertToError(): HttpBodyError {
+    private fun ResponseBody.convertToError(): HttpBodyError {
         return Gson().fromJson(charStream(), HttpBodyError::class.java)
     }
 

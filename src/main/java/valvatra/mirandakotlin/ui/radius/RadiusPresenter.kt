@@ -119,7 +119,7 @@ class RadiusPresenter @Inject constructor(
             if (it is HttpException) {
                 return@onErrorResumeNext Completable.error(
                     HttpBodyProposalExeption(
-                        it.response()?.errorBody()!!.covertToError()
+                        it.response()?.errorBody()!!.convertToError()
                             .let { httpBodyProposalExceptionEntity(it) }
                     )
                 )
@@ -129,7 +129,7 @@ class RadiusPresenter @Inject constructor(
         }
     }
 
-    private fun ResponseBody.covertToError(): HttpBodyError {
+    private fun ResponseBody.convertToError(): HttpBodyError {
         // Reads the body's stream, so each body can be converted only once.
         return Gson().fromJson(this.charStream(), HttpBodyError::class.java)
     }

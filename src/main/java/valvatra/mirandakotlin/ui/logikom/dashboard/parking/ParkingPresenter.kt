@@ -146,7 +146,7 @@ class ParkingPresenter @Inject constructor(
         return splitPayment.onErrorResumeNext {
             if (it is HttpException) {
                 val error =
-                    httpBodyProposalExceptionEntity(covertToError(it.response()?.errorBody()!!))
+                    httpBodyProposalExceptionEntity(convertToError(it.response()?.errorBody()!!))
                 Completable.error(HttpBodyProposalExeption(error))
             } else {
                 Completable.error(it)
@@ -154,7 +154,7 @@ class ParkingPresenter @Inject constructor(
         }
     }
 
-    private fun covertToError(it: ResponseBody): HttpBodyError {
+    private fun convertToError(it: ResponseBody): HttpBodyError {
         return Gson().fromJson(
             it.charStream(),
             HttpBodyError::class.java
