@@ -163,12 +163,11 @@ class SignUpFacadeImpl @Inject constructor(
     }
 
     private fun String.convertToError(): HttpSignUpBodyError {
-        val cat = try {
+        return try {
             Gson().fromJson(this, HttpSignUpBodyError::class.java)
         } catch (e: JsonParseException) {
             null
         } ?: Gson().fromJson("{}", HttpSignUpBodyError::class.java)
-        return cat
     }
 
 
