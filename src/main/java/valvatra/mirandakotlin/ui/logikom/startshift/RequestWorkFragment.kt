@@ -676,6 +676,6 @@ class RequestWorkFragment : PhotoDownloadBaseFragment(), RequestWorkView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.ondDestroy()
+        presenter.onDestroy()
     }
 }

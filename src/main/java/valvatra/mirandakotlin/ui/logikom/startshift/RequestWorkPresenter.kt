@@ -33,7 +33,7 @@ class RequestWorkPresenter @Inject constructor(
 ) : BasePresenter(), AppEvents.Listener {
 
     fun init() {
-        // The listener registration is held in disposables, so ondDestroy also detaches it from
+        // The listener registration is held in disposables, so onDestroy also detaches it from
         // appEvents.
         disposables.addAll(
             appEvents.addListener(this)
@@ -218,7 +218,7 @@ class RequestWorkPresenter @Inject constructor(
         )
     }
 
-    fun ondDestroy() {
+    fun onDestroy() {
         // clear() disposes the pending requests but leaves the container usable, so init can add
         // to it again.
         disposables.clear()
