@@ -13,13 +13,10 @@ import pro.valvatra.amelia.proto.driver.EventProto
 internal val workingShiftTripCounterEvent: (ByteString) -> WorkingShiftTripCounterEventEntity = { byteString ->
 
     val event = EventProto.WorkingShiftTripCounterEvent.parseFrom(byteString)
-    val wshId = event.wshId
-    val tripsCount = event.tripsCount
-    val tripsAmount = event.tripsAmount
 
     WorkingShiftTripCounterEventEntity(
-        wshId,
-        tripsCount,
-        tripsAmount
+        event.wshId,
+        event.tripsCount,
+        event.tripsAmount
     )
 }
