@@ -1,1 +1,0 @@
-package valvatra.data.models.utax

@@ -1,1 +1,0 @@
-package valvatra.mirandakotlin.core.getways.progress
