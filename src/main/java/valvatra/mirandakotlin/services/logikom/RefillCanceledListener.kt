@@ -4,8 +4,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object RefillCanceledListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
         // Tells the listener that a refill request was canceled, with its message.
-        notifyListeners.onMessageLogikom(MessageInfo(TopicType.REFILL, MessageType.CANCELED, R.string.message_cancel_request_start_refill))
+        listener.onMessageLogikom(MessageInfo(TopicType.REFILL, MessageType.CANCELED, R.string.message_cancel_request_start_refill))
     }
 }

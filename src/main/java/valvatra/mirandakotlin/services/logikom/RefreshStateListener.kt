@@ -3,8 +3,8 @@ package valvatra.mirandakotlin.services.logikom
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object RefreshStateListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
        // Asks the given listener to refresh its state.
-       notifyListeners.onRefreshState()
+       listener.onRefreshState()
     }
 }

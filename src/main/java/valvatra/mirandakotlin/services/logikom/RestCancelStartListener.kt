@@ -4,8 +4,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object RestCancelStartListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
         // Same REST/CANCELED pair as RestCanceledListener, but with the cancel-start message.
-        notifyListeners.onMessageLogikom(MessageInfo(TopicType.REST, MessageType.CANCELED, R.string.message_cancel_start_rest))
+        listener.onMessageLogikom(MessageInfo(TopicType.REST, MessageType.CANCELED, R.string.message_cancel_start_rest))
     }
 }

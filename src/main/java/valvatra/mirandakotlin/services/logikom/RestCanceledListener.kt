@@ -4,8 +4,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object RestCanceledListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
         // Same REST/CANCELED pair as RestCancelStartListener; only the message differs.
-        notifyListeners.onMessageLogikom(MessageInfo(TopicType.REST, MessageType.CANCELED, R.string.message_cancel_request_start_rest))
+        listener.onMessageLogikom(MessageInfo(TopicType.REST, MessageType.CANCELED, R.string.message_cancel_request_start_rest))
     }
 }

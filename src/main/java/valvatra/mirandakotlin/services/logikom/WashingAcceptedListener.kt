@@ -4,8 +4,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object WashingAcceptedListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
         // Tells the listener that a washing request was accepted, with its message.
-        notifyListeners.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.ACCEPTED, R.string.message_request_start_washing))
+        listener.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.ACCEPTED, R.string.message_request_start_washing))
     }
 }

@@ -4,8 +4,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.ui.AppEvents
 
 internal object WashingCanceledListener: (AppEvents.Listener) -> Unit {
-    override fun invoke(notifyListeners: AppEvents.Listener) {
+    override fun invoke(listener: AppEvents.Listener) {
         // Tells the listener that a washing request was canceled, with its message.
-        notifyListeners.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.CANCELED, R.string.message_cancel_request_start_washing))
+        listener.onMessageLogikom(MessageInfo(TopicType.WASHING, MessageType.CANCELED, R.string.message_cancel_request_start_washing))
     }
 }
