@@ -10,8 +10,8 @@ internal class DriverCabStateObserver(
      * The handler gets the view passed in here rather than presenter.view, so it needs no null
      * check.
      */
-    override fun invoke(execute: BasePresenter.ObserverBuilder<DriverCabState>) {
-        execute.onNext(DriverCabStateHandler(view))
-        execute.onError(DriverCabStateIgnoreError)
+    override fun invoke(builder: BasePresenter.ObserverBuilder<DriverCabState>) {
+        builder.onNext(DriverCabStateHandler(view))
+        builder.onError(DriverCabStateIgnoreError)
     }
 }

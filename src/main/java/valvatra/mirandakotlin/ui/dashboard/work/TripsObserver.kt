@@ -11,8 +11,8 @@ internal class TripsObserver(
      * Each emitted trip list updates the count. Errors are ignored silently and leave the view as
      * it is.
      */
-    override fun invoke(execute: BasePresenter.ObserverBuilder<List<TripEntity>>) {
-        execute.onNext(TripsCountHandler(view, presenter))
-        execute.onError(TripsIgnoreError)
+    override fun invoke(builder: BasePresenter.ObserverBuilder<List<TripEntity>>) {
+        builder.onNext(TripsCountHandler(view, presenter))
+        builder.onError(TripsIgnoreError)
     }
 }
