@@ -120,13 +120,12 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                     true
                 }
             }
-            // True when an appointment was chosen but no time was picked, so despite its name it
-            // blocks sending.
-            val isCorrectTime = requireView().findViewById<TextView>(R.id.appointmentTime).text.isEmpty() && timeType == TimeType.APPOINTMENT
+            // True when an appointment was chosen but no time was picked, which blocks sending.
+            val isTimeMissing = requireView().findViewById<TextView>(R.id.appointmentTime).text.isEmpty() && timeType == TimeType.APPOINTMENT
             val isPhotoSet = photoTypeSet.contains(PhotoType.PHOTO_VEHICLE)
             // All warnings share one TextView. A message set later overwrites an earlier one, so
             // the photo warning wins over the time warnings.
-            if (isCorrectTime) {
+            if (isTimeMissing) {
                 requireView().findViewById<TextView>(R.id.warning).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.warning).text = getString(R.string.select_time)
             }
@@ -134,7 +133,7 @@ class RequestVehicleFragment : PhotoDownloadBaseFragment(), WashingView {
                 requireView().findViewById<TextView>(R.id.warning).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.warning).text = getString(R.string.load_auto_photo)
             }
-            if (isCorrectAddress && isTimeTsChecked && !isCorrectTime && isPhotoSet) {
+            if (isCorrectAddress && isTimeTsChecked && !isTimeMissing && isPhotoSet) {
                 requireView().findViewById<TextView>(R.id.warning).visibility = View.GONE
                 // The second argument is true for NOW. The time is converted from milliseconds to
                 // seconds, e.g. 1_700_000_000_500 ms becomes 1_700_000_000. It is sent even in NOW
