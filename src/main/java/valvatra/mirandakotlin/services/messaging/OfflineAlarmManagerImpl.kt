@@ -50,7 +50,7 @@ class OfflineAlarmManagerImpl @Inject constructor(
                 ) {
                     localStorage.offlineAlarmData = OfflineAlarmData(isOnline = false, 0)
                     localStorage.offlineAlarmState = OfflineAlarmState.ENABLED
-                    isDriverOffline(context, it)
+                    updateOfflineAlarm(context, it)
 
                 } else if (it.isOnline) {
                     localStorage.offlineAlarmData = OfflineAlarmData(isOnline = true, 0)
@@ -58,7 +58,7 @@ class OfflineAlarmManagerImpl @Inject constructor(
                     // With an online state this reaches cancelAlarm, which stores isOnline = false
                     // and DISABLED over the two lines above. The next offline emission is
                     // therefore caught by the DISABLED clause, not by wasOnline.
-                    isDriverOffline(context, it)
+                    updateOfflineAlarm(context, it)
                 }
             }
             it
@@ -67,9 +67,9 @@ class OfflineAlarmManagerImpl @Inject constructor(
 
 
     /**
-     * Sets or cancels the alarm. It does not return the state its name suggests.
+     * Sets or cancels the alarm.
      */
-    fun isDriverOffline(context: Context, driverCabState: DriverCabState) {
+    fun updateOfflineAlarm(context: Context, driverCabState: DriverCabState) {
         //driver is offline (don't show alarm if driver is blocked)
         if (!driverCabState.isOnline && !localStorage.skill!!.isBlocked && !localStorage.ratingUpdate!!.isBlocked) {
             val validated = sharedPrefManager.getInteger("driver_app_offline_alarm_enabled")
