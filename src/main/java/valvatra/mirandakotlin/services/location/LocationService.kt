@@ -1740,7 +1740,7 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
             )
 
 
-            mainActivityCallbacks?.isBackHomeEnabled(locationServicePresenter.isHomeBackEnabled)
+            mainActivityCallbacks?.onBackHomeEnabledChanged(locationServicePresenter.isHomeBackEnabled)
 
             // The persisted driver state is written from the presenter values just set, so it
             // matches what the listeners above were told.

@@ -241,7 +241,7 @@ interface LocationServiceView {
         fun onDriverState()
         fun onSkillUpdate()
         fun showBillScreen(bill: BillEntity)
-        fun isBackHomeEnabled(homeBackEnabled: Int)
+        fun onBackHomeEnabledChanged(homeBackEnabled: Int)
         fun socketStateChanged(isConnected: Boolean)
         fun onShowWarningBalance()
         fun onMagnetCounter(counter: String)

@@ -1128,7 +1128,7 @@ class MainActivity : BaseNotificationActivity(), LocationServiceView.MainActivit
         })
     }
 
-    override fun isBackHomeEnabled(homeBackEnabled: Int) {
+    override fun onBackHomeEnabledChanged(homeBackEnabled: Int) {
         // Posting to the main looper lets the service call this from any thread. The work runs on
         // a later main-loop pass even when the call comes from the main thread. A
         // NullPointerException is logged and dropped.
