@@ -2041,9 +2041,9 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
         val mainThreadHandler = Handler(Looper.getMainLooper())
         mainThreadHandler.post {
             try {
-                val mFakeGPB = Intent(this, FakeGpsBlockActivity::class.java)
-                mFakeGPB.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                addToQueue(mFakeGPB)
+                val fakeGpsBlockIntent = Intent(this, FakeGpsBlockActivity::class.java)
+                fakeGpsBlockIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                addToQueue(fakeGpsBlockIntent)
             } catch (e: NullPointerException) {
                 Log.d("mainThread", e.message.toString())
             }
@@ -2410,9 +2410,9 @@ class LocationService : Service(), LocationServiceView, SocketBroadcastReceiver.
                 }
                 if (isPayment && !localStorage.readReceipts.contains(bill.invoiceId)) {
                     if (BillHelper.isSurcharge(this, bill)) {
-                        val inSur = SurchargeActivity.newIntent(this, bill)
-                        inSur!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        startActivity(inSur)
+                        val surchargeIntent = SurchargeActivity.newIntent(this, bill)
+                        surchargeIntent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(surchargeIntent)
                     } else {
                         FirebaseDataBaseHelper.billEvent(
                                 bill.tripId,
