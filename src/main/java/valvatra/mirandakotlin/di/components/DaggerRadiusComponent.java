@@ -19,8 +19,8 @@ import valvatra.data.di.ApiDataModule_ProvideMirandaOkHttpClientFactory;
 import valvatra.data.di.ApiDataModule_ProvideMirandaRetrofitBuilderFactory;
 import valvatra.data.internal.MirandaNetworkFacadeImpl_Factory;
 import valvatra.mirandakotlin.di.modules.RadiusModule;
-import valvatra.mirandakotlin.di.modules.RadiusModule_ProdiveFilterPresenterFactory;
-import valvatra.mirandakotlin.di.modules.RadiusModule_ProvideFilterViewFactory;
+import valvatra.mirandakotlin.di.modules.RadiusModule_ProvideRadiusPresenterFactory;
+import valvatra.mirandakotlin.di.modules.RadiusModule_ProvideRadiusViewFactory;
 import valvatra.mirandakotlin.ui.radius.RadiusDialogFragment;
 import valvatra.mirandakotlin.ui.radius.RadiusDialogFragment_MembersInjector;
 import valvatra.mirandakotlin.ui.radius.RadiusPresenter;
@@ -32,7 +32,7 @@ import valvatra.mirandakotlin.ui.radius.RadiusView;
  * get fresh ones.
  */
 public final class DaggerRadiusComponent implements RadiusComponent {
-  private Provider<RadiusView> provideFilterViewProvider;
+  private Provider<RadiusView> provideRadiusViewProvider;
 
   private ApiDataModule_ProvideLoggingInterceptorFactory provideLoggingInterceptorProvider;
 
@@ -58,7 +58,7 @@ public final class DaggerRadiusComponent implements RadiusComponent {
 
   private DaggerRadiusComponent.SharedPreferencesProvider sharedPreferencesProvider;
 
-  private Provider<RadiusPresenter> prodiveFilterPresenterProvider;
+  private Provider<RadiusPresenter> provideRadiusPresenterProvider;
 
   private DaggerRadiusComponent(Builder builder) {
     initialize(builder);
@@ -79,8 +79,8 @@ public final class DaggerRadiusComponent implements RadiusComponent {
 
     // DoubleCheck caches the first result, so the presenter below and every later request in this
     // component share the same view.
-    this.provideFilterViewProvider =
-        DoubleCheck.provider(RadiusModule_ProvideFilterViewFactory.create(builder.radiusModule));
+    this.provideRadiusViewProvider =
+        DoubleCheck.provider(RadiusModule_ProvideRadiusViewFactory.create(builder.radiusModule));
     // The interceptor, clients, Retrofit builder and APIs are unscoped and built anew on each
     // get(). For example, each new network facade gets its own OkHttp client.
     this.provideLoggingInterceptorProvider =
@@ -113,11 +113,11 @@ public final class DaggerRadiusComponent implements RadiusComponent {
     this.sharedPreferencesProvider = new DaggerRadiusComponent.SharedPreferencesProvider(builder.appComponent);
     // This is cached like the view, so repeated inject calls on one component hand out the same
     // presenter.
-    this.prodiveFilterPresenterProvider =
+    this.provideRadiusPresenterProvider =
         DoubleCheck.provider(
-            RadiusModule_ProdiveFilterPresenterFactory.create(
+            RadiusModule_ProvideRadiusPresenterFactory.create(
                 builder.radiusModule,
-                provideFilterViewProvider,
+                provideRadiusViewProvider,
                 mirandaNetworkFacadeImplProvider,
                 localStorageProvider,
                 sharedPreferencesProvider));
@@ -132,7 +132,7 @@ public final class DaggerRadiusComponent implements RadiusComponent {
     // appEvents is read from the parent on every inject. A null result throws NullPointerException
     // before the presenter is set.
     RadiusDialogFragment_MembersInjector.injectAppEvents(instance, Preconditions.checkNotNull(appComponent.appEvents(), "Cannot return null from a non-@Nullable component method"));
-    RadiusDialogFragment_MembersInjector.injectPresenter(instance, prodiveFilterPresenterProvider.get());
+    RadiusDialogFragment_MembersInjector.injectPresenter(instance, provideRadiusPresenterProvider.get());
     return instance;
   }
 

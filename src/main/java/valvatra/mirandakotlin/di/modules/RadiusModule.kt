@@ -15,16 +15,15 @@ import valvatra.mirandakotlin.ui.radius.RadiusView
 class RadiusModule(val radiusView: RadiusView) {
 
     /**
-     * Despite the method name, this binds RadiusView; Dagger matches bindings by return type, so
-     * method names have no effect.
+     * Binds RadiusView; Dagger matches bindings by return type, so method names have no effect.
      */
     @Provides
     @Radius
-    fun provideFilterView(): RadiusView = radiusView
+    fun provideRadiusView(): RadiusView = radiusView
 
     @Provides
     @Radius
-    fun prodiveFilterPresenter(radiusView: RadiusView,
+    fun provideRadiusPresenter(radiusView: RadiusView,
                                facade: MirandaNetworkFacadeImpl,
                                localStorage: LocalStorageImpl,
                                sharedPreferences: SharedPreferences): RadiusPresenter =

@@ -8,10 +8,10 @@ import valvatra.mirandakotlin.ui.radius.RadiusView;
 /**
  * Supplies a RadiusView from the held module on each get call, with no caching.
  */
-public final class RadiusModule_ProvideFilterViewFactory implements Factory<RadiusView> {
+public final class RadiusModule_ProvideRadiusViewFactory implements Factory<RadiusView> {
   private final RadiusModule module;
 
-  public RadiusModule_ProvideFilterViewFactory(RadiusModule module) {
+  public RadiusModule_ProvideRadiusViewFactory(RadiusModule module) {
     this.module = module;
   }
 
@@ -21,19 +21,19 @@ public final class RadiusModule_ProvideFilterViewFactory implements Factory<Radi
   }
 
   public static RadiusView provideInstance(RadiusModule module) {
-    return proxyProvideFilterView(module);
+    return proxyProvideRadiusView(module);
   }
 
-  public static RadiusModule_ProvideFilterViewFactory create(RadiusModule module) {
-    return new RadiusModule_ProvideFilterViewFactory(module);
+  public static RadiusModule_ProvideRadiusViewFactory create(RadiusModule module) {
+    return new RadiusModule_ProvideRadiusViewFactory(module);
   }
 
   /**
-   * A null from provideFilterView throws NullPointerException with the fixed message.
+   * A null from provideRadiusView throws NullPointerException with the fixed message.
    */
-  public static RadiusView proxyProvideFilterView(RadiusModule instance) {
+  public static RadiusView proxyProvideRadiusView(RadiusModule instance) {
     return Preconditions.checkNotNull(
-        instance.provideFilterView(),
+        instance.provideRadiusView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,9 +14,9 @@ import valvatra.mirandakotlin.ui.radius.RadiusView;
 
 /**
  * Builds a RadiusPresenter from a view, a network facade, local storage and SharedPreferences
- * through the module's prodiveFilterPresenter.
+ * through the module's provideRadiusPresenter.
  */
-public final class RadiusModule_ProdiveFilterPresenterFactory implements Factory<RadiusPresenter> {
+public final class RadiusModule_ProvideRadiusPresenterFactory implements Factory<RadiusPresenter> {
   private final RadiusModule module;
 
   private final Provider<RadiusView> radiusViewProvider;
@@ -31,7 +31,7 @@ public final class RadiusModule_ProdiveFilterPresenterFactory implements Factory
    * The providers are only stored here. None of them is called until get, so they can be handed
    * over before their own dependencies exist.
    */
-  public RadiusModule_ProdiveFilterPresenterFactory(RadiusModule module,
+  public RadiusModule_ProvideRadiusPresenterFactory(RadiusModule module,
       Provider<RadiusView> radiusViewProvider,
       Provider<MirandaNetworkFacadeImpl> facadeProvider,
       Provider<LocalStorageImpl> localStorageProvider,
@@ -55,26 +55,26 @@ public final class RadiusModule_ProdiveFilterPresenterFactory implements Factory
       Provider<SharedPreferences> sharedPreferencesProvider) {
     // The four providers are read left to right on every call. Each new presenter gets whatever
     // each provider returns at that moment.
-    return proxyProdiveFilterPresenter(module, radiusViewProvider.get(), facadeProvider.get(), localStorageProvider.get(), sharedPreferencesProvider.get());
+    return proxyProvideRadiusPresenter(module, radiusViewProvider.get(), facadeProvider.get(), localStorageProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static RadiusModule_ProdiveFilterPresenterFactory create(RadiusModule module,
+  public static RadiusModule_ProvideRadiusPresenterFactory create(RadiusModule module,
       Provider<RadiusView> radiusViewProvider,
       Provider<MirandaNetworkFacadeImpl> facadeProvider,
       Provider<LocalStorageImpl> localStorageProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
-    return new RadiusModule_ProdiveFilterPresenterFactory(module, radiusViewProvider, facadeProvider, localStorageProvider, sharedPreferencesProvider);
+    return new RadiusModule_ProvideRadiusPresenterFactory(module, radiusViewProvider, facadeProvider, localStorageProvider, sharedPreferencesProvider);
   }
 
   /**
-   * A null result from prodiveFilterPresenter throws NullPointerException. The arguments are
+   * A null result from provideRadiusPresenter throws NullPointerException. The arguments are
    * passed through unchecked, so a null argument reaches the module as is.
    */
-  public static RadiusPresenter proxyProdiveFilterPresenter(RadiusModule instance,
+  public static RadiusPresenter proxyProvideRadiusPresenter(RadiusModule instance,
       RadiusView radiusView, MirandaNetworkFacadeImpl facade, LocalStorageImpl localStorage,
       SharedPreferences sharedPreferences) {
     return Preconditions.checkNotNull(
-        instance.prodiveFilterPresenter(radiusView, facade, localStorage, sharedPreferences),
+        instance.provideRadiusPresenter(radiusView, facade, localStorage, sharedPreferences),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
