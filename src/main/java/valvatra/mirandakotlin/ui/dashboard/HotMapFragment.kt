@@ -700,8 +700,8 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
         disableOnline.visibility = View.INVISIBLE
     }
 
-    override fun onBalanceWarning(isWarningShow: Boolean) {
-        onBalance(isWarningShow)
+    override fun onBalanceWarning(isBalanceRecommended: Boolean) {
+        onBalance(isBalanceRecommended)
     }
 
     /**

@@ -30,7 +30,7 @@ interface HotMapView {
 
     fun onRadiusOptionsEnabled()
 
-    fun onBalanceWarning(isCritical: Boolean)
+    fun onBalanceWarning(isBalanceRecommended: Boolean)
 
     fun onStatusDriver(isStatusOnline: Boolean)
 

@@ -892,8 +892,8 @@ class DashboardFragment : BaseFragment(), WorkView, AppEvents.Listener, Location
         onBalance(isBalanceRecommended)
     }
 
-    override fun onBalanceWarning(isWarningShow: Boolean) {
-        onBalance(isWarningShow)
+    override fun onBalanceWarning(isBalanceRecommended: Boolean) {
+        onBalance(isBalanceRecommended)
     }
 
     /**

@@ -48,7 +48,7 @@ interface WorkView{
         fun showTraffic(showTraffic: Boolean)
         fun onDriverSettingsSettings()
         fun hideFilter()
-        fun onBalanceWarning(isWarningShow: Boolean)
+        fun onBalanceWarning(isBalanceRecommended: Boolean)
         fun showSectors(templates: List<TemplateDestinationEntity>)
         fun updateRadius(radiusEntity: RadiusEntity)
         /**
