@@ -705,13 +705,13 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
     }
 
     /**
-     * True means the driver was already notified of the exhausted balance, so the warning is
-     * hidden; false shows it.
+     * True means the balance is not below the recommended one, so the warning is hidden; false
+     * shows it.
      */
-    private fun onBalance(exhaustedBalanceNotified: Boolean) {
+    private fun onBalance(isBalanceRecommended: Boolean) {
         if (view?.findViewById<TextView>(R.id.warningLowBalance) != null) {
             warningLowBalance.visibility =
-                if (exhaustedBalanceNotified) View.GONE else View.VISIBLE
+                if (isBalanceRecommended) View.GONE else View.VISIBLE
         }
     }
 
@@ -1287,10 +1287,10 @@ class HotMapFragment : BaseFragment(), HotMapView, LocationServiceView.HotMapCal
 
     }
 
-    override fun onRecommendedBalance(exhaustedBalanceNotified: Boolean) {
+    override fun onRecommendedBalance(isBalanceRecommended: Boolean) {
         Handler(Looper.getMainLooper()).post {
             try {
-                onBalance(exhaustedBalanceNotified)
+                onBalance(isBalanceRecommended)
             } catch (exception: NullPointerException) {
                 Log.d("mainThread", "${exception.message}")
             }
