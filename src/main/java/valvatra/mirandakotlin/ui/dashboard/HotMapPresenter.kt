@@ -170,8 +170,8 @@ class HotMapPresenter @Inject internal constructor(
     fun getBalance() {
         if (!localStorage.isCompanyVehicle) {
             val minusBalance = sharedPreferences.getFloat("BALANCE", -1000.0f)
-            // -1000.0f marks a missing stored balance, which always shows the warning. It is
-            // hidden only when a balance is stored and recommenedBalance exceeds it.
+            // -1000.0f marks a missing stored balance, which never shows the warning. It is
+            // shown only when a balance is stored and recommenedBalance exceeds it.
             if (localStorage.recommenedBalance > minusBalance && minusBalance != -1000.0f) {
                 view?.onBalanceWarning(false)
             } else view?.onBalanceWarning(true)

@@ -301,7 +301,7 @@ class DashboardFragmentPresenter internal constructor(
     }
 
     /**
-     * A stored balance of -1000 means none is known and always warns.
+     * A stored balance of -1000 means none is known and never warns.
      */
     private fun getBalance() {
         if (localStorage.isCompanyVehicle) return
