@@ -901,7 +901,7 @@ class ApplyFragment : BaseNotificationFragment(), LocationServiceView.ApplyCallb
                     var msg = sharedPreferences.getString("trips_cancel_penalty_card_payment_message", "") ?: ""
                     msg = translateManager.translate(msg, "trips_cancel_penalty_card_payment_message")
                     if (msg != null) {
-                        val percent = locationService?.locationServicePresenter?.tarrifs?.shouldPenaltyCardPaymentTripCancelValue
+                        val percent = locationService?.locationServicePresenter?.tarrifs?.penaltyCardPaymentTripCancelValue
                         val finalStr = StringBuilder()
                         val penaltyCardPaymentTripCancelType = locationService?.locationServicePresenter?.tarrifs?.penaltyCardPaymentTripCancelType
                         if (penaltyCardPaymentTripCancelType == "natural") {

@@ -970,8 +970,8 @@ class TripPresenter(
             isCardPayment -> {
                 (
                     when (tariffs.penaltyCardPaymentTripCancelType) {
-                        "natural" -> { tariffs.shouldPenaltyCardPaymentTripCancelValue.toString() + " " + "грн" }
-                        else -> { tariffs.shouldPenaltyCardPaymentTripCancelValue.toString() + "%" }
+                        "natural" -> { tariffs.penaltyCardPaymentTripCancelValue.toString() + " " + "грн" }
+                        else -> { tariffs.penaltyCardPaymentTripCancelValue.toString() + "%" }
                     }
                     )
             }

@@ -133,7 +133,7 @@ class AccountWrapper(source: DriverOuterClass.Account): AccountPacket {
                 bonusValue = tariff.bonusValue.toInt()
                 bonusOfferValue = tariff.bonusOfferValue.toInt()
                 shouldPenaltyCardPaymentTripCancel = tariff.shouldPenaltyCardPaymentTripCancel
-                shouldPenaltyCardPaymentTripCancelValue = tariff.penaltyCardPaymentTripCancelValue.toInt()
+                penaltyCardPaymentTripCancelValue = tariff.penaltyCardPaymentTripCancelValue.toInt()
                 penaltyCardPaymentTripCancelType = tariff.penaltyCardPaymentTripCancelType
 
                 recommendedBalance = tariff.recommendedBalance.toInt()

@@ -62,12 +62,11 @@ class Tarrifs : Serializable{
     var shouldPenaltyCardPaymentTripCancel = false
 
     /**
-     * The property name says "should", but the key holds the penalty value. The flag is
-     * shouldPenaltyCardPaymentTripCancel.
+     * The penalty value; the flag is shouldPenaltyCardPaymentTripCancel.
      */
     @SerializedName("penalty_card_payment_trip_cancel_value")
     @Expose
-    var shouldPenaltyCardPaymentTripCancelValue = 0
+    var penaltyCardPaymentTripCancelValue = 0
 
     @SerializedName("should_penalty_offer_cancel")
     @Expose
