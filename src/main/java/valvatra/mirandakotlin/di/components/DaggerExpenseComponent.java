@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.ExpenseModule;
-import valvatra.mirandakotlin.di.modules.ExpenseModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.ExpenseModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.ExpenseModule_ExpensePresenterFactory;
 import valvatra.mirandakotlin.di.modules.ExpenseModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -36,7 +36,7 @@ public final class DaggerExpenseComponent implements ExpenseComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private Provider<ExpensePresenter> expensePresenterProvider;
 
@@ -62,9 +62,9 @@ public final class DaggerExpenseComponent implements ExpenseComponent {
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            ExpenseModule_CarIntercatorFactory.create(
+            ExpenseModule_SocketInteractorFactory.create(
                 builder.expenseModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -75,7 +75,7 @@ public final class DaggerExpenseComponent implements ExpenseComponent {
             ExpenseModule_ExpensePresenterFactory.create(
                 builder.expenseModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     // Assigned last. This works because only injectExpenseActivity reads it, and that cannot run

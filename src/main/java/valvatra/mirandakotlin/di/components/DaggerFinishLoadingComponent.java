@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.FinishLoadingModule;
-import valvatra.mirandakotlin.di.modules.FinishLoadingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.FinishLoadingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.FinishLoadingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.FinishLoadingModule_RequestRestPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -32,7 +32,7 @@ public final class DaggerFinishLoadingComponent implements FinishLoadingComponen
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -70,9 +70,9 @@ public final class DaggerFinishLoadingComponent implements FinishLoadingComponen
 
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            FinishLoadingModule_CarIntercatorFactory.create(
+            FinishLoadingModule_SocketInteractorFactory.create(
                 builder.finishLoadingModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -87,7 +87,7 @@ public final class DaggerFinishLoadingComponent implements FinishLoadingComponen
             FinishLoadingModule_RequestRestPresenterFactory.create(
                 builder.finishLoadingModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
 

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.FinishReportModule;
-import valvatra.mirandakotlin.di.modules.FinishReportModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.FinishReportModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.FinishReportModule_FinishReportProviderFactory;
 import valvatra.mirandakotlin.di.modules.FinishReportModule_ViewFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -32,7 +32,7 @@ public final class DaggerFinishReportComponent implements FinishReportComponent 
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -64,9 +64,9 @@ public final class DaggerFinishReportComponent implements FinishReportComponent 
 
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            FinishReportModule_CarIntercatorFactory.create(
+            FinishReportModule_SocketInteractorFactory.create(
                 builder.finishReportModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -81,7 +81,7 @@ public final class DaggerFinishReportComponent implements FinishReportComponent 
             FinishReportModule_FinishReportProviderFactory.create(
                 builder.finishReportModule,
                 viewProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
 

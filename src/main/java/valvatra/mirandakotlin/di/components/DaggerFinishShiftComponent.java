@@ -17,7 +17,7 @@ import valvatra.mirandakotlin.di.modules.ApiModule_ProvideApiFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideMirandaRetrofitBuilderFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideOkHttpClientFactory;
 import valvatra.mirandakotlin.di.modules.FinishShiftModule;
-import valvatra.mirandakotlin.di.modules.FinishShiftModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.FinishShiftModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.FinishShiftModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.FinishShiftModule_RequestRestPresenterFactory;
 import valvatra.mirandakotlin.models.TripRequestsRepositoryImpl;
@@ -40,7 +40,7 @@ public final class DaggerFinishShiftComponent implements FinishShiftComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -87,9 +87,9 @@ public final class DaggerFinishShiftComponent implements FinishShiftComponent {
 
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            FinishShiftModule_CarIntercatorFactory.create(
+            FinishShiftModule_SocketInteractorFactory.create(
                 builder.finishShiftModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -130,7 +130,7 @@ public final class DaggerFinishShiftComponent implements FinishShiftComponent {
             FinishShiftModule_RequestRestPresenterFactory.create(
                 builder.finishShiftModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider,
                 provideApiProvider,

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.FinishWashingModule;
-import valvatra.mirandakotlin.di.modules.FinishWashingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.FinishWashingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.FinishWashingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.FinishWashingModule_WashingPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -26,7 +26,7 @@ import valvatra.mirandakotlin.ui.logikom.dashboard.washing.FinishWashingView;
 public final class DaggerFinishWashingComponent implements FinishWashingComponent {
   private AppEventsProvider appEventsProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private LocalStorageProvider localStorageProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerFinishWashingComponent implements FinishWashingComponen
   /**
    * Providers are created in dependency order because each factory keeps references to the
    * providers passed in. The view and the three AppComponent wrappers come first, then
-   * carIntercatorProvider, and the presenter last.
+   * socketInteractorProvider, and the presenter last.
    */
   private void initialize(final Builder builder) {
     this.provideView$driver838_2_13_0_1357_prodReleaseProvider =
@@ -59,13 +59,13 @@ public final class DaggerFinishWashingComponent implements FinishWashingComponen
     // One uncached wrapper is passed to both the interactor and the presenter factories. Whether
     // they receive the same storage object depends on what localStorage() returns.
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
-        DoubleCheck.provider(FinishWashingModule_CarIntercatorFactory.create(builder.finishWashingModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider =
+        DoubleCheck.provider(FinishWashingModule_SocketInteractorFactory.create(builder.finishWashingModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
     // Only the presenter factory uses this provider.
     this.appEventsProvider = new AppEventsProvider(builder.appComponent);
     // DoubleCheck caches, so every inject on this component gets the same presenter. That
     // presenter holds the single cached SocketInteractor and view.
-    this.washingPresenterProvider = DoubleCheck.provider(FinishWashingModule_WashingPresenterFactory.create(builder.finishWashingModule, provideView$driver838_2_13_0_1357_prodReleaseProvider, carIntercatorProvider, localStorageProvider, appEventsProvider));
+    this.washingPresenterProvider = DoubleCheck.provider(FinishWashingModule_WashingPresenterFactory.create(builder.finishWashingModule, provideView$driver838_2_13_0_1357_prodReleaseProvider, socketInteractorProvider, localStorageProvider, appEventsProvider));
   }
 
   @Override

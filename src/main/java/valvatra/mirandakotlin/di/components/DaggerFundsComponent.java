@@ -12,7 +12,7 @@ import valvatra.data.UtaxPaymentFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.utax.PaymentInteractor;
 import valvatra.mirandakotlin.core.interactors.utax.TinInteractor;
 import valvatra.mirandakotlin.di.modules.FundsModule;
-import valvatra.mirandakotlin.di.modules.FundsModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.FundsModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.FundsModule_PresenterFactory;
 import valvatra.mirandakotlin.di.modules.FundsModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.internal.SharedPrefManagerImpl;
@@ -28,7 +28,7 @@ import valvatra.mirandakotlin.ui.funds.FundsView;
 public final class DaggerFundsComponent implements FundsComponent {
   private AppComponent appComponent;
 
-  private Provider<PaymentInteractor> carIntercatorProvider;
+  private Provider<PaymentInteractor> socketInteractorProvider;
 
   private LocalStorageProvider localStorageProvider;
 
@@ -64,17 +64,17 @@ public final class DaggerFundsComponent implements FundsComponent {
     // Shared by the interactor and presenter factories, with each get() asking the AppComponent
     // anew.
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
-        DoubleCheck.provider(FundsModule_CarIntercatorFactory.create(builder.fundsModule, paymentFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider =
+        DoubleCheck.provider(FundsModule_SocketInteractorFactory.create(builder.fundsModule, paymentFacadeProvider, localStorageProvider));
     this.sharedPreferencesProvider = new SharedPreferencesProvider(builder.appComponent);
     this.sharedPrefManagerProvider = new SharedPrefManagerProvider(builder.appComponent);
     // This wrapper does not cache. Because the presenter is built once, tinInteractor() is read
     // only when the presenter is first created.
     this.tinInteractorProvider = new TinInteractorProvider(builder.appComponent);
     // The presenter takes seven inputs and is cached by DoubleCheck. Later inject calls on this
-    // component reuse it along with its view and carIntercatorProvider interactor.
+    // component reuse it along with its view and socketInteractorProvider interactor.
     this.presenterProvider =
-        DoubleCheck.provider(FundsModule_PresenterFactory.create(builder.fundsModule, provideView$driver838_2_13_0_1357_prodReleaseProvider, carIntercatorProvider, sharedPreferencesProvider, sharedPrefManagerProvider, localStorageProvider, tinInteractorProvider));
+        DoubleCheck.provider(FundsModule_PresenterFactory.create(builder.fundsModule, provideView$driver838_2_13_0_1357_prodReleaseProvider, socketInteractorProvider, sharedPreferencesProvider, sharedPrefManagerProvider, localStorageProvider, tinInteractorProvider));
     // Kept only for injectFundsActivity, which reads translateManager() directly. It is assigned
     // after the providers and before any inject call.
     this.appComponent = builder.appComponent;

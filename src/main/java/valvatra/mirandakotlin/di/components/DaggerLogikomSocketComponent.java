@@ -12,7 +12,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.LogikomSocketModule;
-import valvatra.mirandakotlin.di.modules.LogikomSocketModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.LogikomSocketModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.LogikomSocketModule_ProvideLogikomSocketService$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.LogikomSocketModule_ProvideLogikomSocketView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.services.logikom.LogikomSocketPresenter;
@@ -30,7 +30,7 @@ public final class DaggerLogikomSocketComponent implements LogikomSocketComponen
 
   private AppEventsProvider appEventsProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private SharedPreferencesProvider sharedPreferencesProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerLogikomSocketComponent implements LogikomSocketComponen
 
   /**
    * Order matters because each create() captures the provider fields it is given. The facade,
-   * socket and storage providers must be assigned before carIntercatorProvider, and every
+   * socket and storage providers must be assigned before socketInteractorProvider, and every
    * presenter input before logikomSocketPresenterProvider. Moving a line below its user would pass
    * a null provider into the factory.
    */
@@ -63,10 +63,10 @@ public final class DaggerLogikomSocketComponent implements LogikomSocketComponen
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider = DoubleCheck.provider(LogikomSocketModule_CarIntercatorFactory.create(builder.logikomSocketModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider = DoubleCheck.provider(LogikomSocketModule_SocketInteractorFactory.create(builder.logikomSocketModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
     this.appEventsProvider = new AppEventsProvider(builder.appComponent);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(builder.appComponent);
-    this.logikomSocketPresenterProvider = DoubleCheck.provider(LogikomSocketModule_ProvideLogikomSocketService$driver838_2_13_0_1357_prodReleaseFactory.create(builder.logikomSocketModule, logikomSocketViewProvider, carIntercatorProvider, localStorageProvider, appEventsProvider, sharedPreferencesProvider));
+    this.logikomSocketPresenterProvider = DoubleCheck.provider(LogikomSocketModule_ProvideLogikomSocketService$driver838_2_13_0_1357_prodReleaseFactory.create(builder.logikomSocketModule, logikomSocketViewProvider, socketInteractorProvider, localStorageProvider, appEventsProvider, sharedPreferencesProvider));
   }
 
   public void inject(LogikomSocketService logikomSocketService) {

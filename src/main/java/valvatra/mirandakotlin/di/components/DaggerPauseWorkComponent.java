@@ -17,7 +17,7 @@ import valvatra.mirandakotlin.di.modules.ApiModule_ProvideApiFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideMirandaRetrofitBuilderFactory;
 import valvatra.mirandakotlin.di.modules.ApiModule_ProvideOkHttpClientFactory;
 import valvatra.mirandakotlin.di.modules.PauseWorkModule;
-import valvatra.mirandakotlin.di.modules.PauseWorkModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.PauseWorkModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.PauseWorkModule_PauseWorkPresenterFactory;
 import valvatra.mirandakotlin.di.modules.PauseWorkModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.models.TripRequestsRepositoryImpl;
@@ -29,7 +29,7 @@ import valvatra.mirandakotlin.ui.logikom.dashboard.report.PauseWorkView;
 
 /**
  * Builds the object graph for PauseWorkDialog. Three bindings are held once per component
- * instance: the view, the SocketInteractor from carIntercatorProvider, and the presenter.
+ * instance: the view, the SocketInteractor from socketInteractorProvider, and the presenter.
  * Everything else is fetched or built anew on each request.
  */
 public final class DaggerPauseWorkComponent implements PauseWorkComponent {
@@ -41,7 +41,7 @@ public final class DaggerPauseWorkComponent implements PauseWorkComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -79,7 +79,7 @@ public final class DaggerPauseWorkComponent implements PauseWorkComponent {
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider = DoubleCheck.provider(PauseWorkModule_CarIntercatorFactory.create(builder.pauseWorkModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider = DoubleCheck.provider(PauseWorkModule_SocketInteractorFactory.create(builder.pauseWorkModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
     this.appEventsProvider = new AppEventsProvider(builder.appComponent);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(builder.appComponent);
     this.contextProvider = new ContextProvider(builder.appComponent);
@@ -91,7 +91,7 @@ public final class DaggerPauseWorkComponent implements PauseWorkComponent {
     this.tripRequestsRepositoryImplProvider = new TripRequestsRepositoryImplProvider(builder.appComponent);
     // The presenter is memoized, so repeated inject calls on this component receive the same
     // presenter, with the same view and interactor inside it.
-    this.pauseWorkPresenterProvider = DoubleCheck.provider(PauseWorkModule_PauseWorkPresenterFactory.create(builder.pauseWorkModule, provideViewProvider, carIntercatorProvider, localStorageProvider, appEventsProvider, provideApiProvider, tripRequestsRepositoryImplProvider));
+    this.pauseWorkPresenterProvider = DoubleCheck.provider(PauseWorkModule_PauseWorkPresenterFactory.create(builder.pauseWorkModule, provideViewProvider, socketInteractorProvider, localStorageProvider, appEventsProvider, provideApiProvider, tripRequestsRepositoryImplProvider));
   }
 
   @Override

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.PersonalModule;
-import valvatra.mirandakotlin.di.modules.PersonalModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.PersonalModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.PersonalModule_PersonalProviderFactory;
 import valvatra.mirandakotlin.di.modules.PersonalModule_ViewFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -35,7 +35,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -63,9 +63,9 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
     // The interactor is memoized, but the three facade providers it takes query appComponent again
     // on each get().
-    this.carIntercatorProvider = DoubleCheck.provider(PersonalModule_CarIntercatorFactory.create(builder.personalModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider = DoubleCheck.provider(PersonalModule_SocketInteractorFactory.create(builder.personalModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
     this.appEventsProvider = new AppEventsProvider(builder.appComponent);
-    this.personalProvider = DoubleCheck.provider(PersonalModule_PersonalProviderFactory.create(builder.personalModule, viewProvider, carIntercatorProvider, appEventsProvider, localStorageProvider));
+    this.personalProvider = DoubleCheck.provider(PersonalModule_PersonalProviderFactory.create(builder.personalModule, viewProvider, socketInteractorProvider, appEventsProvider, localStorageProvider));
   }
 
   @Override

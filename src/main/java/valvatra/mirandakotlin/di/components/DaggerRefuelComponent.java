@@ -11,7 +11,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.RefuelModule;
-import valvatra.mirandakotlin.di.modules.RefuelModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.RefuelModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.RefuelModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.RefuelModule_RefuelPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -36,7 +36,7 @@ public final class DaggerRefuelComponent implements RefuelComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -67,9 +67,9 @@ public final class DaggerRefuelComponent implements RefuelComponent {
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
     // Cached, so the interactor is built once, and its facade and storage providers are called
     // only during that first build.
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            RefuelModule_CarIntercatorFactory.create(
+            RefuelModule_SocketInteractorFactory.create(
                 builder.refuelModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -80,7 +80,7 @@ public final class DaggerRefuelComponent implements RefuelComponent {
             RefuelModule_RefuelPresenterFactory.create(
                 builder.refuelModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     // Read by injectRefuelActivity for the storage lookup. The providers above already hold

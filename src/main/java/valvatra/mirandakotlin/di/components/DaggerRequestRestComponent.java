@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.RequestRestModule;
-import valvatra.mirandakotlin.di.modules.RequestRestModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.RequestRestModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.RequestRestModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.RequestRestModule_RequestRestPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -26,7 +26,7 @@ import valvatra.mirandakotlin.ui.logikom.dashboard.rest.RequestRestView;
 public final class DaggerRequestRestComponent implements RequestRestComponent {
   private Provider<RequestRestView> provideView$driver838_2_13_0_1357_prodReleaseProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private Provider<RequestRestPresenter> requestRestPresenterProvider;
 
@@ -64,9 +64,9 @@ public final class DaggerRequestRestComponent implements RequestRestComponent {
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            RequestRestModule_CarIntercatorFactory.create(
+            RequestRestModule_SocketInteractorFactory.create(
                 builder.requestRestModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -79,7 +79,7 @@ public final class DaggerRequestRestComponent implements RequestRestComponent {
             RequestRestModule_RequestRestPresenterFactory.create(
                 builder.requestRestModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     // Kept only for inject, which reads AppComponent directly instead of through the wrappers.

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.RequestWorkModule;
-import valvatra.mirandakotlin.di.modules.RequestWorkModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.RequestWorkModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.RequestWorkModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.RequestWorkModule_RequestRestPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -27,7 +27,7 @@ import valvatra.mirandakotlin.ui.logikom.startshift.RequestWorkView;
 public final class DaggerRequestWorkComponent implements RequestWorkComponent {
   private Provider<RequestWorkView> provideView$driver838_2_13_0_1357_prodReleaseProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private Provider<RequestWorkPresenter> requestRestPresenterProvider;
 
@@ -63,9 +63,9 @@ public final class DaggerRequestWorkComponent implements RequestWorkComponent {
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            RequestWorkModule_CarIntercatorFactory.create(
+            RequestWorkModule_SocketInteractorFactory.create(
                 builder.requestWorkModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -77,7 +77,7 @@ public final class DaggerRequestWorkComponent implements RequestWorkComponent {
             RequestWorkModule_RequestRestPresenterFactory.create(
                 builder.requestWorkModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     // Used only by inject for the fragment's own local storage.

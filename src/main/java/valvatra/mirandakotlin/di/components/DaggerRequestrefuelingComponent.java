@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.RequestRefuelingModule;
-import valvatra.mirandakotlin.di.modules.RequestRefuelingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.RequestRefuelingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.RequestRefuelingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.RequestRefuelingModule_RequestRefuelingPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -26,7 +26,7 @@ import valvatra.mirandakotlin.ui.logikom.dashboard.RequestRefuelingView;
 public final class DaggerRequestrefuelingComponent implements RequestrefuelingComponent {
   private Provider<RequestRefuelingView> provideView$driver838_2_13_0_1357_prodReleaseProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private Provider<RequestRefuelingPresenter> requestRefuelingPresenterProvider;
 
@@ -63,9 +63,9 @@ public final class DaggerRequestrefuelingComponent implements RequestrefuelingCo
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            RequestRefuelingModule_CarIntercatorFactory.create(
+            RequestRefuelingModule_SocketInteractorFactory.create(
                 builder.requestRefuelingModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -77,7 +77,7 @@ public final class DaggerRequestrefuelingComponent implements RequestrefuelingCo
             RequestRefuelingModule_RequestRefuelingPresenterFactory.create(
                 builder.requestRefuelingModule,
                 provideView$driver838_2_13_0_1357_prodReleaseProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     // Kept for inject, which reads local storage from AppComponent directly.

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.RestModule;
-import valvatra.mirandakotlin.di.modules.RestModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.RestModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.RestModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.RestModule_WashingPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -25,7 +25,7 @@ public final class DaggerRestComponent implements RestComponent {
     private LogikomFacadeProvider logikomFacadeProvider;
     private SocketFacadeProvider socketFacadeProvider;
     private LocalStorageProvider localStorageProvider;
-    private Provider<SocketInteractor> carIntercatorProvider;
+    private Provider<SocketInteractor> socketInteractorProvider;
     private AppEventsProvider appEventsProvider;
     private Provider<RestPresenter> washingPresenterProvider;
 
@@ -50,12 +50,12 @@ public final class DaggerRestComponent implements RestComponent {
         this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
         // Scoped, so the interactor is built from the three AppComponent providers only on the
         // first get(). Later calls return that same instance.
-        this.carIntercatorProvider = DoubleCheck.provider(RestModule_CarIntercatorFactory.create(builder.restModule,
+        this.socketInteractorProvider = DoubleCheck.provider(RestModule_SocketInteractorFactory.create(builder.restModule,
                 logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
         this.appEventsProvider = new AppEventsProvider(builder.appComponent);
         this.washingPresenterProvider = DoubleCheck.provider(RestModule_WashingPresenterFactory.create(builder.restModule,
                 provideViewProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
     }

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.StartLoadingModule;
-import valvatra.mirandakotlin.di.modules.StartLoadingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.StartLoadingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StartLoadingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.StartLoadingModule_RequestRestPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -33,7 +33,7 @@ public final class DaggerStartLoadingComponent implements StartLoadingComponent 
 
     private LocalStorageProvider localStorageProvider;
 
-    private Provider<SocketInteractor> carIntercatorProvider;
+    private Provider<SocketInteractor> socketInteractorProvider;
 
     private AppEventsProvider appEventsProvider;
 
@@ -68,9 +68,9 @@ public final class DaggerStartLoadingComponent implements StartLoadingComponent 
         this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
         // Memoized, so every presenter built by this component shares one SocketInteractor.
-        this.carIntercatorProvider = DoubleCheck
+        this.socketInteractorProvider = DoubleCheck
             .provider(
-                StartLoadingModule_CarIntercatorFactory
+                StartLoadingModule_SocketInteractorFactory
                     .create(
                         builder.startLoadingModule,
                         logikomFacadeProvider,
@@ -79,7 +79,7 @@ public final class DaggerStartLoadingComponent implements StartLoadingComponent 
 
         this.appEventsProvider = new AppEventsProvider(builder.appComponent);
 
-        // Needs viewProvider, carIntercatorProvider, localStorageProvider and appEventsProvider,
+        // Needs viewProvider, socketInteractorProvider, localStorageProvider and appEventsProvider,
         // so it has to stay last among the providers.
         this.requestRestPresenterProvider = DoubleCheck
             .provider(
@@ -87,7 +87,7 @@ public final class DaggerStartLoadingComponent implements StartLoadingComponent 
                     .create(
                         builder.startLoadingModule,
                         viewProvider,
-                        carIntercatorProvider,
+                        socketInteractorProvider,
                         localStorageProvider,
                         appEventsProvider));
 

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.StartRestModule;
-import valvatra.mirandakotlin.di.modules.StartRestModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.StartRestModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StartRestModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.StartRestModule_StartRestPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -33,7 +33,7 @@ public final class DaggerStartRestComponent implements StartRestComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -64,9 +64,9 @@ public final class DaggerStartRestComponent implements StartRestComponent {
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
     // One SocketInteractor per component, shared by every presenter it builds.
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            StartRestModule_CarIntercatorFactory.create(
+            StartRestModule_SocketInteractorFactory.create(
                 builder.startRestModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -80,7 +80,7 @@ public final class DaggerStartRestComponent implements StartRestComponent {
             StartRestModule_StartRestPresenterFactory.create(
                 builder.startRestModule,
                 viewProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider));
   }

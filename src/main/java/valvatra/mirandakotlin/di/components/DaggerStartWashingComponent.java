@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.StartWashingModule;
-import valvatra.mirandakotlin.di.modules.StartWashingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.StartWashingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StartWashingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.StartWashingModule_WashingPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -34,7 +34,7 @@ public final class DaggerStartWashingComponent implements StartWashingComponent 
 
     private LocalStorageProvider localStorageProvider;
 
-    private Provider<SocketInteractor> carIntercatorProvider;
+    private Provider<SocketInteractor> socketInteractorProvider;
 
     private AppEventsProvider appEventsProvider;
 
@@ -66,9 +66,9 @@ public final class DaggerStartWashingComponent implements StartWashingComponent 
         this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
 
         // Memoized, so the presenter and any later get() share one SocketInteractor.
-        this.carIntercatorProvider = DoubleCheck
+        this.socketInteractorProvider = DoubleCheck
             .provider(
-                StartWashingModule_CarIntercatorFactory
+                StartWashingModule_SocketInteractorFactory
                     .create(
                         builder.startWashingModule,
                         logikomFacadeProvider,
@@ -84,7 +84,7 @@ public final class DaggerStartWashingComponent implements StartWashingComponent 
                     .create(
                         builder.startWashingModule,
                         viewProvider,
-                        carIntercatorProvider,
+                        socketInteractorProvider,
                         localStorageProvider,
                         appEventsProvider));
     }

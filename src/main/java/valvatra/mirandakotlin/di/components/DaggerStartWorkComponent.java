@@ -12,7 +12,7 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.core.interactors.utax.PaymentInteractor;
 import valvatra.mirandakotlin.di.modules.StartWorkModule;
-import valvatra.mirandakotlin.di.modules.StartWorkModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.StartWorkModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StartWorkModule_PaymentInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StartWorkModule_StartWorkProviderFactory;
 import valvatra.mirandakotlin.di.modules.StartWorkModule_WorkViewFactory;
@@ -38,7 +38,7 @@ public final class DaggerStartWorkComponent implements StartWorkComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -73,9 +73,9 @@ public final class DaggerStartWorkComponent implements StartWorkComponent {
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
     // The car interactor and the payment interactor both take localStorageProvider, so each get()
     // on it re-reads appComponent.localStorage().
-    this.carIntercatorProvider =
+    this.socketInteractorProvider =
         DoubleCheck.provider(
-            StartWorkModule_CarIntercatorFactory.create(
+            StartWorkModule_SocketInteractorFactory.create(
                 builder.startWorkModule,
                 logikomFacadeProvider,
                 socketFacadeProvider,
@@ -91,7 +91,7 @@ public final class DaggerStartWorkComponent implements StartWorkComponent {
             StartWorkModule_StartWorkProviderFactory.create(
                 builder.startWorkModule,
                 workViewProvider,
-                carIntercatorProvider,
+                socketInteractorProvider,
                 localStorageProvider,
                 appEventsProvider,
                 paymentInteractorProvider));

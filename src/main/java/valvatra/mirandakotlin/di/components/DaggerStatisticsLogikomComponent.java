@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.StatisticsLogikomModule;
-import valvatra.mirandakotlin.di.modules.StatisticsLogikomModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.StatisticsLogikomModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.StatisticsLogikomModule_StatisticsProviderFactory;
 import valvatra.mirandakotlin.di.modules.StatisticsLogikomModule_ViewFactory;
 import valvatra.mirandakotlin.ui.logikom.dashboard.statistics.StatisticsActivity;
@@ -33,7 +33,7 @@ public final class DaggerStatisticsLogikomComponent implements StatisticsLogikom
    * NullPointerException before the module method runs.
    */
   private SocketInteractor getSocketInteractor() {
-    return StatisticsLogikomModule_CarIntercatorFactory.proxyCarIntercator(
+    return StatisticsLogikomModule_SocketInteractorFactory.proxySocketInteractor(
         statisticsLogikomModule,
         Preconditions.checkNotNull(
             appComponent.logikomFacade(),

@@ -10,7 +10,7 @@ import valvatra.data.SocketFacadeImpl;
 import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 import valvatra.mirandakotlin.di.modules.WashingModule;
-import valvatra.mirandakotlin.di.modules.WashingModule_CarIntercatorFactory;
+import valvatra.mirandakotlin.di.modules.WashingModule_SocketInteractorFactory;
 import valvatra.mirandakotlin.di.modules.WashingModule_ProvideView$driver838_2_13_0_1357_prodReleaseFactory;
 import valvatra.mirandakotlin.di.modules.WashingModule_WashingPresenterFactory;
 import valvatra.mirandakotlin.ui.AppEvents;
@@ -33,7 +33,7 @@ public final class DaggerWashingComponent implements WashingComponent {
 
   private LocalStorageProvider localStorageProvider;
 
-  private Provider<SocketInteractor> carIntercatorProvider;
+  private Provider<SocketInteractor> socketInteractorProvider;
 
   private AppEventsProvider appEventsProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerWashingComponent implements WashingComponent {
 
   /**
    * Order matters here. Each provider must be assigned before it is passed to a factory, or that
-   * factory receives null. For example, carIntercatorProvider needs the three providers assigned
+   * factory receives null. For example, socketInteractorProvider needs the three providers assigned
    * just above it. washingPresenterProvider needs the view, the interactor and the app events
    * providers.
    */
@@ -59,9 +59,9 @@ public final class DaggerWashingComponent implements WashingComponent {
     this.logikomFacadeProvider = new LogikomFacadeProvider(builder.appComponent);
     this.socketFacadeProvider = new SocketFacadeProvider(builder.appComponent);
     this.localStorageProvider = new LocalStorageProvider(builder.appComponent);
-    this.carIntercatorProvider = DoubleCheck.provider(WashingModule_CarIntercatorFactory.create(builder.washingModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
+    this.socketInteractorProvider = DoubleCheck.provider(WashingModule_SocketInteractorFactory.create(builder.washingModule, logikomFacadeProvider, socketFacadeProvider, localStorageProvider));
     this.appEventsProvider = new AppEventsProvider(builder.appComponent);
-    this.washingPresenterProvider = DoubleCheck.provider(WashingModule_WashingPresenterFactory.create(builder.washingModule, provideViewProvider, carIntercatorProvider, localStorageProvider, appEventsProvider));
+    this.washingPresenterProvider = DoubleCheck.provider(WashingModule_WashingPresenterFactory.create(builder.washingModule, provideViewProvider, socketInteractorProvider, localStorageProvider, appEventsProvider));
   }
 
   @Override

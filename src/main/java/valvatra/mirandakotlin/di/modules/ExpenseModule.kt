@@ -38,7 +38,7 @@ class ExpenseModule(private val view: ExpenseView) {
 
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -38,7 +38,7 @@ class FinishLoadingModule(private val view: FinishLoadingView) {
 
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -34,7 +34,7 @@ class FinishReportModule(val view: FinishReportView) {
 
     @Provides
     @Apply
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

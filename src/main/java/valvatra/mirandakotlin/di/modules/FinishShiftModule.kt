@@ -46,7 +46,7 @@ class FinishShiftModule(private val view: FinishShiftView) {
    */
   @Provides
   @Logikom
-  fun carIntercator(networkFacade: LogikomNetworkFacadeImpl,
+  fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl,
                     facadeImpl: SocketFacadeImpl,
                     localStorage: LocalStorageImpl): SocketInteractor {
     return SocketInteractor(networkFacade, facadeImpl, localStorage)

@@ -36,7 +36,7 @@ class FinishWashingModule(private val view: FinishWashingView) {
    */
   @Provides
   @Logikom
-  fun carIntercator(networkFacade: LogikomNetworkFacadeImpl,
+  fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl,
                     facadeImpl: SocketFacadeImpl,
                     localStorage: LocalStorageImpl): SocketInteractor {
     return SocketInteractor(networkFacade, facadeImpl, localStorage)

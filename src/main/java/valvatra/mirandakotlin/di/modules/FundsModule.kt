@@ -39,7 +39,7 @@ class FundsModule(private val view: FundsView) {
    */
   @Provides
   @Logikom
-  fun carIntercator(networkFacade: UtaxPaymentFacadeImpl,
+  fun socketInteractor(networkFacade: UtaxPaymentFacadeImpl,
                     localStorage: LocalStorageImpl): PaymentInteractor {
     return PaymentInteractor(networkFacade, localStorage)
   }

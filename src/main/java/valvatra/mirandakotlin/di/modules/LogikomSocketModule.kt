@@ -29,7 +29,7 @@ class LogikomSocketModule constructor(private val logikomSocketView: LogikomSock
 
     /**
      * The presenter gets the same view instance that provideLogikomSocketView returns, plus the
-     * SocketInteractor built by carIntercator below.
+     * SocketInteractor built by socketInteractor below.
      */
     @Provides
     @LocationService
@@ -40,7 +40,7 @@ class LogikomSocketModule constructor(private val logikomSocketView: LogikomSock
 
     @Provides
     @LocationService
-    fun carIntercator(networkFacade: LogikomNetworkFacadeImpl, facadeImpl: SocketFacadeImpl,
+    fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl, facadeImpl: SocketFacadeImpl,
                       localStorage: LocalStorageImpl): SocketInteractor {
         return SocketInteractor(networkFacade, facadeImpl, localStorage)
     }

@@ -43,7 +43,7 @@ class PauseWorkModule(private val view: PauseWorkView) {
 
     @Provides
     @Logikom
-    fun carIntercator(networkFacade: LogikomNetworkFacadeImpl,
+    fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl,
                       facadeImpl: SocketFacadeImpl,
                       localStorage: LocalStorageImpl): SocketInteractor =
             SocketInteractor(networkFacade, facadeImpl, localStorage)

@@ -41,7 +41,7 @@ class PersonalModule(val view: PersonalView) {
      */
     @Provides
     @Apply
-    fun carIntercator(networkFacade: LogikomNetworkFacadeImpl,
+    fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl,
                       facadeImpl: SocketFacadeImpl,
                       localStorage: LocalStorageImpl): SocketInteractor =
             SocketInteractor(networkFacade, facadeImpl, localStorage)

@@ -33,7 +33,7 @@ class RequestRefuelingModule(private val view: RequestRefuelingView) {
 
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -36,7 +36,7 @@ class RequestRestModule(private val view: RequestRestView) {
      */
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -34,7 +34,7 @@ class RequestWorkModule(private val view: RequestWorkView) {
 
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -37,7 +37,7 @@ class RestModule(private val view: RestView) {
      */
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

@@ -21,7 +21,7 @@ class StartLoadingModule(private val view: StartLoadingView) {
 
     /**
      * Arguments are passed by position to StartLoadingPresenter. The SocketInteractor comes from
-     * carIntercator below.
+     * socketInteractor below.
      */
     @Logikom
     @Provides
@@ -35,7 +35,7 @@ class StartLoadingModule(private val view: StartLoadingView) {
 
     @Logikom
     @Provides
-    fun carIntercator(
+    fun socketInteractor(
         networkFacade: LogikomNetworkFacadeImpl,
         facadeImpl: SocketFacadeImpl,
         localStorage: LocalStorageImpl

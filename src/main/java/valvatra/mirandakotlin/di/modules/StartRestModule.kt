@@ -42,7 +42,7 @@ class StartRestModule(private val view: StartRestView) {
      */
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
             networkFacade: LogikomNetworkFacadeImpl,
             facadeImpl: SocketFacadeImpl,
             localStorage: LocalStorageImpl

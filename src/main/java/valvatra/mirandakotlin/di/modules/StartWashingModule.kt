@@ -42,7 +42,7 @@ class StartWashingModule(private val view: StartWashingView) {
      */
     @Provides
     @Logikom
-    fun carIntercator(
+    fun socketInteractor(
             networkFacade: LogikomNetworkFacadeImpl,
             facadeImpl: SocketFacadeImpl,
             localStorage: LocalStorageImpl

@@ -38,7 +38,7 @@ class StartWorkModule(val startWorkView: StartWorkView) {
 
     @Provides
     @Apply
-    fun carIntercator(
+    fun socketInteractor(
             networkFacade: LogikomNetworkFacadeImpl,
             facadeImpl: SocketFacadeImpl,
             localStorage: LocalStorageImpl

@@ -11,7 +11,7 @@ import valvatra.mirandakotlin.core.interactors.utax.PaymentInteractor;
 
 /**
  * Supplies the PaymentInteractor from StartWorkModule.paymentInteractor. The networkFacadeProvider
- * field yields a UtaxPaymentFacadeImpl, not the Logikom facade used by carIntercator.
+ * field yields a UtaxPaymentFacadeImpl, not the Logikom facade used by socketInteractor.
  */
 public final class StartWorkModule_PaymentInteractorFactory implements Factory<PaymentInteractor> {
   private final StartWorkModule module;

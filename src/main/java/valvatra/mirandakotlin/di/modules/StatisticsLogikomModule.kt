@@ -32,7 +32,7 @@ class StatisticsLogikomModule(val view: StatisticsView) {
             StatisticsPresenter(view, carInteractor, localStorage, sharedPreferences)
 
     @Provides
-    fun carIntercator(
+    fun socketInteractor(
             networkFacade: LogikomNetworkFacadeImpl,
             facadeImpl: SocketFacadeImpl,
             localStorage: LocalStorageImpl

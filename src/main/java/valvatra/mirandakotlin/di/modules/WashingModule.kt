@@ -33,7 +33,7 @@ class WashingModule(private val view: WashingView) {
 
     @Provides
     @Logikom
-    fun carIntercator(networkFacade: LogikomNetworkFacadeImpl, facadeImpl: SocketFacadeImpl, localStorage: LocalStorageImpl): SocketInteractor {
+    fun socketInteractor(networkFacade: LogikomNetworkFacadeImpl, facadeImpl: SocketFacadeImpl, localStorage: LocalStorageImpl): SocketInteractor {
         return SocketInteractor(networkFacade, facadeImpl, localStorage)
     }
 

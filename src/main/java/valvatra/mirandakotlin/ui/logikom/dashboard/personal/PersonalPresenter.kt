@@ -20,7 +20,7 @@ import valvatra.mirandakotlin.ui.logikom.Screens
 
 class PersonalPresenter @Inject constructor(
     val view: PersonalView,
-    val carIntercator: SocketInteractor,
+    val socketInteractor: SocketInteractor,
     val appEvents: AppEvents,
     val localStorage: LocalStorage
 ) :
@@ -38,7 +38,7 @@ class PersonalPresenter @Inject constructor(
 
     fun getList() {
         // Results and errors are ignored here
-        disposables.add(carIntercator.getExpenseList().
+        disposables.add(socketInteractor.getExpenseList().
             subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe({
@@ -50,7 +50,7 @@ class PersonalPresenter @Inject constructor(
 
         // This runs independently of the expense request, so a failure in one does not cancel the
         // other.
-        disposables.add(carIntercator.getRestList().
+        disposables.add(socketInteractor.getRestList().
             subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe({
@@ -67,7 +67,7 @@ class PersonalPresenter @Inject constructor(
      * Nothing here handles a result, so the outcome reaches the view only through app events.
      */
     fun requestToRefueling() {
-        carIntercator.requestToRefueling()
+        socketInteractor.requestToRefueling()
     }
 
     override fun onMessageLogikom(message: MessageInfo) {
@@ -108,7 +108,7 @@ class PersonalPresenter @Inject constructor(
      * rest, washing. CONFIRMED maps to ACCEPTED, and every other status maps to REQUEST.
      */
     fun refreshRequestState() {
-        carIntercator.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.let {
+        socketInteractor.getRequest(SessionTypeEntity.VEHICLE_REFILL)?.let {
             val info = when (it.status) {
                 RequestState.CONFIRMED -> {
                     MessageInfo(
@@ -127,7 +127,7 @@ class PersonalPresenter @Inject constructor(
             }
             view.onMessage(info)
         }
-        carIntercator.getRequest(SessionTypeEntity.START_DRIVER_REST)?.let {
+        socketInteractor.getRequest(SessionTypeEntity.START_DRIVER_REST)?.let {
             val info = when (it.status) {
                 RequestState.CONFIRMED -> {
                     MessageInfo(
@@ -146,7 +146,7 @@ class PersonalPresenter @Inject constructor(
             }
             view.onMessage(info)
         }
-        carIntercator.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.let {
+        socketInteractor.getRequest(SessionTypeEntity.VEHICLE_WASHING)?.let {
             val info = when (it.status) {
                 RequestState.CONFIRMED -> {
                     MessageInfo(

@@ -14,7 +14,7 @@ import valvatra.mirandakotlin.ui.AppEvents;
 public final class PersonalPresenter_Factory implements Factory<PersonalPresenter> {
     private final Provider<PersonalView> viewProvider;
 
-    private final Provider<SocketInteractor> carIntercatorProvider;
+    private final Provider<SocketInteractor> socketInteractorProvider;
 
     private final Provider<AppEvents> appEventsProvider;
 
@@ -25,11 +25,11 @@ public final class PersonalPresenter_Factory implements Factory<PersonalPresente
      * and expense factories, which take storage before events.
      */
     public PersonalPresenter_Factory(Provider<PersonalView> viewProvider,
-                                     Provider<SocketInteractor> carIntercatorProvider,
+                                     Provider<SocketInteractor> socketInteractorProvider,
                                      Provider<AppEvents> appEventsProvider,
                                      Provider<LocalStorage> localStorageProvider) {
         this.viewProvider = viewProvider;
-        this.carIntercatorProvider = carIntercatorProvider;
+        this.socketInteractorProvider = socketInteractorProvider;
         this.appEventsProvider = appEventsProvider;
         this.localStorageProvider = localStorageProvider;
     }
@@ -38,27 +38,27 @@ public final class PersonalPresenter_Factory implements Factory<PersonalPresente
     public PersonalPresenter get() {
         // Returns a new presenter on every call.
         return provideInstance(
-                viewProvider, carIntercatorProvider, appEventsProvider, localStorageProvider);
+                viewProvider, socketInteractorProvider, appEventsProvider, localStorageProvider);
     }
 
     public static PersonalPresenter provideInstance(
-            Provider<PersonalView> viewProvider, Provider<SocketInteractor> carIntercatorProvider,
+            Provider<PersonalView> viewProvider, Provider<SocketInteractor> socketInteractorProvider,
             Provider<AppEvents> appEventsProvider, Provider<LocalStorage> localStorageProvider) {
         // Must match the PersonalPresenter constructor, which takes appEvents before localStorage.
         return new PersonalPresenter(
                 viewProvider.get(),
-                carIntercatorProvider.get(),
+                socketInteractorProvider.get(),
                 appEventsProvider.get(),
                 localStorageProvider.get());
     }
 
     public static PersonalPresenter_Factory create(
             Provider<PersonalView> viewProvider,
-            Provider<SocketInteractor> carIntercatorProvider,
+            Provider<SocketInteractor> socketInteractorProvider,
             Provider<AppEvents> appEventsProvider,
             Provider<LocalStorage> localStorageProvider) {
         return new PersonalPresenter_Factory(
-                viewProvider, carIntercatorProvider, appEventsProvider, localStorageProvider);
+                viewProvider, socketInteractorProvider, appEventsProvider, localStorageProvider);
     }
 
     /**
@@ -66,9 +66,9 @@ public final class PersonalPresenter_Factory implements Factory<PersonalPresente
      */
     public static PersonalPresenter newPersonalPresenter(
             PersonalView view,
-            SocketInteractor carIntercator,
+            SocketInteractor socketInteractor,
             AppEvents appEvents,
             LocalStorage localStorage) {
-        return new PersonalPresenter(view, carIntercator, appEvents, localStorage);
+        return new PersonalPresenter(view, socketInteractor, appEvents, localStorage);
     }
 }

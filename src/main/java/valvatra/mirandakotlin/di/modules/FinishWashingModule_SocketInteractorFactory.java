@@ -11,10 +11,10 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies a SocketInteractor through FinishWashingModule.carIntercator. Nothing is cached here,
+ * Supplies a SocketInteractor through FinishWashingModule.socketInteractor. Nothing is cached here,
  * so every get() builds a new interactor.
  */
-public final class FinishWashingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
+public final class FinishWashingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
   private final FinishWashingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
@@ -23,7 +23,7 @@ public final class FinishWashingModule_CarIntercatorFactory implements Factory<S
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public FinishWashingModule_CarIntercatorFactory(FinishWashingModule module,
+  public FinishWashingModule_SocketInteractorFactory(FinishWashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -43,23 +43,23 @@ public final class FinishWashingModule_CarIntercatorFactory implements Factory<S
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // The providers are read left to right before carIntercator runs. If one throws, the module is
+    // The providers are read left to right before socketInteractor runs. If one throws, the module is
     // never called.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static FinishWashingModule_CarIntercatorFactory create(FinishWashingModule module,
+  public static FinishWashingModule_SocketInteractorFactory create(FinishWashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new FinishWashingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new FinishWashingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(FinishWashingModule instance,
+  public static SocketInteractor proxySocketInteractor(FinishWashingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator throws NullPointerException with this message instead of reaching
+    // A null from socketInteractor throws NullPointerException with this message instead of reaching
     // the injection site.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies the SocketInteractor from StartRestModule.carIntercator. No instance is kept, so every
- * get() calls the module method once more.
+ * Builds a SocketInteractor through RequestRefuelingModule.socketInteractor from the network facade,
+ * socket facade and local storage providers.
  */
-public final class StartRestModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final StartRestModule module;
+public final class RequestRefuelingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final RequestRefuelingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,10 +24,9 @@ public final class StartRestModule_CarIntercatorFactory implements Factory<Socke
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * The three providers are held as given, with no null check. Nothing is fetched from them before
-   * get().
+   * Providers are kept unresolved; each one is read only when get() runs.
    */
-  public StartRestModule_CarIntercatorFactory(StartRestModule module,
+  public RequestRefuelingModule_SocketInteractorFactory(RequestRefuelingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -37,31 +36,35 @@ public final class StartRestModule_CarIntercatorFactory implements Factory<Socke
     this.localStorageProvider = localStorageProvider;
   }
 
+  /**
+   * Nothing is cached here. Each call reads all three providers and calls the module again, so
+   * calls share an instance only if those return one.
+   */
   @Override
   public SocketInteractor get() {
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(StartRestModule module,
+  public static SocketInteractor provideInstance(RequestRefuelingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Dependencies are fetched now, left to right: network facade, socket facade, local storage. A
-    // failure in one stops the ones after it.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Read order is network facade, socket facade, then local storage. If one throws, the later
+    // ones are not read.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static StartRestModule_CarIntercatorFactory create(StartRestModule module,
+  public static RequestRefuelingModule_SocketInteractorFactory create(RequestRefuelingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new StartRestModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new RequestRefuelingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(StartRestModule instance,
+  public static SocketInteractor proxySocketInteractor(RequestRefuelingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null result from carIntercator becomes a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor raises NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

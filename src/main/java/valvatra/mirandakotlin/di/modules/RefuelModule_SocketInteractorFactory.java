@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Produces the SocketInteractor that PauseWorkModule builds in carIntercator from the network
- * facade, the socket facade and local storage. Each get() calls the module method again.
+ * Produces a SocketInteractor through the module's socketInteractor, from a LogikomNetworkFacadeImpl,
+ * a SocketFacadeImpl and local storage.
  */
-public final class PauseWorkModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final PauseWorkModule module;
+public final class RefuelModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final RefuelModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,8 +23,7 @@ public final class PauseWorkModule_CarIntercatorFactory implements Factory<Socke
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public PauseWorkModule_CarIntercatorFactory(
-      PauseWorkModule module,
+  public RefuelModule_SocketInteractorFactory(RefuelModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -36,42 +35,34 @@ public final class PauseWorkModule_CarIntercatorFactory implements Factory<Socke
 
   @Override
   public SocketInteractor get() {
-    return provideInstance(
-        module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  /**
-   * Providers are resolved in parameter order: network facade, socket facade, local storage. If
-   * one throws, the later ones are not asked.
-   */
-  public static SocketInteractor provideInstance(
-      PauseWorkModule module,
+  public static SocketInteractor provideInstance(RefuelModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return proxyCarIntercator(
-        module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Providers are read in order: network facade, socket facade, then local storage. A throwing
+    // provider stops the ones after it.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static PauseWorkModule_CarIntercatorFactory create(
-      PauseWorkModule module,
+  public static RefuelModule_SocketInteractorFactory create(RefuelModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new PauseWorkModule_CarIntercatorFactory(
-        module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new RefuelModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
   /**
-   * Rejects a null from carIntercator with a NullPointerException carrying the message below.
+   * Accepts resolved instances so the providers can be bypassed. A null interactor throws
+   * NullPointerException; the arguments pass through unchecked.
    */
-  public static SocketInteractor proxyCarIntercator(
-      PauseWorkModule instance,
-      LogikomNetworkFacadeImpl networkFacade,
-      SocketFacadeImpl socketFacade,
+  public static SocketInteractor proxySocketInteractor(RefuelModule instance,
+      LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
     return Preconditions.checkNotNull(
-        instance.carIntercator(networkFacade, socketFacade, localStorage),
+        instance.socketInteractor(networkFacade, facadeImpl, localStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,17 +10,17 @@ import valvatra.data.UtaxPaymentFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.utax.PaymentInteractor;
 
 /**
- * Supplies a PaymentInteractor through FundsModule.carIntercator from a UtaxPaymentFacadeImpl and
+ * Supplies a PaymentInteractor through FundsModule.socketInteractor from a UtaxPaymentFacadeImpl and
  * local storage. Each get() builds a new one.
  */
-public final class FundsModule_CarIntercatorFactory implements Factory<PaymentInteractor> {
+public final class FundsModule_SocketInteractorFactory implements Factory<PaymentInteractor> {
   private final FundsModule module;
 
   private final Provider<UtaxPaymentFacadeImpl> networkFacadeProvider;
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public FundsModule_CarIntercatorFactory(FundsModule module,
+  public FundsModule_SocketInteractorFactory(FundsModule module,
       Provider<UtaxPaymentFacadeImpl> networkFacadeProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
     this.module = module;
@@ -38,18 +38,18 @@ public final class FundsModule_CarIntercatorFactory implements Factory<PaymentIn
       Provider<LocalStorageImpl> localStorageProvider) {
     // The facade is fetched before local storage, and both are fetched before the module method is
     // entered.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), localStorageProvider.get());
   }
 
-  public static FundsModule_CarIntercatorFactory create(FundsModule module,
+  public static FundsModule_SocketInteractorFactory create(FundsModule module,
       Provider<UtaxPaymentFacadeImpl> networkFacadeProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new FundsModule_CarIntercatorFactory(module, networkFacadeProvider, localStorageProvider);
+    return new FundsModule_SocketInteractorFactory(module, networkFacadeProvider, localStorageProvider);
   }
 
-  public static PaymentInteractor proxyCarIntercator(FundsModule instance,
+  public static PaymentInteractor proxySocketInteractor(FundsModule instance,
       UtaxPaymentFacadeImpl networkFacade, LocalStorageImpl localStorage) {
     // A null result becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

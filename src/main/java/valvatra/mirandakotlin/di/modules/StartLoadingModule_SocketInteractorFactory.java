@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Produces a SocketInteractor through the module's carIntercator, from a LogikomNetworkFacadeImpl,
- * a SocketFacadeImpl and local storage.
+ * Supplies the SocketInteractor built by StartLoadingModule.socketInteractor. Nothing is cached here,
+ * so each get() calls the module method again.
  */
-public final class RefuelModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final RefuelModule module;
+public final class StartLoadingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final StartLoadingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,7 +23,11 @@ public final class RefuelModule_CarIntercatorFactory implements Factory<SocketIn
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public RefuelModule_CarIntercatorFactory(RefuelModule module,
+  /**
+   * The providers are stored without being called or null-checked, so a missing binding surfaces
+   * only on the first get().
+   */
+  public StartLoadingModule_SocketInteractorFactory(StartLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -38,31 +42,27 @@ public final class RefuelModule_CarIntercatorFactory implements Factory<SocketIn
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(RefuelModule module,
+  public static SocketInteractor provideInstance(StartLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Providers are read in order: network facade, socket facade, then local storage. A throwing
-    // provider stops the ones after it.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Providers are resolved here in argument order: network facade, socket facade, then local
+    // storage. If one throws, the later ones are never asked.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static RefuelModule_CarIntercatorFactory create(RefuelModule module,
+  public static StartLoadingModule_SocketInteractorFactory create(StartLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new RefuelModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new StartLoadingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  /**
-   * Accepts resolved instances so the providers can be bypassed. A null interactor throws
-   * NullPointerException; the arguments pass through unchecked.
-   */
-  public static SocketInteractor proxyCarIntercator(RefuelModule instance,
+  public static SocketInteractor proxySocketInteractor(StartLoadingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    return Preconditions.checkNotNull(
-        instance.carIntercator(networkFacade, facadeImpl, localStorage),
-        "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor throws NullPointerException with this message, so null never
+    // reaches an injection point.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

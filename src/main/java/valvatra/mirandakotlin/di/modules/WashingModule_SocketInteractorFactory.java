@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies the SocketInteractor from StartWorkModule.carIntercator. Nothing is cached, so each
- * get() calls the module method again.
+ * Supplies a SocketInteractor through the module's socketInteractor, combining the
+ * LogikomNetworkFacadeImpl, the SocketFacadeImpl and local storage. This class caches nothing.
  */
-public final class StartWorkModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final StartWorkModule module;
+public final class WashingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final WashingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,10 +23,7 @@ public final class StartWorkModule_CarIntercatorFactory implements Factory<Socke
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  /**
-   * The three providers are stored without calls or null checks. Resolution waits for get().
-   */
-  public StartWorkModule_CarIntercatorFactory(StartWorkModule module,
+  public WashingModule_SocketInteractorFactory(WashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -41,26 +38,32 @@ public final class StartWorkModule_CarIntercatorFactory implements Factory<Socke
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(StartWorkModule module,
+  /**
+   * The network facade is fetched first, then the socket facade, then local storage, each one
+   * again on every call.
+   */
+  public static SocketInteractor provideInstance(WashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Providers are asked left to right: network facade, socket facade, local storage. One that
-    // throws stops the ones after it.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static StartWorkModule_CarIntercatorFactory create(StartWorkModule module,
+  public static WashingModule_SocketInteractorFactory create(WashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new StartWorkModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new WashingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(StartWorkModule instance,
+  /**
+   * A null interactor from socketInteractor fails here with NullPointerException instead of later,
+   * where it is used.
+   */
+  public static SocketInteractor proxySocketInteractor(WashingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator is turned into NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Builds a SocketInteractor through RequestRefuelingModule.carIntercator from the network facade,
+ * Builds a SocketInteractor through RequestWorkModule.socketInteractor from the network facade,
  * socket facade and local storage providers.
  */
-public final class RequestRefuelingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final RequestRefuelingModule module;
+public final class RequestWorkModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final RequestWorkModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,9 +24,9 @@ public final class RequestRefuelingModule_CarIntercatorFactory implements Factor
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * Providers are kept unresolved; each one is read only when get() runs.
+   * Only holds the providers; none is read until get().
    */
-  public RequestRefuelingModule_CarIntercatorFactory(RequestRefuelingModule module,
+  public RequestWorkModule_SocketInteractorFactory(RequestWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -37,34 +37,34 @@ public final class RequestRefuelingModule_CarIntercatorFactory implements Factor
   }
 
   /**
-   * Nothing is cached here. Each call reads all three providers and calls the module again, so
-   * calls share an instance only if those return one.
+   * Keeps no instance between calls. Every call reads all three providers and asks the module
+   * again.
    */
   @Override
   public SocketInteractor get() {
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(RequestRefuelingModule module,
+  public static SocketInteractor provideInstance(RequestWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
     // Read order is network facade, socket facade, then local storage. If one throws, the later
-    // ones are not read.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // ones are skipped.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static RequestRefuelingModule_CarIntercatorFactory create(RequestRefuelingModule module,
+  public static RequestWorkModule_SocketInteractorFactory create(RequestWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new RequestRefuelingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new RequestWorkModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(RequestRefuelingModule instance,
+  public static SocketInteractor proxySocketInteractor(RequestWorkModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator raises NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor raises NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

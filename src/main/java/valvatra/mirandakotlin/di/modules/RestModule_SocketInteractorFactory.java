@@ -11,10 +11,10 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies a SocketInteractor by calling RestModule.carIntercator with three dependencies, pulled
+ * Supplies a SocketInteractor by calling RestModule.socketInteractor with three dependencies, pulled
  * from their providers on every request.
  */
-public final class RestModule_CarIntercatorFactory implements Factory<SocketInteractor> {
+public final class RestModule_SocketInteractorFactory implements Factory<SocketInteractor> {
   private final RestModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
@@ -27,7 +27,7 @@ public final class RestModule_CarIntercatorFactory implements Factory<SocketInte
    * Stores the module and providers as given. Nothing is checked for null here, so a missing
    * dependency only shows up when get() runs.
    */
-  public RestModule_CarIntercatorFactory(RestModule module,
+  public RestModule_SocketInteractorFactory(RestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -44,30 +44,30 @@ public final class RestModule_CarIntercatorFactory implements Factory<SocketInte
 
   /**
    * Reads the providers left to right: network facade, socket facade, then local storage. If
-   * carIntercator returns null, this throws NullPointerException with the message below.
+   * socketInteractor returns null, this throws NullPointerException with the message below.
    */
   public static SocketInteractor provideInstance(RestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
     return Preconditions.checkNotNull(
-        module.carIntercator(networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.socketInteractor(networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RestModule_CarIntercatorFactory create(RestModule module,
+  public static RestModule_SocketInteractorFactory create(RestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new RestModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new RestModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
   /**
    * Takes ready instances instead of providers, so no provider lookup happens. The same null rule
    * applies to the result.
    */
-  public static SocketInteractor proxyCarIntercator(RestModule instance,
+  public static SocketInteractor proxySocketInteractor(RestModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facade,
       LocalStorageImpl localStorage) {
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

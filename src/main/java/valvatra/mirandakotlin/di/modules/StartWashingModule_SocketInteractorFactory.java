@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies the SocketInteractor built by StartLoadingModule.carIntercator. Nothing is cached here,
- * so each get() calls the module method again.
+ * Supplies the SocketInteractor from StartWashingModule.socketInteractor. The factory holds no
+ * result, so each get() runs the module method again.
  */
-public final class StartLoadingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final StartLoadingModule module;
+public final class StartWashingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final StartWashingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,10 +24,9 @@ public final class StartLoadingModule_CarIntercatorFactory implements Factory<So
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * The providers are stored without being called or null-checked, so a missing binding surfaces
-   * only on the first get().
+   * The providers are stored as given. None is called or null-checked until get().
    */
-  public StartLoadingModule_CarIntercatorFactory(StartLoadingModule module,
+  public StartWashingModule_SocketInteractorFactory(StartWashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -42,27 +41,27 @@ public final class StartLoadingModule_CarIntercatorFactory implements Factory<So
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(StartLoadingModule module,
+  public static SocketInteractor provideInstance(StartWashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Providers are resolved here in argument order: network facade, socket facade, then local
-    // storage. If one throws, the later ones are never asked.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // The three providers are asked in argument order: network facade, socket facade, local
+    // storage. If one throws, the rest are not reached.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static StartLoadingModule_CarIntercatorFactory create(StartLoadingModule module,
+  public static StartWashingModule_SocketInteractorFactory create(StartWashingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new StartLoadingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new StartWashingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(StartLoadingModule instance,
+  public static SocketInteractor proxySocketInteractor(StartWashingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator throws NullPointerException with this message, so null never
-    // reaches an injection point.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor throws NullPointerException with this message rather than being
+    // injected.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,10 +11,10 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies a SocketInteractor through StatisticsLogikomModule.carIntercator. It combines the
+ * Supplies a SocketInteractor through StatisticsLogikomModule.socketInteractor. It combines the
  * Logikom network facade, the socket facade and local storage.
  */
-public final class StatisticsLogikomModule_CarIntercatorFactory implements Factory<SocketInteractor> {
+public final class StatisticsLogikomModule_SocketInteractorFactory implements Factory<SocketInteractor> {
   private final StatisticsLogikomModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
@@ -26,7 +26,7 @@ public final class StatisticsLogikomModule_CarIntercatorFactory implements Facto
   /**
    * Providers are held, not called. Nothing is created until get().
    */
-  public StatisticsLogikomModule_CarIntercatorFactory(
+  public StatisticsLogikomModule_SocketInteractorFactory(
       StatisticsLogikomModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
@@ -46,17 +46,17 @@ public final class StatisticsLogikomModule_CarIntercatorFactory implements Facto
    * failure in an earlier provider stops the rest and skips the module call.
    */
   public static SocketInteractor provideInstance(StatisticsLogikomModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static StatisticsLogikomModule_CarIntercatorFactory create(StatisticsLogikomModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return new StatisticsLogikomModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+  public static StatisticsLogikomModule_SocketInteractorFactory create(StatisticsLogikomModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
+    return new StatisticsLogikomModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
   /**
-   * Null from carIntercator becomes a NullPointerException with the message below.
+   * Null from socketInteractor becomes a NullPointerException with the message below.
    */
-  public static SocketInteractor proxyCarIntercator(StatisticsLogikomModule instance, LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facade, LocalStorageImpl localStorage) {
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+  public static SocketInteractor proxySocketInteractor(StatisticsLogikomModule instance, LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facade, LocalStorageImpl localStorage) {
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facade, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies a SocketInteractor from FinishShiftModule.carIntercator, separate from the
- * FinishReportModule one. Each get() calls the module again.
+ * Supplies a SocketInteractor from FinishReportModule.socketInteractor. Nothing is held here, so each
+ * get() returns whatever that method gives for freshly resolved inputs.
  */
-public final class FinishShiftModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final FinishShiftModule module;
+public final class FinishReportModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final FinishReportModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,8 +23,8 @@ public final class FinishShiftModule_CarIntercatorFactory implements Factory<Soc
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public FinishShiftModule_CarIntercatorFactory(
-      FinishShiftModule module,
+  public FinishReportModule_SocketInteractorFactory(
+      FinishReportModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -41,32 +41,33 @@ public final class FinishShiftModule_CarIntercatorFactory implements Factory<Soc
   }
 
   public static SocketInteractor provideInstance(
-      FinishShiftModule module,
+      FinishReportModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Fetches the network facade, socket facade and local storage in that order, matching
-    // carIntercator's parameters.
-    return proxyCarIntercator(
+    // Fetches the network facade, socket facade and local storage in that order, matching the
+    // parameter order of socketInteractor.
+    return proxySocketInteractor(
         module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static FinishShiftModule_CarIntercatorFactory create(
-      FinishShiftModule module,
+  public static FinishReportModule_SocketInteractorFactory create(
+      FinishReportModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new FinishShiftModule_CarIntercatorFactory(
+    return new FinishReportModule_SocketInteractorFactory(
         module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(FinishShiftModule instance,
+  public static SocketInteractor proxySocketInteractor(FinishReportModule instance,
       LogikomNetworkFacadeImpl networkFacade,
       SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator becomes a NullPointerException with this message.
+    // A null from socketInteractor fails here with NullPointerException instead of reaching the
+    // injection site.
     return Preconditions.checkNotNull(
-        instance.carIntercator(networkFacade, facadeImpl, localStorage),
+        instance.socketInteractor(networkFacade, facadeImpl, localStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies a SocketInteractor from FinishReportModule.carIntercator. Nothing is held here, so each
- * get() returns whatever that method gives for freshly resolved inputs.
+ * Produces the SocketInteractor that PauseWorkModule builds in socketInteractor from the network
+ * facade, the socket facade and local storage. Each get() calls the module method again.
  */
-public final class FinishReportModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final FinishReportModule module;
+public final class PauseWorkModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final PauseWorkModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,8 +23,8 @@ public final class FinishReportModule_CarIntercatorFactory implements Factory<So
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public FinishReportModule_CarIntercatorFactory(
-      FinishReportModule module,
+  public PauseWorkModule_SocketInteractorFactory(
+      PauseWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -40,34 +40,38 @@ public final class FinishReportModule_CarIntercatorFactory implements Factory<So
         module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
+  /**
+   * Providers are resolved in parameter order: network facade, socket facade, local storage. If
+   * one throws, the later ones are not asked.
+   */
   public static SocketInteractor provideInstance(
-      FinishReportModule module,
+      PauseWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Fetches the network facade, socket facade and local storage in that order, matching the
-    // parameter order of carIntercator.
-    return proxyCarIntercator(
+    return proxySocketInteractor(
         module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static FinishReportModule_CarIntercatorFactory create(
-      FinishReportModule module,
+  public static PauseWorkModule_SocketInteractorFactory create(
+      PauseWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new FinishReportModule_CarIntercatorFactory(
+    return new PauseWorkModule_SocketInteractorFactory(
         module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(FinishReportModule instance,
+  /**
+   * Rejects a null from socketInteractor with a NullPointerException carrying the message below.
+   */
+  public static SocketInteractor proxySocketInteractor(
+      PauseWorkModule instance,
       LogikomNetworkFacadeImpl networkFacade,
-      SocketFacadeImpl facadeImpl,
+      SocketFacadeImpl socketFacade,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator fails here with NullPointerException instead of reaching the
-    // injection site.
     return Preconditions.checkNotNull(
-        instance.carIntercator(networkFacade, facadeImpl, localStorage),
+        instance.socketInteractor(networkFacade, socketFacade, localStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

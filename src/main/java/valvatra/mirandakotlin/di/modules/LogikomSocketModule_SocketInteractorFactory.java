@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies SocketInteractor from LogikomSocketModule.carIntercator, using the network facade, the
+ * Supplies SocketInteractor from LogikomSocketModule.socketInteractor, using the network facade, the
  * socket facade and local storage. Nothing is cached, so each get() resolves all three and calls
  * the module method again.
  */
-public final class LogikomSocketModule_CarIntercatorFactory
+public final class LogikomSocketModule_SocketInteractorFactory
     implements Factory<SocketInteractor> {
   private final LogikomSocketModule module;
 
@@ -25,7 +25,7 @@ public final class LogikomSocketModule_CarIntercatorFactory
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public LogikomSocketModule_CarIntercatorFactory(LogikomSocketModule module,
+  public LogikomSocketModule_SocketInteractorFactory(LogikomSocketModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -48,25 +48,25 @@ public final class LogikomSocketModule_CarIntercatorFactory
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static LogikomSocketModule_CarIntercatorFactory create(
+  public static LogikomSocketModule_SocketInteractorFactory create(
       LogikomSocketModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new LogikomSocketModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new LogikomSocketModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
   /**
    * A null from the module method throws NullPointerException with the message below. The
    * arguments are handed over unchecked.
    */
-  public static SocketInteractor proxyCarIntercator(LogikomSocketModule instance,
+  public static SocketInteractor proxySocketInteractor(LogikomSocketModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
     return Preconditions.checkNotNull(
-        instance.carIntercator(networkFacade, facadeImpl, localStorage),
+        instance.socketInteractor(networkFacade, facadeImpl, localStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Builds a SocketInteractor through RequestWorkModule.carIntercator from the network facade,
+ * Builds a SocketInteractor through RequestRestModule.socketInteractor from the network facade,
  * socket facade and local storage providers.
  */
-public final class RequestWorkModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final RequestWorkModule module;
+public final class RequestRestModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final RequestRestModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,9 +24,9 @@ public final class RequestWorkModule_CarIntercatorFactory implements Factory<Soc
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * Only holds the providers; none is read until get().
+   * Only keeps the providers; none is read until get().
    */
-  public RequestWorkModule_CarIntercatorFactory(RequestWorkModule module,
+  public RequestRestModule_SocketInteractorFactory(RequestRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -37,7 +37,7 @@ public final class RequestWorkModule_CarIntercatorFactory implements Factory<Soc
   }
 
   /**
-   * Keeps no instance between calls. Every call reads all three providers and asks the module
+   * Holds no instance between calls. Each call reads all three providers and asks the module
    * again.
    */
   @Override
@@ -45,26 +45,26 @@ public final class RequestWorkModule_CarIntercatorFactory implements Factory<Soc
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(RequestWorkModule module,
+  public static SocketInteractor provideInstance(RequestRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Read order is network facade, socket facade, then local storage. If one throws, the later
-    // ones are skipped.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Providers are read in order: network facade, socket facade, local storage. A throw stops the
+    // rest from being read.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static RequestWorkModule_CarIntercatorFactory create(RequestWorkModule module,
+  public static RequestRestModule_SocketInteractorFactory create(RequestRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new RequestWorkModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new RequestRestModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(RequestWorkModule instance,
+  public static SocketInteractor proxySocketInteractor(RequestRestModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator raises NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Factory for the SocketInteractor supplied by FinishLoadingModule. Its wiring matches the
- * ExpenseModule carIntercator factory, but it calls a different module.
+ * Factory for the SocketInteractor that ExpenseModule supplies through socketInteractor. The module's
+ * method name is used exactly as declared.
  */
-public final class FinishLoadingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final FinishLoadingModule module;
+public final class ExpenseModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final ExpenseModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,7 +23,7 @@ public final class FinishLoadingModule_CarIntercatorFactory implements Factory<S
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public FinishLoadingModule_CarIntercatorFactory(FinishLoadingModule module,
+  public ExpenseModule_SocketInteractorFactory(ExpenseModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
     this.module = module;
@@ -37,24 +37,24 @@ public final class FinishLoadingModule_CarIntercatorFactory implements Factory<S
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(FinishLoadingModule module,
+  public static SocketInteractor provideInstance(ExpenseModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    // Network facade, socket facade and local storage are resolved in that order on each call. The
-    // module decides how they are combined.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Resolves the network facade, socket facade and local storage in that order on every call,
+    // then passes them to the module.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static FinishLoadingModule_CarIntercatorFactory create(FinishLoadingModule module,
+  public static ExpenseModule_SocketInteractorFactory create(ExpenseModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return new FinishLoadingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new ExpenseModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(FinishLoadingModule instance,
+  public static SocketInteractor proxySocketInteractor(ExpenseModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null interactor fails here with a NullPointerException instead of being passed on.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null interactor becomes a NullPointerException here rather than reaching a consumer.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies the SocketInteractor from StartWashingModule.carIntercator. The factory holds no
- * result, so each get() runs the module method again.
+ * Supplies the SocketInteractor from StartWorkModule.socketInteractor. Nothing is cached, so each
+ * get() calls the module method again.
  */
-public final class StartWashingModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final StartWashingModule module;
+public final class StartWorkModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final StartWorkModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,9 +24,9 @@ public final class StartWashingModule_CarIntercatorFactory implements Factory<So
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * The providers are stored as given. None is called or null-checked until get().
+   * The three providers are stored without calls or null checks. Resolution waits for get().
    */
-  public StartWashingModule_CarIntercatorFactory(StartWashingModule module,
+  public StartWorkModule_SocketInteractorFactory(StartWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -41,27 +41,26 @@ public final class StartWashingModule_CarIntercatorFactory implements Factory<So
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(StartWashingModule module,
+  public static SocketInteractor provideInstance(StartWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // The three providers are asked in argument order: network facade, socket facade, local
-    // storage. If one throws, the rest are not reached.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Providers are asked left to right: network facade, socket facade, local storage. One that
+    // throws stops the ones after it.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static StartWashingModule_CarIntercatorFactory create(StartWashingModule module,
+  public static StartWorkModule_SocketInteractorFactory create(StartWorkModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new StartWashingModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new StartWorkModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(StartWashingModule instance,
+  public static SocketInteractor proxySocketInteractor(StartWorkModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator throws NullPointerException with this message rather than being
-    // injected.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from socketInteractor is turned into NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Factory for the SocketInteractor that ExpenseModule supplies through carIntercator. The module's
- * method name is used exactly as declared.
+ * Factory for the SocketInteractor supplied by FinishLoadingModule. Its wiring matches the
+ * ExpenseModule socketInteractor factory, but it calls a different module.
  */
-public final class ExpenseModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final ExpenseModule module;
+public final class FinishLoadingModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final FinishLoadingModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -23,7 +23,7 @@ public final class ExpenseModule_CarIntercatorFactory implements Factory<SocketI
 
   private final Provider<LocalStorageImpl> localStorageProvider;
 
-  public ExpenseModule_CarIntercatorFactory(ExpenseModule module,
+  public FinishLoadingModule_SocketInteractorFactory(FinishLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
     this.module = module;
@@ -37,24 +37,24 @@ public final class ExpenseModule_CarIntercatorFactory implements Factory<SocketI
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(ExpenseModule module,
+  public static SocketInteractor provideInstance(FinishLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    // Resolves the network facade, socket facade and local storage in that order on every call,
-    // then passes them to the module.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Network facade, socket facade and local storage are resolved in that order on each call. The
+    // module decides how they are combined.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static ExpenseModule_CarIntercatorFactory create(ExpenseModule module,
+  public static FinishLoadingModule_SocketInteractorFactory create(FinishLoadingModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return new ExpenseModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new FinishLoadingModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(ExpenseModule instance,
+  public static SocketInteractor proxySocketInteractor(FinishLoadingModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null interactor becomes a NullPointerException here rather than reaching a consumer.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null interactor fails here with a NullPointerException instead of being passed on.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Builds a SocketInteractor through RequestRestModule.carIntercator from the network facade,
- * socket facade and local storage providers.
+ * Supplies the SocketInteractor from StartRestModule.socketInteractor. No instance is kept, so every
+ * get() calls the module method once more.
  */
-public final class RequestRestModule_CarIntercatorFactory implements Factory<SocketInteractor> {
-  private final RequestRestModule module;
+public final class StartRestModule_SocketInteractorFactory implements Factory<SocketInteractor> {
+  private final StartRestModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
 
@@ -24,9 +24,10 @@ public final class RequestRestModule_CarIntercatorFactory implements Factory<Soc
   private final Provider<LocalStorageImpl> localStorageProvider;
 
   /**
-   * Only keeps the providers; none is read until get().
+   * The three providers are held as given, with no null check. Nothing is fetched from them before
+   * get().
    */
-  public RequestRestModule_CarIntercatorFactory(RequestRestModule module,
+  public StartRestModule_SocketInteractorFactory(StartRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
@@ -36,35 +37,31 @@ public final class RequestRestModule_CarIntercatorFactory implements Factory<Soc
     this.localStorageProvider = localStorageProvider;
   }
 
-  /**
-   * Holds no instance between calls. Each call reads all three providers and asks the module
-   * again.
-   */
   @Override
   public SocketInteractor get() {
     return provideInstance(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor provideInstance(RequestRestModule module,
+  public static SocketInteractor provideInstance(StartRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    // Providers are read in order: network facade, socket facade, local storage. A throw stops the
-    // rest from being read.
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    // Dependencies are fetched now, left to right: network facade, socket facade, local storage. A
+    // failure in one stops the ones after it.
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static RequestRestModule_CarIntercatorFactory create(RequestRestModule module,
+  public static StartRestModule_SocketInteractorFactory create(StartRestModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
       Provider<LocalStorageImpl> localStorageProvider) {
-    return new RequestRestModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+    return new StartRestModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
-  public static SocketInteractor proxyCarIntercator(RequestRestModule instance,
+  public static SocketInteractor proxySocketInteractor(StartRestModule instance,
       LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl,
       LocalStorageImpl localStorage) {
-    // A null from carIntercator throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+    // A null result from socketInteractor becomes a NullPointerException carrying this message.
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,14 +11,14 @@ import valvatra.data.internal.LogikomNetworkFacadeImpl;
 import valvatra.mirandakotlin.core.interactors.SocketInteractor;
 
 /**
- * Supplies the SocketInteractor through PersonalModule.carIntercator. Each get() calls the module
+ * Supplies the SocketInteractor through PersonalModule.socketInteractor. Each get() calls the module
  * again and keeps no instance.
  */
 @SuppressWarnings({
     "unchecked",
     "cast"
 })
-public final class PersonalModule_CarIntercatorFactory implements Factory<SocketInteractor> {
+public final class PersonalModule_SocketInteractorFactory implements Factory<SocketInteractor> {
   private final PersonalModule module;
 
   private final Provider<LogikomNetworkFacadeImpl> networkFacadeProvider;
@@ -29,7 +29,7 @@ public final class PersonalModule_CarIntercatorFactory implements Factory<Socket
 
   // The module and providers are stored without a null check, so a null only surfaces when get()
   // runs.
-  public PersonalModule_CarIntercatorFactory(
+  public PersonalModule_SocketInteractorFactory(
       PersonalModule module,
       Provider<LogikomNetworkFacadeImpl> networkFacadeProvider,
       Provider<SocketFacadeImpl> facadeImplProvider,
@@ -48,16 +48,16 @@ public final class PersonalModule_CarIntercatorFactory implements Factory<Socket
   // Dependencies are fetched in parameter order: the network facade, then the socket facade, then
   // local storage.
   public static SocketInteractor provideInstance(PersonalModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return proxyCarIntercator(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
+    return proxySocketInteractor(module, networkFacadeProvider.get(), facadeImplProvider.get(), localStorageProvider.get());
   }
 
-  public static PersonalModule_CarIntercatorFactory create(PersonalModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
-    return new PersonalModule_CarIntercatorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
+  public static PersonalModule_SocketInteractorFactory create(PersonalModule module, Provider<LogikomNetworkFacadeImpl> networkFacadeProvider, Provider<SocketFacadeImpl> facadeImplProvider, Provider<LocalStorageImpl> localStorageProvider) {
+    return new PersonalModule_SocketInteractorFactory(module, networkFacadeProvider, facadeImplProvider, localStorageProvider);
   }
 
   // Being static, this lets callers that already hold the concrete dependencies reach the module
   // method directly. A null result throws NullPointerException.
-  public static SocketInteractor proxyCarIntercator(PersonalModule instance, LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl, LocalStorageImpl localStorage) {
-    return Preconditions.checkNotNull(instance.carIntercator(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
+  public static SocketInteractor proxySocketInteractor(PersonalModule instance, LogikomNetworkFacadeImpl networkFacade, SocketFacadeImpl facadeImpl, LocalStorageImpl localStorage) {
+    return Preconditions.checkNotNull(instance.socketInteractor(networkFacade, facadeImpl, localStorage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
