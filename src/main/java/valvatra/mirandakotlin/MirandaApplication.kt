@@ -94,7 +94,7 @@ class MirandaApplication : MultiDexApplication(), LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onAppDestroyForegrounded() {
+    fun onAppBackgrounded() {
         localStorage.isForeground = false
     }
 }
