@@ -283,7 +283,7 @@ class TripRequestsRepositoryImpl @Inject constructor(
 
     /**
      * The leave envelope is serialized to JSON and gzip-compressed, then broadcast as raw bytes
-     * for whatever listens on this action to send.
+     * to this app's own receiver of this action, which sends them.
      */
     private fun sendChatLeaveRequest(requestId: String) {
         val gson = Gson()
@@ -293,6 +293,6 @@ class TripRequestsRepositoryImpl @Inject constructor(
         val intent = Intent("valvatra.mirandakotlin.DRIVER_SOCKET_BYTE_MESSAGE")
         intent.putExtra("DRIVER_SOCKET_DATA", bytes)
         val context = MirandaApplication.instance
-        context.sendBroadcast(intent)
+        context.sendBroadcast(intent.setPackage(context.packageName))
     }
 }

@@ -170,7 +170,7 @@ internal class DefaultSocketManager(
                         updates.first().message.text ?: "",
                         lastChatMessage.chat.requestUuid, "chat-personal-notification"
                     )
-                )
+                ).setPackage(context.packageName)
             )
         }
     }

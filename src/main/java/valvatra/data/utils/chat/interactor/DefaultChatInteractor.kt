@@ -62,6 +62,7 @@ class DefaultChatInteractor(
 
 		val intent = Intent("valvatra.mirandakotlin.DRIVER_SOCKET_BYTE_MESSAGE").apply {
 			putExtra("DRIVER_SOCKET_DATA", compressedData)
+			setPackage(context.packageName)
 		}
 
 		context.sendBroadcast(intent)
