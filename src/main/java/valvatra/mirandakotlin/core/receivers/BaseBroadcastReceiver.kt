@@ -15,7 +15,7 @@ abstract class BaseBroadcastReceiver(private val actions: Set<String>) : Broadca
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(this, filter)
+            context.registerReceiver(this, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
