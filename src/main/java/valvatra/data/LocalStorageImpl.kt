@@ -261,7 +261,7 @@ class LocalStorageImpl @Inject constructor(): LocalStorage {
             cachedOfflineAlarmState = value
         }
     override var offlineAlarmData: OfflineAlarmData by StorageProperty(OfflineAlarmData(true, 0))
-    override var simpleAutomatFilter: FilterOrder by StorageProperty()
+    override var simpleAutomatFilter: FilterOrder? by StorageProperty()
 
     companion object {
         // Kept in memory only, not persisted

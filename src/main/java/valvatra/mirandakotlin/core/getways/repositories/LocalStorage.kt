@@ -70,7 +70,7 @@ interface LocalStorage {
     var driverVehicleState: DriverStateEventEntity?
     var locationType: String?
     var signUpUser: SignUpUser?
-    var simpleAutomatFilter: FilterOrder
+    var simpleAutomatFilter: FilterOrder?
     var templates: List<TemplateDestinationEntity>
     var timeDifference: Long
     var serverTimeDifference: Long

@@ -232,10 +232,11 @@ class DashboardFragmentPresenter internal constructor(
     }
 
     /**
-     * Saves the simple filter with the new radius and everything else unchanged.
+     * Saves the simple filter with the new radius and everything else unchanged. Without a stored
+     * simple filter nothing is sent.
      */
     fun onChangeAutomatRadius(radius: Int) {
-        val filter = localStorage.simpleAutomatFilter
+        val filter = localStorage.simpleAutomatFilter ?: return
         val request = FilterSimpleRequest(
             radius,
             filter.isBaseCostEnabled,
