@@ -8,11 +8,11 @@ import valvatra.mirandakotlin.core.SignUpDriverInfo
 internal object SignUpDriverInfoMapper : Function1<RegistrationResponse, SignUpDriverInfo> {
     override fun invoke(registrationResponse: RegistrationResponse): SignUpDriverInfo {
 
-        // Only rejected and created are matched. Any other value, including canceled or null,
-        // becomes PROCESSING.
+        // Any other value, including null, becomes PROCESSING.
         val status = when (registrationResponse.status) {
             "rejected" -> RegistrationStatus.REJECTED
             "created" -> RegistrationStatus.CREATED
+            "canceled" -> RegistrationStatus.CANCELED
             else -> RegistrationStatus.PROCESSING
         }
 
