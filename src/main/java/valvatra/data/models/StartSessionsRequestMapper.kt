@@ -38,6 +38,7 @@ internal object StartSessionsRequestMapper : (MessageRequest) -> ByteArray {
                     SessionTypeEntity.VEHICLE_WASHING -> RequestIdType.START_VEHICLE_WASHING_SESSION.name
                     SessionTypeEntity.FINISH_VEHICLE_WASHING -> RequestIdType.FINISH_VEHICLE_WASHING_SESSION.name
                     SessionTypeEntity.STORE_DRIVER_EXPENSE -> RequestIdType.START_EXPENSE_STORE_SESSION.name
+                    SessionTypeEntity.START_DRIVER_REST -> RequestIdType.START_DRIVER_REST_REQUEST.name
                     else -> RequestIdType.START_END_SESSION.name
                 })
                 .setBody(session.toByteString())
