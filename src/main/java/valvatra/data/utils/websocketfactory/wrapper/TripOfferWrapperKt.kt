@@ -5,8 +5,8 @@ package valvatra.data.utils.websocketfactory.wrapper
 import pro.valvatra.miranda.driver.DriverOuterClass
 
 /**
- * A null MinimalRequest yields null and no wrapper is built.
+ * A null TripOffer yields null and no wrapper is built.
  */
-fun TripOfferWrapper(source: DriverOuterClass.Request.MinimalRequest?): TripOfferWrapper? {
+fun TripOfferWrapper(source: DriverOuterClass.TripOffer?): TripOfferWrapper? {
     return source?.let { TripOfferWrapper(it) }
 }
