@@ -76,7 +76,7 @@ class HistoryOffersView : View {
             var isFirstRow = true
             var isEven = true
             var rest = it
-            while (rest >= POINTS_IN_ROW) {
+            while (rest >= POINTS_IN_ROW || (isFirstRow && rest > firstRowAmount)) {
                 rest = if (isFirstRow) {
                     isFirstRow = false
                     rest.minus(firstRowAmount)
@@ -97,7 +97,7 @@ class HistoryOffersView : View {
             var isFirstRow = true
             var isEven = true
             var rest = it
-            while (rest >= POINTS_IN_ROW) {
+            while (rest >= POINTS_IN_ROW || (isFirstRow && rest > firstRowAmount)) {
                 rest = if (isFirstRow) {
                     isFirstRow = false
                     rest.minus(firstRowAmount)
@@ -297,12 +297,14 @@ class HistoryOffersView : View {
     }
 
     /**
-     * Height depends on the count, so a new layout is requested, not just a redraw.
+     * Height depends on the count, so a new layout is requested, and a redraw for when the size
+     * stays the same.
      */
     fun showOffers(list: List<Point>) {
         points.clear()
         points.addAll(list)
         requestLayout()
+        invalidate()
     }
 
     enum class Point {
