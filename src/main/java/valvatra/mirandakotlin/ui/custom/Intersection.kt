@@ -18,9 +18,9 @@ object Intersection {
         val y3 = l2.p1.y.toDouble()
         val x4 = l2.p2.x.toDouble()
         val y4 = l2.p2.y.toDouble()
-        if (!intersects(l1, l2)) return null
 
-        // A shared endpoint is returned exactly, without the rounding of the division below.
+        // A shared endpoint counts as a meeting and is returned exactly, before the rounding of the
+        // checks and the division below can put it outside the segments.
         if(x1 == x3 && y1 == y3) {
             return PointF(x1.toFloat(), y1.toFloat())
         }
@@ -36,6 +36,8 @@ object Intersection {
         if(x2 == x4 && y2 == y4) {
             return PointF(x2.toFloat(), y2.toFloat())
         }
+
+        if (!intersects(l1, l2)) return null
 
         // Коэффициенты уравнения прямой, проходящей через две точки
         // вида a * x + b * y + c = 0
