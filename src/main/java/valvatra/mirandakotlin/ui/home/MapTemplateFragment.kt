@@ -413,7 +413,7 @@ class MapTemplateFragment : BaseNotificationFragment() {
 
     fun setUsedMap(map: String) {
         usedMap = when (map) {
-            "osm" -> Map.GOOGLE
+            "osm" -> Map.OSM
             else -> Map.GOOGLE
         }
     }
