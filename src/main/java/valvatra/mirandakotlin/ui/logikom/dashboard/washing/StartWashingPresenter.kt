@@ -53,9 +53,9 @@ class StartWashingPresenter @Inject constructor(
                     )
                     view.onCloseScreen()
                 }
-                onStart { view.onLoading() }
-                onError { view.onCloseScreen() }
             }
+            onStart { view.onLoading() }
+            onError { view.onCloseScreen() }
         })
     }
 
