@@ -75,11 +75,12 @@ class PeriodicBonusDialog(
 		// Prepend empty entries for the days that are still ahead
 		if (currentDayCount < bonus.dayAmount) {
 			// This runs dayAmount - currentDayCount times. Each pass moves forward one day and
-			// copies the current head with dayCount one higher. For example, with dayAmount 7 and
-			// 3 recorded days it adds 4 zero-count entries.
+			// copies the current head (with no recorded day, an empty day 0) with dayCount one higher.
+			// For example, with dayAmount 7 and 3 recorded days it adds 4 zero-count entries.
 			for (i in 0..(bonus.dayAmount - (currentDayCount + 1))) {
 				calendar.add(Calendar.DAY_OF_YEAR, 1)
-				val startDayTrip = tripList[0]
+				val startDayTrip = tripList.getOrNull(0) ?: TripsCount(0, bonus.dayAmount, 0, bonus.startTime,
+						bonus.endTime, bonus.isAllDay, "", bonus.tripsCount, "")
 				tripList.add(
 						0,
 						startDayTrip.copy(
