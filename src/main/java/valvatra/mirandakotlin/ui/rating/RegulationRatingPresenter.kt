@@ -67,6 +67,8 @@ class RegulationRatingPresenter @Inject constructor(val view: RegulationRatingVi
             onError {
                 if (it is ConnectException || it is SocketTimeoutException || it is UnknownHostException) {
                     view.onError(R.string.internet_error)
+                } else {
+                    view.onError(R.string.unknown_error)
                 }
             }
         })
