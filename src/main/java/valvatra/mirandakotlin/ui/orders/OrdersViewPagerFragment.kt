@@ -131,11 +131,8 @@ class OrdersViewPagerFragment : BaseNotificationFragment(), OrdersViewPagerPrese
         disposables.addAll(appEvents.addListener(this))
 
         val connection = object : ServiceConnection {
-            // Once serviceConnection is cleared, onDestroy skips both unregistering the callback
-            // and unbindService.
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {

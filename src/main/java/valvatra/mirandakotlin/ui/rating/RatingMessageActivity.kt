@@ -79,7 +79,6 @@ class RatingMessageActivity : AppCompatActivity(),
         serviceConnection = object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(
@@ -101,7 +100,7 @@ class RatingMessageActivity : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         audioManager.stopAudio()
-        // Skipped after onServiceDisconnected has cleared the connection.
+        // A connection that has dropped stays bound, so it is unbound here too.
         serviceConnection?.let {
             locationService?.unregisterTipMessagesCallbacks()
             unbindService(it)

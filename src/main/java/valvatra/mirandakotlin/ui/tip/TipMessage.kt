@@ -76,7 +76,6 @@ class TipMessage : AppCompatActivity(), LocationServiceView.MessagesCallbacks {
         serviceConnection = object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -72,7 +72,6 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
         val connection = object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             // The list loads here rather than in onViewCreated, so nothing loads until the service
@@ -119,7 +118,7 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // onServiceDisconnected nulls serviceConnection, so no unbind happens after a disconnect.
+        // The binding stays registered after a disconnect, so it is released here too.
         serviceConnection?.let { activity?.unbindService(it) }
     }
 

@@ -160,7 +160,6 @@ class OrdersFragment : BaseNotificationFragment(),
                         serviceConnection = object : ServiceConnection {
                                 override fun onServiceDisconnected(name: ComponentName?) {
                                         locationService = null
-                                        serviceConnection = null
                                 }
 
                                 override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
@@ -207,7 +206,6 @@ class OrdersFragment : BaseNotificationFragment(),
                         serviceConnection = object : ServiceConnection {
                                 override fun onServiceDisconnected(name: ComponentName?) {
                                         locationService = null
-                                        serviceConnection = null
                                 }
 
                                 override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
@@ -389,8 +387,7 @@ class OrdersFragment : BaseNotificationFragment(),
                 super.onDestroyView()
                 ordersPresenter.onDestroy()
                 disposables.clear()
-                // onServiceDisconnected nulls serviceConnection, so a connection that has already
-                // dropped is not unbound here.
+                // A connection that has dropped stays bound, so it is unbound here too.
                 if (serviceConnection != null) {
                         locationService?.unregisterOrdersFragment()
                         locationService?.unregisterDriverOrdersFragment()

@@ -99,7 +99,6 @@ class SkillMessageActivity : AppCompatActivity(), LocationServiceView.MessagesCa
         serviceConnection = object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {

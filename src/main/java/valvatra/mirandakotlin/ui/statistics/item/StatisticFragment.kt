@@ -71,7 +71,6 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
         serviceConnection = object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName?) {
                 locationService = null
-                serviceConnection = null
             }
 
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -218,7 +217,7 @@ class StatisticFragment : BaseNotificationFragment(), StatisticView, LocationSer
             }
         }
 
-        // Unbinding is skipped once onServiceDisconnected has cleared the connection.
+        // A connection that has dropped stays bound, so it is unbound here too.
         serviceConnection?.let {
             activity?.unbindService(serviceConnection as ServiceConnection)
         }

@@ -111,9 +111,6 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
 
             override fun onServiceDisconnected(componentName: ComponentName) {
                 locationService = null
-                // Clearing the connection here makes onDestroyView skip unbinding a service that
-                // has already disconnected.
-                serviceConnection = null
             }
         }
         serviceConnection = connection
@@ -399,7 +396,7 @@ class PersonalFragment : BaseNotificationFragment(), PersonalView {
 
     /**
      * Teardown order: stop parking broadcasts, stop all timers, release the presenter, then unbind
-     * the service if it is still connected.
+     * the service, which stays bound after a disconnect.
      */
     override fun onDestroyView() {
         super.onDestroyView()
