@@ -192,12 +192,11 @@ class BalanceFragment : BaseNotificationFragment(), BalanceView, ToolbarFragment
     }
 
     override fun openReceipt(receipt: BillEntity) {
-        // Receipts whose invoiceId is already stored locally as read are not opened, and the user
-        // gets no message.
+        // Receipts whose invoiceId is already stored locally as read open as archived, as the
+        // bill screen closes a live bill that is read.
         val readReceipts = LocalStorageImpl().readReceipts
-        if (readReceipts.contains(receipt.invoiceId)) return
         requireContext().let {
-            startActivity(BillHelper.newIntent(it, receipt))
+            startActivity(BillHelper.newIntent(it, receipt, isArchive = readReceipts.contains(receipt.invoiceId)))
         }
     }
 
