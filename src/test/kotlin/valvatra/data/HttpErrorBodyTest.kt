@@ -1,9 +1,13 @@
 package valvatra.data
 
+import com.sun.net.httpserver.HttpServer
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +15,9 @@ import retrofit2.HttpException
 import retrofit2.Response
 import valvatra.data.exeption.HttpBodyExeption
 import valvatra.data.exeption.HttpBodyProposalExeption
+import valvatra.data.extensions.addSpamInterceptor
 import valvatra.data.internal.MirandaNetworkFacadeImpl
+import valvatra.data.utils.SpamInterceptor
 import valvatra.mirandakotlin.core.HttpBodyExceptionEntity
 import valvatra.mirandakotlin.core.HttpProposalExceptionEntity
 import valvatra.mirandakotlin.extension.errorCode
@@ -53,5 +59,29 @@ class HttpErrorBodyTest {
         assertEquals(listOf("card_expired", "The card has expired"), listOf(error.errorCode, error.errorMessage))
         assertEquals("card_expired", httpError("""{"code":"card_expired","message":""}""").errorCode)
         assertEquals("", httpError("<html>Bad gateway</html>").errorCode)
+    }
+
+    @Test
+    fun aRequestInTheRateLimitCooldownIsAnswered429WithoutReachingTheServer() {
+        var served = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            served++
+            exchange.responseHeaders.add("X-RateLimit-Reset", (System.currentTimeMillis() / 1000 + 60).toString())
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val client = OkHttpClient.Builder().addSpamInterceptor().build()
+            val call = { client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/").build()).execute() }
+            assertEquals(200, call().use { it.code })
+            assertEquals(429, call().use { it.code })
+            assertEquals(1, served)
+        } finally {
+            server.stop(0)
+            // The cooldown is shared by every client in this process: end it for the other tests.
+            SpamInterceptor::class.java.getDeclaredField("nextRequestTime").apply { isAccessible = true }.setLong(null, 0L)
+        }
     }
 }

@@ -18,9 +18,9 @@ fun OkHttpClient.Builder.addChuckerInterceptor(context: Context): OkHttpClient.B
 }
 
 fun OkHttpClient.Builder.addSpamInterceptor(): OkHttpClient.Builder {
-    // Added as a network interceptor, so it runs only for requests that actually go to the
-    // network.
-    return this.addNetworkInterceptor(SpamInterceptor)
+    // Added as an application interceptor: during the cooldown it answers without calling
+    // proceed, while a network interceptor has to call it exactly once.
+    return this.addInterceptor(SpamInterceptor)
 }
 
 /**

@@ -3,6 +3,7 @@ package valvatra.data.utils
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * A single object, so the cooldown is shared by every client that adds it.
@@ -32,6 +33,7 @@ object SpamInterceptor : Interceptor {
                 .protocol(Protocol.HTTP_1_1)
                 .code(429)
                 .message("SpamInterceptor: request is not available")
+                .body("".toResponseBody(null))
                 .build()
         }
     }

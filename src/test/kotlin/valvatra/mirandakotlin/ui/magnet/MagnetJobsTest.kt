@@ -151,7 +151,7 @@ class MagnetJobsTest {
         waitFor("the automat radius") { http("GET", "automat/simple-mode/filter").isNotEmpty() && panel.isShown && value.text.isNotEmpty() }
         assertEquals("3 ${dashboard.getString(R.string.km)}", value.text.toString())
         assertTrue(dashboard.findViewById<android.view.View>(R.id.cnAutomatRadius).isShown)
-        assertEquals(3000, storage.simpleAutomatFilter.radius)
+        assertEquals(3000, storage.simpleAutomatFilter?.radius)
     }
 
     /** A call to the stand-in as another session of this driver would make it. */
