@@ -58,4 +58,29 @@ class BonusJobsTest {
         waitFor("the bonus dialog") { screen.supportFragmentManager.findFragmentByTag("SkillBonusDialog") != null }
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("SkillBonusDialog"))
     }
+
+    @Test
+    fun aDayBonusWithNoTripDayRecordedYetOpensWithItsDayEmpty() {
+        OwnCarDrawer.locationService()
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 12, BonusActivity::class.java)
+        val screen = Robolectric.buildActivity(BonusActivity::class.java, intent).setup().get()
+        waitFor("the bonuses") { screen.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        val list = screen.findViewById<RecyclerView>(R.id.skillBonusesRecycler)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val served = (ShadowDialog.getLatestDialog() as PeriodicBonusDialog).bonus
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The same day bonus as the server lists it before a trip day is recorded: no days yet.
+        screen.onSkillBonuses(listOf(served.copy(currentTripsCount = emptyList())))
+        waitFor("the day bonus row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PeriodicBonusDialog && dialog.isShowing)
+        val days = dialog.findViewById<RecyclerView>(R.id.rvTripCount)
+        waitFor("the bonus day") { days.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, days.adapter!!.itemCount)
+        val day = days.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1/1", day.findViewById<TextView>(R.id.tvDayCount).text.toString())
+        assertEquals("0/5", day.findViewById<TextView>(R.id.tvTravelsCount).text.toString())
+    }
 }
