@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +104,28 @@ class RatingJobsTest {
             OwnCarDrawer.started(RatingMessageActivity::class.java)).setup().get()
         assertEquals("Rating is low", alert.findViewById<TextView>(R.id.warningRatingTitle).text.toString())
         assertEquals("Take more orders", alert.findViewById<TextView>(R.id.warningRatingDescr).text.toString())
+    }
+
+    @Test
+    fun sixteenOffersInTheSkillHistoryShowTheirThirdRowOfDots() {
+        OwnCarDrawer.locationService()
+        // The server counts the skill over the last 16 offers.
+        StandInServer.push(JsonObject().apply {
+            addProperty("socket", "taxi"); addProperty("event", "settings")
+            add("settings", JsonObject().apply { addProperty("driver_skill_max_offers_count", "16") })
+        })
+        waitFor("the server's settings") { OwnCarDrawer.prefs.getInt("driver_skill_max_offers_count", 0) == 16 }
+        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 11, RatingViewPagerActivity::class.java)
+        val screen = Robolectric.buildActivity(RatingViewPagerActivity::class.java, intent).setup().get()
+
+        // 14 dots in the first row, the 15th turns down, the 16th runs in the third row.
+        val offers = screen.supportFragmentManager.fragments.filterIsInstance<SkillFragment>().single()
+            .requireView().findViewById<View>(R.id.historyOffersView)
+        val dp = screen.resources.displayMetrics.density
+        // Until the history arrives the view keeps the 120dp of its layout.
+        waitFor("the offers' history") { http("GET", "skill/logs").isNotEmpty() && offers.measuredHeight in 1 until (120 * dp).toInt() }
+        val thirdRowBottom = ((8 + 2 * (6 + 6) + 6) * dp).toInt()
+        assertTrue("third row's dots (to ${thirdRowBottom}px) within ${offers.measuredHeight}px",
+            offers.measuredHeight >= thirdRowBottom)
     }
 }
