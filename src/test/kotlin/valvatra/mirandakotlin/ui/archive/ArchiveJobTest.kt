@@ -119,4 +119,27 @@ class ArchiveJobTest {
         assertEquals(1, rows(pages(dashboard).filterIsInstance<BalanceFragment>().first()).size)
         assertEquals(1, rows(pages(dashboard).filterIsInstance<PenaltyFragment>().first()).size)
     }
+
+    private fun balanceTab(): Pair<DashboardActivity, BalanceFragment> {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.archive_fragment, 0)
+        waitFor("the first row in the balance tab") {
+            rows(pages(dashboard).filterIsInstance<BalanceFragment>().firstOrNull()).isNotEmpty()
+        }
+        return dashboard to pages(dashboard).filterIsInstance<BalanceFragment>().first()
+    }
+
+    @Test
+    fun leavingTheArchiveReleasesTheServiceEvenAfterTheServiceDied() {
+        push("balance", "amount" to 300)
+        val (dashboard, balance) = balanceTab()
+        val connection = shadowOf(app).boundServiceConnections.first { it === balance.serviceConnection }
+
+        connection.onServiceDisconnected(ComponentName(app, LocationService::class.java))
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue("the archive is left", balance.view == null)
+        assertTrue("the balance tab's binding is released", connection in shadowOf(app).unboundServiceConnections)
+    }
 }
