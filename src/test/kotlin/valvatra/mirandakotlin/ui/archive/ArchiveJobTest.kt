@@ -2,6 +2,7 @@ package valvatra.mirandakotlin.ui.archive
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -141,5 +142,35 @@ class ArchiveJobTest {
 
         assertTrue("the archive is left", balance.view == null)
         assertTrue("the balance tab's binding is released", connection in shadowOf(app).unboundServiceConnections)
+    }
+
+    @Test
+    fun aReceiptAlreadyReadOpensAgainFromTheBalanceTabAsAnArchivedBill() {
+        push("request", "cost" to 120, "from" to JsonObject().apply { addProperty("name", "Station Square") },
+            "to" to JsonObject().apply { addProperty("name", "Airport") })
+        push("trip", "status" to "completed")
+        push("balance", "amount" to 20, "type" to "trip_tip")
+        val (_, balance) = balanceTab()
+        val tip = rows(balance).first().findViewById<View>(R.id.balanceWrapper)
+        assertTrue("the tip row is shown", tip.isShown && tip.width > 0 && tip.height > 0)
+
+        tip.performClick()
+        var read: BillEntity? = null
+        waitFor("the trip's bill") {
+            read = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == BillActivity::class.java.name }?.getSerializableExtra("BILL") as BillEntity? ?: read
+            read != null
+        }
+        // The driver closed the bill, so its receipt is read.
+        LocalStorageImpl().readReceipts = mutableSetOf(read!!.invoiceId)
+
+        rows(balance).first().findViewById<View>(R.id.balanceWrapper).performClick()
+        var bill: Intent? = null
+        waitFor("the read bill opened again") {
+            bill = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == "IS_ARCHIVE" } ?: bill
+            bill != null
+        }
+        assertEquals(BillActivity::class.java.name, bill!!.component?.className)
+        assertEquals(read!!.invoiceId, (bill!!.getSerializableExtra("BILL") as BillEntity).invoiceId)
     }
 }

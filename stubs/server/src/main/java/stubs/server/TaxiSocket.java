@@ -110,7 +110,7 @@ final class TaxiSocket {
      * the last trip or order; completed bills it); receipt: the receipt of trip_id (or of the last finished trip), with its new
      * payment_status; notification: action, title,
      * message; personal_message: text; balance: amount added (type, default add/sub; a penalty
-     * names the last order); lock: is_blocked; bulk_lock: message;
+     * or a trip's tip names the last order); lock: is_blocked; bulk_lock: message;
      * settings: {key: value, ...}; account: the account as it stands; past_trip: a trip ended before
      * (status); text: any JSON event by
      * type, action, data_id, status and data.
@@ -175,7 +175,7 @@ final class TaxiSocket {
                     double amount = Rest.num(body, "amount", 0);
                     rest.balance += amount;
                     String type = str(body, "type", amount < 0 ? "sub" : "add");
-                    rest.transaction(amount, type, type.startsWith("penalty") ? rest.lastRide() : null);
+                    rest.transaction(amount, type, type.startsWith("penalty") || type.equals("trip_tip") ? rest.lastRide() : null);
                     return sendAccountUpdated();
                 }
                 case "lock":
