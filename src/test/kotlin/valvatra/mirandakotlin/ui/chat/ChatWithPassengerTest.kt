@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import valvatra.mirandakotlin.R
@@ -21,12 +22,18 @@ import valvatra.mirandakotlin.ui.TripJobs.show
 import valvatra.mirandakotlin.ui.TripJobs.started
 import valvatra.mirandakotlin.ui.TripJobs.waitFor
 import valvatra.mirandakotlin.ui.trip.PhoneTripDialog
+import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ChatWithPassengerTest {
 
     @After
     fun stop() = TripJobs.tearDown()
+
+    private fun tap(view: View) {
+        waitFor("${view.resources.getResourceEntryName(view.id)} shown with a size") { view.isShown && view.width > 0 && view.height > 0 }
+        view.performClick()
+    }
 
     private fun chatLog(type: String) = StandInServer.log().filter { it["channel"].asString == "chat" && it["message_type"]?.asString == type }
 
@@ -96,5 +103,30 @@ class ChatWithPassengerTest {
         assertEquals(texts.reversed(), texts.indices.map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvMessage).text.toString() })
         // A message once shown never leaves the chat for an earlier list.
         assertEquals(shown.sorted(), shown)
+    }
+
+    @Test
+    fun theDriversAnswerGoesOutToThisAppOnly() {
+        val trip = arrivingTrip("trips_show_chat" to "1")
+        val requestId = http("/requests").first()["params"].asJsonObject["id"].asJsonArray[0].asString
+        waitFor("the chat socket") { StandInServer.log().any { it["channel"].asString == "chat" && it["event"]?.asString == "open" } }
+        StandInServer.push(JsonObject().apply {
+            addProperty("socket", "chat"); addProperty("event", "message")
+            addProperty("request_uuid", requestId); addProperty("text", "I am at the entrance")
+        })
+        tap(trip.findViewById(R.id.btnPhone))
+        tap((ShadowDialog.getLatestDialog() as PhoneTripDialog).findViewById(R.id.llChat)!!)
+        val chat = show(ChatActivity::class.java, started(ChatActivity::class.java))
+        waitFor("the passenger's message") { chat.findViewById<RecyclerView>(R.id.rvChat).adapter!!.itemCount == 1 }
+        chat.findViewById<EditText>(R.id.etMessage).setText("Coming out")
+        tap(chat.findViewById(R.id.ivSend))
+
+        // the broadcast that hands the message's envelope to the socket
+        val envelopes = { shadowOf(TripJobs.app).broadcastIntents.filter {
+            it.action == "valvatra.mirandakotlin.DRIVER_SOCKET_BYTE_MESSAGE" &&
+                GZIPInputStream(it.getByteArrayExtra("DRIVER_SOCKET_DATA")!!.inputStream()).reader().readText().contains("Coming out")
+        } }
+        waitFor("the message's envelope") { envelopes().isNotEmpty() }
+        assertEquals(listOf(TripJobs.app.packageName), envelopes().map { it.`package` })
     }
 }
