@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -129,6 +130,32 @@ class HomeTemplatesTest {
         val saved = LocalStorageImpl().templates.single()
         assertEquals(listOf(saved.id), enabled["params"].asJsonObject["ids[]"].asJsonArray.map { it.asString })
         assertTrue(saved.checked)
+    }
+
+    @Test
+    fun theSectorMapIsTheOsmMapWhenTheSettingAsksForIt() {
+        startServer()
+        LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52, 10f) }
+        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token")
+            .putInt("sending_destination_min_kring_size", 1).putInt("sending_destination_max_kring_size", 10)
+            .putString("sending_round_resolution", "8").putString("driver_app_display_map_driver", "osm").apply()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).setAction(HomeActivity.ACTION_MAGNET))
+            .setup().get()
+        waitFor("the (empty) template list") { home.findViewById<View>(R.id.tvNoSectors)?.visibility == View.VISIBLE }
+
+        // A new sector from a searched address opens the sector map.
+        home.findViewById<View>(R.id.ivAddSector).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.tvFurther).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<EditText>(R.id.etAddress).setText("Khreshchatyk 22")
+        val addresses = home.findViewById<RecyclerView>(R.id.rvAddress)
+        waitFor("the geocoder's answer") { rows(addresses, R.id.tvAddress).any { it.text.toString() == "Khreshchatyk 22" } }
+        (rows(addresses, R.id.tvAddress).first().parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val container = home.findViewById<ViewGroup>(R.id.flMapContainer)
+        assertTrue("the OSM map in the sector map", (0 until container.childCount).any { container.getChildAt(it) is MapView })
     }
 
     @Test
