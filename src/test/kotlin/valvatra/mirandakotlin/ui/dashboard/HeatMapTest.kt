@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.dashboard
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.Color
+import android.graphics.PointF
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,8 @@ import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.entities.location.CurrentLocation
 import valvatra.mirandakotlin.core.entities.location.UserLocation
 import valvatra.mirandakotlin.services.location.LocationService
+import valvatra.mirandakotlin.ui.custom.Intersection
+import valvatra.mirandakotlin.ui.custom.Line
 import valvatra.mirandakotlin.ui.OwnCarDrawer.startServer
 import valvatra.mirandakotlin.ui.OwnCarDrawer.waitFor
 
@@ -73,5 +76,16 @@ class HeatMapTest {
         val hottest = map.overlays.filterIsInstance<Polygon>().first()
         assertEquals(Color.parseColor("#E53935") and 0xFFFFFF, hottest.fillPaint.color and 0xFFFFFF)
         assertEquals(102, hottest.fillPaint.alpha)
+    }
+
+    /**
+     * On the Google map the overlay cuts the route at the map's edges (a Google map does not load
+     * here, so the cut is asked of the overlay's geometry directly).
+     */
+    @Test
+    fun aRouteRunningDownTheMapEdgeIsCutAtTheCorner() {
+        val leftEdge = Line(PointF(0f, 0f), PointF(0f, 1920f))
+        val route = Line(PointF(0f, 1920f), PointF(0f, 2500f))
+        assertEquals(PointF(0f, 1920f), Intersection.detect(leftEdge, route))
     }
 }
