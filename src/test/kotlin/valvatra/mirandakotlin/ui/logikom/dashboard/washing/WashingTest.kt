@@ -18,6 +18,7 @@ import pro.valvatra.amelia.proto.driver.VehicleWashingProto.StartVehicleWashingR
 import stubs.server.StandInServer
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.AndroidProcess
+import valvatra.mirandakotlin.MirandaApplication
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
 import valvatra.mirandakotlin.core.SessionTypeEntity
@@ -94,5 +95,24 @@ class WashingTest {
         assertEquals(300.0, report.amount, 0.001)
         waitFor("the washing screen to close") { running.takeIf { it.isFinishing } }
         waitFor("the washing over") { LocalStorageImpl().driverVehicleState!!.takeIf { it.activeVehicleWashing.id.isEmpty() && washing() == null } }
+    }
+
+    @Test
+    fun cancellingARunningWashingShowsTheLoadingWhileTheCancelIsSent() {
+        LogisticsShift.open()
+        // A washing asked for now, allowed by the operator and started.
+        val facade = MirandaApplication.graph.socketFacade()
+        val requestId = facade.requestToWashing("", "Wash on Main street", true, 0).blockingGet().id
+        LogisticsShift.operator("confirmed", requestId)
+        facade.startWashing(requestId).blockingGet()
+        val running = LogisticsShift.open<WashingActivity>(waitFor("the running washing") { started(WashingActivity::class.java) })
+        waitFor("the stored washing") { LocalStorageImpl().driverVehicleState!!.activeVehicleWashing.id.ifEmpty { null } }
+
+        val cancel = waitFor("the cancel button") { running.findViewById<View>(R.id.cancelWashing).takeIf { it.isShown && it.width > 0 } }
+        cancel.performClick()
+        // The answer reaches the screen only through the main looper, so the cancel is still in flight here.
+        assertTrue("the loading while the cancel is sent", running.findViewById<View>(R.id.progress).isShown)
+        assertEquals(View.GONE, running.findViewById<View>(R.id.buttonContainer).visibility)
+        waitFor("the washing screen to close") { running.takeIf { it.isFinishing } }
     }
 }
