@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 abstract class BaseBroadcastReceiver(private val actions: Set<String>) : BroadcastReceiver() {
     fun register(context: Context) {
@@ -15,7 +16,7 @@ abstract class BaseBroadcastReceiver(private val actions: Set<String>) : Broadca
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(this, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+            ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 

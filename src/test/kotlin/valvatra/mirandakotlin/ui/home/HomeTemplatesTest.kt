@@ -70,26 +70,19 @@ class HomeTemplatesTest {
         }
     }
 
-    @After
-    fun stop() {
-        AndroidProcess.stopServices()
-        StandInServer.stop()
-    }
-
-    @Test
-    fun aSectorCreatedFromASearchedAddressIsSavedAndListed() {
-        startServer()
-        // Without Play services the maps module never initialises CameraUpdateFactory; camera
-        // updates are only built here (the map itself never loads), so any value serves.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader,
-            arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
+    /**
+     * Opens the sectors screen as the magnet screen's "edit sectors" does, adds a sector and picks
+     * a searched address, which shows the sector map; [map] is the map setting, if any.
+     */
+    private fun sectorMapOfASearchedAddress(map: String? = null): HomeActivity {
         LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52, 10f) }
         // The kring settings as a login stores them from the server settings.
-        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token")
+        val settings = app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token")
             .putInt("sending_destination_min_kring_size", 1).putInt("sending_destination_max_kring_size", 10)
-            .putString("sending_round_resolution", "8").apply()
+            .putString("sending_round_resolution", "8")
+        if (map != null) settings.putString("driver_app_display_map_driver", map)
+        settings.apply()
 
-        // The sectors screen, as the magnet screen's "edit sectors" opens it.
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).setAction(HomeActivity.ACTION_MAGNET))
             .setup().get()
         waitFor("the (empty) template list") { home.findViewById<View>(R.id.tvNoSectors)?.visibility == View.VISIBLE }
@@ -104,6 +97,23 @@ class HomeTemplatesTest {
         waitFor("the geocoder's answer") { rows(addresses, R.id.tvAddress).any { it.text.toString() == "Khreshchatyk 22" } }
         (rows(addresses, R.id.tvAddress).first().parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @After
+    fun stop() {
+        AndroidProcess.stopServices()
+        StandInServer.stop()
+    }
+
+    @Test
+    fun aSectorCreatedFromASearchedAddressIsSavedAndListed() {
+        startServer()
+        // Without Play services the maps module never initialises CameraUpdateFactory; camera
+        // updates are only built here (the map itself never loads), so any value serves.
+        CameraUpdateFactory.zza(Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader,
+            arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Any()) } as ICameraUpdateFactoryDelegate)
+        val home = sectorMapOfASearchedAddress()
 
         // Radius step, then the name, then the check step creates the sector.
         home.findViewById<View>(R.id.tvCreate).performClick()
@@ -135,25 +145,7 @@ class HomeTemplatesTest {
     @Test
     fun theSectorMapIsTheOsmMapWhenTheSettingAsksForIt() {
         startServer()
-        LocalStorageImpl().apply { token = "driver-token"; lastLocation = UserLocation(50.45, 30.52, 10f) }
-        app.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit().putString("TOKEN", "driver-token")
-            .putInt("sending_destination_min_kring_size", 1).putInt("sending_destination_max_kring_size", 10)
-            .putString("sending_round_resolution", "8").putString("driver_app_display_map_driver", "osm").apply()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).setAction(HomeActivity.ACTION_MAGNET))
-            .setup().get()
-        waitFor("the (empty) template list") { home.findViewById<View>(R.id.tvNoSectors)?.visibility == View.VISIBLE }
-
-        // A new sector from a searched address opens the sector map.
-        home.findViewById<View>(R.id.ivAddSector).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.tvFurther).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<EditText>(R.id.etAddress).setText("Khreshchatyk 22")
-        val addresses = home.findViewById<RecyclerView>(R.id.rvAddress)
-        waitFor("the geocoder's answer") { rows(addresses, R.id.tvAddress).any { it.text.toString() == "Khreshchatyk 22" } }
-        (rows(addresses, R.id.tvAddress).first().parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val home = sectorMapOfASearchedAddress(map = "osm")
         val container = home.findViewById<ViewGroup>(R.id.flMapContainer)
         assertTrue("the OSM map in the sector map", (0 until container.childCount).any { container.getChildAt(it) is MapView })
     }

@@ -34,12 +34,18 @@ class BonusJobsTest {
         StandInServer.stop()
     }
 
-    @Test
-    fun theDrawerOpensPromotionsWithTheirDialogs() {
+    /** The promotions screen as the drawer opens it, once its bonuses have loaded. */
+    private fun bonusesScreen(): BonusActivity {
         OwnCarDrawer.locationService()
         val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 12, BonusActivity::class.java)
         val screen = Robolectric.buildActivity(BonusActivity::class.java, intent).setup().get()
         waitFor("the bonuses") { screen.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        return screen
+    }
+
+    @Test
+    fun theDrawerOpensPromotionsWithTheirDialogs() {
+        val screen = bonusesScreen()
 
         // The driver's skill group has the periodic bonus and the commission scale: both are shown.
         assertEquals(screen.getString(R.string.bonuses_title), screen.findViewById<TextView>(R.id.shareTitle).text.toString())
@@ -61,10 +67,7 @@ class BonusJobsTest {
 
     @Test
     fun aDayBonusWithNoTripDayRecordedYetOpensWithItsDayEmpty() {
-        OwnCarDrawer.locationService()
-        val intent = OwnCarDrawer.pick(OwnCarDrawer.dashboard(), 12, BonusActivity::class.java)
-        val screen = Robolectric.buildActivity(BonusActivity::class.java, intent).setup().get()
-        waitFor("the bonuses") { screen.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        val screen = bonusesScreen()
         val list = screen.findViewById<RecyclerView>(R.id.skillBonusesRecycler)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val served = (ShadowDialog.getLatestDialog() as PeriodicBonusDialog).bonus
