@@ -29,6 +29,7 @@ import valvatra.mirandakotlin.di.components.DaggerExpenseComponent
 import valvatra.mirandakotlin.di.components.ExpenseComponent
 import valvatra.mirandakotlin.di.modules.ExpenseModule
 import valvatra.mirandakotlin.ui.bases.PhotoDownloadBaseActivity
+import valvatra.mirandakotlin.ui.logikom.dashboard.MessageDialog
 import valvatra.mirandakotlin.utils.loadImage
 import valvatra.mirandakotlin.utils.requestPhotoPermission
 
@@ -221,6 +222,13 @@ class ExpenseActivity : PhotoDownloadBaseActivity(), ExpenseView {
 
     override fun onCloseScreen() {
         finish()
+    }
+
+    override fun showDialogMessage(res: Int) {
+        val intent = Intent(this, MessageDialog::class.java)
+        intent.putExtra("MESSAGE", getString(res))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
     }
 
     /**

@@ -3,6 +3,7 @@ package valvatra.mirandakotlin.ui.logikom.dashboard.expense
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import valvatra.mirandakotlin.R
 import valvatra.mirandakotlin.core.PhotoType
@@ -51,10 +52,11 @@ class ExpensePresenter @Inject constructor(val view: ExpenseView,
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Runs only after the old session is removed. If removal fails, no new
-                            // session starts and onSessionLoad never fires.
+                            // session starts: the socket service's error dialog tells of a server
+                            // refusal, and a lost connection is told here.
                             startSession()
                         }, {
-
+                            if (it is IOException) view.showDialogMessage(R.string.internet_error)
                         })
         )
     }
@@ -67,6 +69,7 @@ class ExpensePresenter @Inject constructor(val view: ExpenseView,
                         .subscribe({
                             view.onSessionLoad()
                         }, {
+                            if (it is IOException) view.showDialogMessage(R.string.internet_error)
                         })
         )
     }
@@ -156,7 +159,7 @@ class ExpensePresenter @Inject constructor(val view: ExpenseView,
                                     }
                                     view.onCloseScreen()
                                 }, {
-
+                                    if (it is IOException) view.showDialogMessage(R.string.internet_error)
                                 })
                 )
             }

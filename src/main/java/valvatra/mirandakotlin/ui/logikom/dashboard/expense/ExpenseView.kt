@@ -14,4 +14,5 @@ interface ExpenseView {
      */
     fun onDeletePhoto(type: PhotoType)
     fun onCloseScreen()
+    fun showDialogMessage(res: Int)
 }
