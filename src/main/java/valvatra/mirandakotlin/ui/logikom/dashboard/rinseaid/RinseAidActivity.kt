@@ -21,6 +21,7 @@ import valvatra.mirandakotlin.di.components.RinseAidComponent
 import valvatra.mirandakotlin.di.modules.RinseAidModule
 import valvatra.mirandakotlin.ui.bases.PhotoDownloadBaseActivity
 import valvatra.mirandakotlin.ui.bases.PhotoDownloadBaseFragment
+import valvatra.mirandakotlin.ui.logikom.dashboard.MessageDialog
 import valvatra.mirandakotlin.utils.loadImage
 import valvatra.mirandakotlin.utils.requestPhotoPermission
 
@@ -153,6 +154,13 @@ class RinseAidActivity : PhotoDownloadBaseActivity(), RinseAidView {
 
     override fun onCloseScreen() {
         finish()
+    }
+
+    override fun showDialogMessage(res: Int) {
+        val intent = Intent(this, MessageDialog::class.java)
+        intent.putExtra("MESSAGE", getString(res))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import valvatra.data.LocalStorageImpl
 import valvatra.mirandakotlin.R
@@ -53,10 +54,11 @@ class RinseAidPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // A new session starts only after removal succeeds; a failed removal leaves the
-                // screen without onSessionLoad.
+                // A new session starts only after removal succeeds. A server refusal is told by
+                // the socket service's error dialog, a lost connection here.
                 startSession()
             }, {
+                if (it is IOException) view.showDialogMessage(R.string.internet_error)
             })
         )
     }
@@ -70,6 +72,7 @@ class RinseAidPresenter @Inject constructor(
             .subscribe({
                 view.onSessionLoad()
             }, {
+                if (it is IOException) view.showDialogMessage(R.string.internet_error)
             })
         )
     }
@@ -162,6 +165,7 @@ class RinseAidPresenter @Inject constructor(
                         }
                         view.onCloseScreen()
                     }, {
+                        if (it is IOException) view.showDialogMessage(R.string.internet_error)
                     })
                 )
             }

@@ -12,4 +12,5 @@ interface RinseAidView {
     fun onPhotoLoadError(photo: File, photoType: PhotoType)
     fun onCloseScreen()
     fun onDeletePhoto(photoType: PhotoType)
+    fun showDialogMessage(res: Int)
 }
